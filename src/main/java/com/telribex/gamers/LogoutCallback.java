@@ -1,0 +1,33 @@
+package com.telribex.gamers;
+
+import com.telribex.gamers.login.InitErrorListener;
+import com.telribex.gamers.model.GamerUser;
+import com.telribex.gamers.model.UnReadMsg;
+import com.telribex.gamers.util.PreferenceHelper;
+import com.telribex.gamers.util.UserSession;
+
+class LogoutCallback implements InitErrorListener {
+	final MainActivity activity;
+
+	LogoutCallback(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onError(int errorCode, String errorMsg) {
+		// Error code 0 keeps the session. Any other code clears the user, unread messages and
+		// saved password, as onFailure always does.
+		if (errorCode != 0) {
+			UserSession.setGamerUser((GamerUser) null);
+			UserSession.setUnReadMsg((UnReadMsg) null);
+			PreferenceHelper.put(activity, "password", "");
+		}
+	}
+
+	@Override
+	public void onFailure() {
+		UserSession.setGamerUser((GamerUser) null);
+		UserSession.setUnReadMsg((UnReadMsg) null);
+		PreferenceHelper.put(activity, "password", "");
+	}
+}

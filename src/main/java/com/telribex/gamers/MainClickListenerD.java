@@ -1,0 +1,22 @@
+package com.telribex.gamers;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class MainClickListenerD extends DebouncingOnClickListener {
+  final MainActivity$$ViewBinder binder;
+  final MainActivity activity;
+
+  MainClickListenerD(MainActivity$$ViewBinder binder, MainActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    // Forwards to MainActivity.onClick. The ButterKnife base class drops repeat clicks until the
+    // current one is handled.
+    activity.onClick(view);
+  }
+}

@@ -1,0 +1,21 @@
+package com.telribex.gamers.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class FavoriteGameClickListener2 extends DebouncingOnClickListener {
+  final FavoriteGameActivity$$ViewBinder binder;
+
+  final FavoriteGameActivity activity;
+
+  FavoriteGameClickListener2(final FavoriteGameActivity$$ViewBinder binder, final FavoriteGameActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(final View view) {
+    activity.onClick(view);
+  }
+}

@@ -1,0 +1,26 @@
+package com.telribex.gamers.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click binding for the feedback screen; repeated taps close together reach the activity
+ * once.
+ */
+class FeedbackViewClickListener extends DebouncingOnClickListener {
+    final FeedbackActivity$$ViewBinder binder;
+    final FeedbackActivity activity;
+
+    FeedbackViewClickListener(FeedbackActivity$$ViewBinder vBinder, FeedbackActivity a) {
+        binder = vBinder;
+        activity = a;
+    }
+
+    @Override
+    public void doClick(View onClick) {
+        // All bound views share the activity's single click handler, which tells them apart by
+        // view.
+        activity.onClick(onClick);
+    }
+}

@@ -1,0 +1,24 @@
+package com.telribex.gamers.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Second debounced click binding for the feedback screen, forwarding to the same handler.
+ */
+class FeedbackViewClickListener2 extends DebouncingOnClickListener {
+    final FeedbackActivity$$ViewBinder binder;
+    final FeedbackActivity activity;
+
+    FeedbackViewClickListener2(FeedbackActivity$$ViewBinder vBinder, FeedbackActivity a) {
+        binder = vBinder;
+        activity = a;
+    }
+
+    @Override
+    public void doClick(View v) {
+        // The activity picks the action from the clicked view.
+        activity.onClick(v);
+    }
+}

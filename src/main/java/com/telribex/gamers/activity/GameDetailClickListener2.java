@@ -1,0 +1,23 @@
+package com.telribex.gamers.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click binding for a game detail view, forwarding to the activity's shared handler.
+ */
+class GameDetailClickListener2 extends DebouncingOnClickListener {
+    final GameDetailActivity$$ViewBinder binder;
+    final GameDetailActivity activity;
+
+    GameDetailClickListener2(GameDetailActivity$$ViewBinder dialogViewBinder, GameDetailActivity a) {
+        binder = dialogViewBinder;
+        activity = a;
+    }
+
+    @Override
+    public void doClick(View v){
+        activity.onClick(v);
+    }
+}

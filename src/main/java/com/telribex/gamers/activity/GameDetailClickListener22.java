@@ -1,0 +1,24 @@
+package com.telribex.gamers.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Another debounced game detail click binding; it behaves the same as the others and differs only
+ * in the view it is attached to.
+ */
+class GameDetailClickListener22 extends DebouncingOnClickListener {
+    final GameDetailActivity$$ViewBinder binder;
+    final GameDetailActivity activity;
+
+    GameDetailClickListener22(GameDetailActivity$$ViewBinder dialogViewBinder, GameDetailActivity a) {
+        binder = dialogViewBinder;
+        activity = a;
+    }
+
+    @Override
+    public void doClick(View v) {
+        activity.onClick(v);
+    }
+}

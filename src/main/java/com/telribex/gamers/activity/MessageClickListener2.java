@@ -1,0 +1,25 @@
+package com.telribex.gamers.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Second click binding. It shares MessageActivity.onClick, which has to branch on the view it
+ * receives.
+ */
+class MessageClickListener2 extends DebouncingOnClickListener {
+  final MessageActivity$$ViewBinder binder;
+
+  final MessageActivity activity;
+
+  MessageClickListener2(MessageActivity$$ViewBinder binder, MessageActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    this.activity.onClick(view);
+  }
+}

@@ -1,0 +1,25 @@
+package com.telribex.gamers.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Third tab binding. It shares onTabClick with the other two, so the handler has to branch on the
+ * view.
+ */
+class MessageTabClickListener3 extends DebouncingOnClickListener {
+  final MessageActivity$$ViewBinder binder;
+
+  final MessageActivity activity;
+
+  MessageTabClickListener3(MessageActivity$$ViewBinder binder, MessageActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    this.activity.onTabClick(view);
+  }
+}

@@ -1,0 +1,19 @@
+package com.telribex.gamers.activity;
+
+import android.view.View;
+
+/**
+ * Click handler that retries loading the list.
+ */
+class PlayedGameClickListener implements View.OnClickListener {
+    final PlayedGameActivity activity;
+
+    PlayedGameClickListener(PlayedGameActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.reload();
+    }
+}

@@ -1,0 +1,19 @@
+package com.telribex.gamers.activity;
+
+import android.view.View;
+
+class ReserveButtonClickListener implements View.OnClickListener {
+    final GameReserveDetailActivity activity;
+
+    ReserveButtonClickListener(GameReserveDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The loading indicator is shown first because the callback hides it on both success and
+        // failure; type 0 asks for a full redraw.
+        activity.showLoading();
+        activity.loadGameDetail(0);
+    }
+}

@@ -1,0 +1,19 @@
+package com.telribex.gamers.activity;
+
+import android.view.View;
+
+/**
+ * A second view that opens the same reply input.
+ */
+class ResponseBackClickListener2 implements View.OnClickListener {
+    final ResponseActivity activity;
+
+    ResponseBackClickListener2(ResponseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.showReplyInput();
+    }
+}

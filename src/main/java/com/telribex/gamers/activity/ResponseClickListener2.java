@@ -1,0 +1,24 @@
+package com.telribex.gamers.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Second debounced click binding on the reply screen.
+ */
+class ResponseClickListener2 extends DebouncingOnClickListener {
+    final ResponseActivity$$ViewBinder binder;
+    final ResponseActivity activity;
+
+    ResponseClickListener2(ResponseActivity$$ViewBinder binder, ResponseActivity activity
+    ) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onClick(view);
+    }
+}

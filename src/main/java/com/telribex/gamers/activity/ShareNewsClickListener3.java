@@ -1,0 +1,26 @@
+package com.telribex.gamers.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Another debounced click forwarder into the news share activity, kept separate per bound view.
+ */
+class ShareNewsClickListener3 extends DebouncingOnClickListener {
+    /**
+     * Held with the target; only the activity is used on click.
+     */
+    final ShareNewsActivity$$ViewBinder binder;
+    final ShareNewsActivity activity;
+
+    ShareNewsClickListener3(ShareNewsActivity$$ViewBinder viewBinder, ShareNewsActivity target) {
+        this.binder = viewBinder;
+        this.activity = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.shareClick(view);
+    }
+}

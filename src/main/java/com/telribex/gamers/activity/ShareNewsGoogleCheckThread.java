@@ -1,0 +1,32 @@
+package com.telribex.gamers.activity;
+
+import android.os.Message;
+
+import com.telribex.gamers.util.HttpClient;
+
+/**
+ * Checks Google reachability off the main thread and posts the result with what 3.
+ */
+class ShareNewsGoogleCheckThread extends Thread {
+  final ShareNewsActivity activity;
+
+  ShareNewsGoogleCheckThread(ShareNewsActivity activity) {
+      this.activity = activity;
+  }
+
+  @Override
+  public void run() {
+      super.run();
+      Message msg = new Message();
+      msg.what = 3;
+      try {
+          // The status code obtained here is what the handler compares to 0.
+          msg.obj = HttpClient.getStatusCode("https://developers.google.com/");
+      } catch (Exception e) {
+          e.printStackTrace();
+          // An exception becomes 1, which the handler shows as a timeout.
+          msg.obj = 1;
+      }
+      activity.shareHandler.sendMessage(msg);
+  }
+}

@@ -1,0 +1,67 @@
+package com.telribex.gamers.activity;
+
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.telribex.gamers.R;
+import com.twitter.sdk.android.core.TwitterCore;
+import com.twitter.sdk.android.core.TwitterSession;
+import com.twitter.sdk.android.core.identity.TwitterAuthClient;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.utils.SocializeUtils;
+import es.dmoral.toasty.Toasty;
+
+/**
+ * Receives the reachability check results; what is the platform (0 Facebook, 1 Twitter, 3 Google)
+ * and obj is the check result.
+ */
+class ShareResultHandler2 extends Handler {
+  final ShareVideoActivity activity;
+
+  ShareResultHandler2(ShareVideoActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void handleMessage(Message msg) {
+    // Close the progress dialog first so it never stays up, whatever the result.
+    SocializeUtils.safeCloseDialog(activity.progressDialog);
+    Integer intObj = (Integer) msg.obj;
+    // A non-null, non-zero obj means the check failed or threw; a null obj counts as success.
+    if (msg.obj != null && intObj != 0) {
+      String errorHint = activity.getString(R.string.network_timeout);
+      Toasty.d(activity.getApplicationContext(), errorHint, Toast.LENGTH_SHORT, true).show();
+    } else {
+      switch (msg.what) {
+        case 0 -> activity.shareWith(SHARE_MEDIA.FACEBOOK);
+        case 1 -> {
+          // Twitter
+          String tweetUrl = activity.videoTitle + "\n" + activity.videoDesc;
+          StringBuilder stmp = new StringBuilder();
+          // Trim long text before the video link is appended
+          if (!TextUtils.isEmpty(tweetUrl) && (23 + tweetUrl.length()) > 130) {
+            tweetUrl = tweetUrl.substring(0, 104) + "...";
+          }
+          stmp.append(tweetUrl)
+              .append("\n")
+              .append(activity.videoUrl);
+          TwitterSession session = TwitterCore.a().f().b();
+          // With no logged-in session, authorize first and share from the callback; otherwise
+          // share at once.
+          if (session == null) {
+            activity.twitterAuthClient = new TwitterAuthClient();
+            activity.twitterAuthClient.authorize(activity, new TwitterShareCallback2(
+                ShareResultHandler2.this, stmp.toString()));
+          } else {
+            activity.shareTwitterComposer(session, stmp.toString());
+          }
+        }
+        case 3 -> activity.shareViaGooglePlus();
+        default -> {
+        }
+      }
+    }
+  }
+}

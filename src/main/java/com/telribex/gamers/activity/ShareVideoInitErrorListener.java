@@ -1,0 +1,33 @@
+package com.telribex.gamers.activity;
+
+import android.widget.Toast;
+
+import com.telribex.gamers.R;
+import com.telribex.gamers.account.InitErrorListener;
+import es.dmoral.toasty.Toasty;
+
+class ShareVideoInitErrorListener implements InitErrorListener {
+  final ShareVideoActivity activity;
+
+  ShareVideoInitErrorListener(ShareVideoActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Results are ignored here; only the init failure is reported to the user.
+   */
+  @Override
+  public void onResult(int code, String message) {
+
+  }
+
+  /**
+   * The hint string takes one format argument, filled with an empty string so no placeholder text
+   * shows in the toast.
+   */
+  @Override
+  public void onInitError() {
+    String hint = activity.getString(R.string.init_error);
+    Toasty.d(activity.getApplicationContext(), String.format(hint, ""), Toast.LENGTH_SHORT, true).show();
+  }
+}

@@ -1,0 +1,30 @@
+package com.telribex.gamers.activity;
+
+import android.os.Message;
+
+import com.telribex.gamers.util.HttpClient;
+
+/**
+ * Reachability check for Twitter; the result goes back as what 1, the case that builds the tweet.
+ */
+class TwitterReachabilityThread extends Thread {
+  final ShareVideoActivity activity;
+
+  TwitterReachabilityThread(ShareVideoActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void run() {
+    super.run();
+    Message msg = new Message();
+    msg.what = 1;
+    try {
+      msg.obj = HttpClient.checkConnection("https://twitter.com/");
+    } catch (Exception e) {
+      e.printStackTrace();
+      msg.obj = 1;
+    }
+    activity.handler.sendMessage(msg);
+  }
+}

@@ -1,0 +1,28 @@
+package com.telribex.gamers.adapter;
+
+import com.telribex.gamers.analytics.EventTracker;
+import com.telribex.gamers.model.Game;
+import com.telribex.gamers.model.GameVideo;
+import com.telribex.gamers.widget.NoxVideoPlayerStandard;
+
+/**
+ * Reports a video play from the home feed.
+ */
+class HomeGameVideoStartListener implements NoxVideoPlayerStandard.OnStartVideoListener {
+
+    final HomeGameAdapter homeAdapter;
+    final Game game;
+
+    HomeGameVideoStartListener(HomeGameAdapter homeAdapter, Game game) {
+        this.homeAdapter = homeAdapter;
+        this.game = game;
+    }
+
+    @Override
+    public void onVideoStart() {
+        new GameVideo();
+        // No video object is passed, and 1 is the play source value.
+        EventTracker.trackGamePlay(game, (GameVideo) null, 1);
+    }
+
+}

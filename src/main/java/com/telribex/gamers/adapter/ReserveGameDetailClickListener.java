@@ -1,0 +1,30 @@
+package com.telribex.gamers.adapter;
+
+import android.view.View;
+
+import com.telribex.gamers.model.Game;
+import com.telribex.gamers.util.ClickGuard;
+
+/**
+ * Forwards a detail tap on a reserve game with action code 0.
+ */
+class ReserveGameDetailClickListener implements View.OnClickListener {
+
+    final ReserveGameAdapter reserveAdapter;
+
+    final Game game;
+
+    ReserveGameDetailClickListener(ReserveGameAdapter reserveAdapter, Game game) {
+        this.reserveAdapter = reserveAdapter;
+        this.game = game;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Does nothing when no listener is set or the tap repeats too fast.
+        if (reserveAdapter.listener != null && !ClickGuard.isFastClick(v.getId())) {
+            reserveAdapter.listener.onAction(0, game);
+        }
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.telribex.gamers.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.telribex.gamers.R;
+
+/**
+ * Binds the record row's name text and clean button by id. Both ids are required.
+ */
+public class SearchRecordAdapter2$ViewHolder$$ViewBinder<T extends SearchRecordAdapter2.ViewHolder> implements ButterKnife.ViewBinder<T> {
+
+    public void bind(ButterKnife.Finder finder, T target, Object source) {
+        target.mTxtAppName = (TextView)((TextView)finder.castView((View)finder.findRequiredView(source, R.id.txt_app_name, "field \'mTxtAppName\'"), R.id.txt_app_name, "field \'mTxtAppName\'"));
+        target.mImgClean = (ImageView)((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.img_clean, "field \'mImgClean\'"), R.id.img_clean, "field \'mImgClean\'"));
+    }
+
+    /**
+     * Drops both view references.
+     */
+    public void unbind(T target) {
+        target.mTxtAppName = null;
+        target.mImgClean = null;
+    }
+}

@@ -1,0 +1,155 @@
+package com.telribex.gamers.adapter;
+
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.e_2;
+import com.chad.library.adapter.base.n;
+import com.telribex.gamers.R;
+import com.telribex.gamers.event.LikeEvent;
+import com.telribex.gamers.event.ShareEvent;
+import com.telribex.gamers.event.WatchVideoEvent;
+import com.telribex.gamers.model.Game;
+import com.telribex.gamers.model.GameVideo;
+import com.telribex.gamers.util.AppInfoUtils;
+import com.telribex.gamers.util.ImageLoaderUtils;
+import com.telribex.gamers.util.TimeFormatUtils;
+import com.telribex.gamers.util.UiUtils;
+import com.telribex.gamers.widget.GameItemAnimation;
+import com.telribex.gamers.widget.NoxListVideoPlayerStandard;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Binds one video row: player, thumbnail, counts and like/share taps. The holder keeps its counts
+ * in sync through bus events.
+ */
+public class VideoAdapter extends e_2<GameVideo, VideoAdapter.VideoViewHolder> {
+
+    public static final int VIEW_TYPE_VIDEO = 0;
+    public static final int VIEW_TYPE_BANNER = 1;
+
+    Game game;
+
+    public VideoAdapter(Game game) {
+        super(R.layout.item_video);
+        this.game = game;
+        a(new GameItemAnimation());
+    }
+
+    @android.support.annotation.ae(b = Build.VERSION_CODES.M)
+    @Override
+    protected void a(VideoViewHolder helper, GameVideo item) {
+        helper.a(R.id.txt_video_title, item.getVideoTitle());
+        helper.a(R.id.txt_watch_count, String.format(p_2.getString(R.string.watch_count_and_source),
+                AppInfoUtils.formatCount(p_2, item.getvCount()), item.getVideoFrom()));
+        helper.a(R.id.txt_share_count, String.valueOf(item.getsCount()));
+        NoxListVideoPlayerStandard mNoxListVideoPlayerStandard = (NoxListVideoPlayerStandard) helper.g(R.id.videoplayer);
+        // The video path is set on the player on every bind, so recycled players get the current
+        // item's source.
+        mNoxListVideoPlayerStandard.setUp(item.getVideoPath(), 1);
+        // The first picture is used as the thumbnail; a null or empty list falls back to the
+        // default background.
+        if (item.getVideoPicPath() != null && item.getVideoPicPath().size() > 0) {
+            ImageLoaderUtils.displayImageWithPlaceholder(item.getVideoPicPath().get(0),
+                    mNoxListVideoPlayerStandard.thumbImageView, R.drawable.img_default_bg);
+            mNoxListVideoPlayerStandard.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        } else {
+            mNoxListVideoPlayerStandard.thumbImageView.setBackgroundResource(R.drawable.img_default_bg);
+        }
+        mNoxListVideoPlayerStandard.setOnStartVideoListener(new VideoStartListener(this, item));
+        TextView shareTextView = (TextView) helper.g(R.id.txt_share_count);
+        Drawable shareDrawable = android.support.v4.content.d.a(p_2, R.drawable.selector_share_s);
+        shareDrawable.setBounds(0, 0, p_2.getResources().getDimensionPixelOffset(R.dimen.len_24),
+                p_2.getResources().getDimensionPixelOffset(R.dimen.len_24));
+        shareTextView.setCompoundDrawables(shareDrawable, null, null, null);
+        Drawable likeDrawable = null;
+        if (item.isLiked()) {
+            likeDrawable = android.support.v4.content.d.a(p_2, R.drawable.like_pre);
+        } else {
+            likeDrawable = android.support.v4.content.d.a(p_2, R.drawable.like_nor);
+        }
+        // Explicit len_24 bounds are needed because setCompoundDrawables draws nothing without
+        // them.
+        likeDrawable.setBounds(0, 0, p_2.getResources().getDimensionPixelOffset(R.dimen.len_24),
+                p_2.getResources().getDimensionPixelOffset(R.dimen.len_24));
+        TextView likeTextView = (TextView) helper.g(R.id.txt_like_count);
+        likeTextView.setCompoundDrawables(likeDrawable, null, null, null);
+        helper.a(R.id.txt_like_count, String.valueOf(item.getlCount()));
+        likeTextView.setOnClickListener(new VideoLikeClickListener(this, item));
+        // Duration is taken as milliseconds and converted to whole seconds, e.g. 95500 gives 95.
+        helper.a(R.id.txt_video_duration, TimeFormatUtils.formatDuration(item.getDuration() / 1000L));
+        helper.g(R.id.txt_share_count).setOnClickListener(new VideoShareClickListener(this, item));
+        // Widens the tap target of the small count labels around len_48 without changing their
+        // layout.
+        UiUtils.expandTouchAreaEvenly(likeTextView, p_2.getResources().getDimensionPixelSize(R.dimen.len_48));
+        UiUtils.expandTouchAreaEvenly(shareTextView, p_2.getResources().getDimensionPixelSize(R.dimen.len_48));
+        // Stored so bus events can find the holder showing this video.
+        helper.video = item;
+    }
+
+    public class VideoViewHolder extends n {
+
+        public GameVideo video;
+
+        /**
+         * Registers with the event bus once per holder; the check avoids a duplicate registration.
+         */
+        public VideoViewHolder(View view) {
+            super(view);
+            if (!org.greenrobot.eventbus.c.a().b(this))
+                org.greenrobot.eventbus.c.a().a(this);
+        }
+
+        @org.greenrobot.eventbus.k(a = ThreadMode.MAIN)
+        public void onLikeEvent(LikeEvent event) {
+            if (event != null && video != null) {
+                if (event.getVideoId() == video.getVideoId()) {
+                    video.setLiked(event.isLiked());
+                    Drawable likeDrawable = null;
+                    int changeCount = 0;
+                    if (video.isLiked()) {
+                        likeDrawable = android.support.v4.content.d.a(p_2, R.drawable.like_pre);
+                        changeCount = 1;
+                    } else {
+                        likeDrawable = android.support.v4.content.d.a(p_2, R.drawable.like_nor);
+                        changeCount = -1;
+                    }
+                    likeDrawable.setBounds(0, 0, p_2.getResources().getDimensionPixelOffset(R.dimen.len_24),
+                            p_2.getResources().getDimensionPixelOffset(R.dimen.len_24));
+                    TextView likeTextView = (TextView) g(R.id.txt_like_count);
+                    likeTextView.setCompoundDrawables(likeDrawable, null, null, null);
+                    // A like adds 1 and an unlike subtracts 1, in both model and view.
+                    video.setlCount(video.getlCount() + changeCount);
+                    a(R.id.txt_like_count, String.valueOf(video.getlCount()));
+                }
+            }
+        }
+
+        @org.greenrobot.eventbus.k(a = ThreadMode.MAIN)
+        public void onShareEvent(ShareEvent event) {
+            if (event != null && video != null) {
+                if (event.getVideoId() == video.getVideoId()) {
+                    // Share and watch counts replace the stored value with the event's total
+                    // instead of adding to it.
+                    video.setsCount(event.getShareCount());
+                    a(R.id.txt_share_count, String.valueOf(video.getsCount()));
+                }
+            }
+        }
+
+        @org.greenrobot.eventbus.k(a = ThreadMode.MAIN)
+        public void onWatchVideoEvent(WatchVideoEvent event) {
+            if (event != null && video != null) {
+                if (event.getVideoId() == video.getVideoId()) {
+                    video.setvCount(event.getWatchCount());
+                    a(R.id.txt_watch_count, String.format(p_2.getString(R.string.watch_count_and_source),
+                            AppInfoUtils.formatCount(p_2, video.getvCount()), video.getVideoFrom()));
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,264 @@
+package com.telribex.gamers.fragment;
+
+import android.annotation.SuppressLint;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.telribex.gamers.R;
+import com.telribex.gamers.adapter.GameNewsAdapter;
+import com.telribex.gamers.analytics.EventTracker;
+import com.telribex.gamers.event.LoginEvent;
+import com.telribex.gamers.event.TopClickEvent;
+import com.telribex.gamers.model.Game;
+import com.telribex.gamers.model.GameNews;
+import com.telribex.gamers.util.ApiClient;
+
+import es.dmoral.toasty.Toasty;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Paged list of news for one game, passed in through newInstance; pages hold pageSize items and
+ * page counts requests made since the last reload.
+ */
+public class GameNewsFragment extends BaseFragment {
+
+    private final int pageSize = 20;
+    @Bind(R.id.rv_list)
+    RecyclerView mRvList;
+    @Bind(R.id.swipeLayout)
+    SwipeRefreshLayout mSwipeLayout;
+    int page = 0;
+    private Game game;
+    private GameNewsAdapter gameNewsAdapter;
+    private View.OnClickListener retryListener = (v) -> {
+        reload();
+    };
+
+    List<GameNews> newsList = null;
+
+    /**
+     * The game travels in the arguments Bundle under "game", so initViews can read it back after
+     * the fragment is recreated.
+     */
+    public static GameNewsFragment newInstance(Game game) {
+        Bundle args = new Bundle();
+        args.putSerializable("game", game);
+        GameNewsFragment fragment = new GameNewsFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // Registration is guarded because onActivityCreated can run again for the same instance,
+        // and registering twice would make EventBus throw.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLoginEvent(LoginEvent event) {
+        reload();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    @SuppressLint("RestrictedApi")
+    public void onTopClickEvent(TopClickEvent event) {
+        // Only the tab whose menu is visible scrolls, so one top click does not scroll every page
+        // held by the pager.
+        if (event != null && isMenuVisible()) {
+            mRvList.c(0);
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_common3;
+    }
+
+    @Override
+    protected View getRefreshView() {
+        return mSwipeLayout;
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // Visibility hints can arrive before initViews has set game, so the null check skips
+        // tracking until then; initViews repeats the call for that case.
+        if (getUserVisibleHint() && game != null) {
+            EventTracker.trackGameDetailTabClick(game, 29);
+        }
+    }
+
+    @Override
+    protected void initViews() {
+        showLoading();
+        game = (Game) getArguments().getSerializable("game");
+        // newsList is never assigned here, so the adapter starts from null.
+        gameNewsAdapter = new GameNewsAdapter(newsList, game);
+        gameNewsAdapter.setLoadMoreListener(() -> {
+            loadMore();
+        }, mRvList);
+        gameNewsAdapter.setFromPosition(29);
+
+        mRvList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mRvList.setAdapter(gameNewsAdapter);
+        mRvList.setPadding(0, 0, 0, 0);
+        mRvList.setBackgroundColor(Color.WHITE);
+        mRvList.a(new RecyclerView.l() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                //dx,dy  横竖滑动距离，向右，向下为正
+            }
+
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                switch (newState) {
+                    case RecyclerView.SCROLL_STATE_IDLE:
+                        if (gameNewsAdapter != null) {
+                            gameNewsAdapter.doDelayUmengImpression();
+                        }
+                        break;
+                    case RecyclerView.SCROLL_STATE_DRAGGING:
+                        break;
+                    default:
+                        break;
+                }
+
+            }
+        });
+
+        mSwipeLayout.setColorSchemeResources(R.color.blue_nor);
+        mSwipeLayout.setOnRefreshListener(() -> reload());
+        // Pull-to-refresh starts disabled; the listener stays attached for when it is enabled.
+        mSwipeLayout.setEnabled(false);
+
+        reload();
+
+        if (getUserVisibleHint() && game != null) {
+            EventTracker.trackGameDetailTabClick(game, 29);
+        }
+    }
+
+    /**
+     * Resetting page to 0 makes the next response replace the list, and load-more is off until
+     * that response arrives so a scroll cannot request page 1 in between.
+     */
+    final void reload() {
+        page = 0;
+        gameNewsAdapter.setLoadingEnabled(false);
+        requestNews();
+    }
+
+    final void loadMore() {
+        requestNews();
+    }
+
+    /**
+     * With no game nothing is requested, and the loading view stays up.
+     */
+    private void requestNews() {
+        if (game != null) {
+            ApiClient.getInstance().getGameNewsList(page, pageSize, game.getGameId())
+                    .enqueue(new Callback<List<GameNews>>() {
+                        @Override
+                        public void onResponse(Call<List<GameNews>> call, Response<List<GameNews>> response) {
+                            // A null body counts as a failure and goes to onNewsLoaded, not
+                            // handleError, so page still advances.
+                            if (response == null || response.body() == null) onNewsLoaded(false, null);
+                            else onNewsLoaded(response.isSuccessful(), response.body());
+                        }
+
+                        @Override
+                        public void onFailure(Call<List<GameNews>> call, Throwable t) {
+                            // page here is the field at the time of failure: 0 means a reload
+                            // failed, anything else a load-more.
+                            handleError(page);
+                        }
+                    });
+        }
+    }
+
+    private void handleError(int page) {
+        if (page == 0) {        //首次刷新失败
+            // newsList is never filled, so this branch always shows the full-screen error with a
+            // retry.
+            if (newsList == null || newsList.size() == 0) {
+                showError(retryListener);
+            } else {
+                //显示前一页数据
+                Toasty.d(mContext, mContext.getString(R.string.net_error), 0, true).show();
+            }
+            gameNewsAdapter.setLoadingEnabled(true);
+        } else {
+            //加载更多失败
+            gameNewsAdapter.showLoadError();
+            gameNewsAdapter.showLoadError();
+            Toasty.d(mContext, mContext.getString(R.string.net_error), 0, true).show();
+        }
+        if (mSwipeLayout != null && mSwipeLayout.b()) {
+            mSwipeLayout.setRefreshing(false);
+        }
+    }
+
+    /**
+     * success is true for any 2xx reply with a body; after a reload that means replaceData, so
+     * each successful page replaces the list, not appends to it.
+     */
+    final void onNewsLoaded(boolean success, List newList) {
+        // page advances before the result is checked, so a failed body still moves on to the next
+        // page number.
+        page += 1;
+        int pageCount = newList == null ? 0 : newList.size();
+        if (success) {
+            //刷新成功
+            gameNewsAdapter.replaceData(newList);
+            gameNewsAdapter.setLoadingEnabled(true);
+        } else if (pageCount > 0) {
+            //加载更多成功
+            gameNewsAdapter.addData(newList);
+        }
+
+        // A short page means the end: with 20 per page, 7 items sets hasMore to success, while
+        // exactly 20 keeps the footer for another page.
+        if (pageCount < pageSize) {
+            gameNewsAdapter.setHasMore(success);
+        } else {
+            gameNewsAdapter.showLoadMoreFooter();
+        }
+
+        if (mSwipeLayout != null && mSwipeLayout.b()) {
+            mSwipeLayout.setRefreshing(false);
+        }
+    }
+
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Unregistering in onDestroyView pairs with registering in onActivityCreated, so a
+        // recreated view registers again.
+        EventBus.getDefault().unregister(this);
+        ButterKnife.unbind(this);
+    }
+}

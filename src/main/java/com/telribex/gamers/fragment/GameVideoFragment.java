@@ -1,0 +1,239 @@
+package com.telribex.gamers.fragment;
+
+import android.annotation.SuppressLint;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.telribex.gamers.R;
+import com.telribex.gamers.adapter.GameVideoAdapter;
+import com.telribex.gamers.analytics.EventTracker;
+import com.telribex.gamers.event.LoginEvent;
+import com.telribex.gamers.event.TopClickEvent;
+import com.telribex.gamers.model.Game;
+import com.telribex.gamers.model.GameVideo;
+import com.telribex.gamers.util.ApiClient;
+import com.telribex.gamers.widget.ListDividerDecoration;
+
+import es.dmoral.toasty.Toasty;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Paged video list for one game; same paging rules as the news tab, but with a divider and top
+ * padding.
+ */
+public class GameVideoFragment extends BaseFragment {
+
+    private final int pageSize = 20;
+    @Bind(R.id.rv_list)
+    RecyclerView mRvList;
+    @Bind(R.id.swipeLayout)
+    SwipeRefreshLayout mSwipeLayout;
+    int page = 0;
+    private Game game;
+    private GameVideoAdapter videoAdapter;
+    private View.OnClickListener retryListener = (v) -> {
+        reload();
+    };
+
+    List<GameVideo> videoList = null;
+
+    public static GameVideoFragment newInstance(Game game) {
+        Bundle args = new Bundle();
+        args.putSerializable("game", game);
+        GameVideoFragment fragment = new GameVideoFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLoginEvent(LoginEvent event) {
+        reload();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    @SuppressLint("RestrictedApi")
+    public void onTopClickEvent(TopClickEvent event) {
+        if (event != null && isMenuVisible()) {
+            // Only the visible tab reacts to the top click.
+            mRvList.c(0);
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_common3;
+    }
+
+    @Override
+    protected View getRefreshView() {
+        return mSwipeLayout;
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // game may still be null before initViews; tracking then happens from initViews instead.
+        if (getUserVisibleHint() && game != null) {
+            EventTracker.trackGameDetailTabClick(game, 28);
+        }
+    }
+
+    @Override
+    protected void initViews() {
+        // game is read before anything else so requestVideos can use it; unlike the news tab, no
+        // null check follows.
+        game = (Game) getArguments().getSerializable("game");
+        showLoading();
+        videoAdapter = new GameVideoAdapter(game);
+        videoAdapter.setLoadMoreListener(() -> {
+            loadMore();
+        }, mRvList);
+
+        mRvList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        // A transparent divider of len_20 plus len_20 top padding give even spacing above the
+        // first item and between items.
+        mRvList.a(new ListDividerDecoration(mContext, 1, getResources().getDimensionPixelOffset(R.dimen.len_20), Color.TRANSPARENT));
+        mRvList.setAdapter(videoAdapter);
+        mRvList.setPadding(0, getResources().getDimensionPixelOffset(R.dimen.len_20), 0, 0);
+        mRvList.a(new RecyclerView.l() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                //dx,dy  横竖滑动距离，向右，向下为正
+            }
+
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                switch (newState) {
+                    case RecyclerView.SCROLL_STATE_IDLE:
+                        if (videoAdapter != null) {
+                            videoAdapter.doDelayUmengImpression();
+                        }
+                        break;
+                    case RecyclerView.SCROLL_STATE_DRAGGING:
+                        break;
+                    default:
+                        break;
+                }
+            }
+        });
+
+        mSwipeLayout.setColorSchemeResources(R.color.blue_nor);
+        mSwipeLayout.setOnRefreshListener(() -> reload());
+        mSwipeLayout.setEnabled(false);
+        reload();
+        if (getUserVisibleHint() && game != null) {
+            EventTracker.trackGameDetailTabClick(game, 28);
+        }
+    }
+
+    /**
+     * page returns to 0 so the next result replaces the list; load-more stays off until that
+     * result arrives.
+     */
+    final void reload() {
+        page = 0;
+        videoAdapter.setLoadingEnabled(false);
+        requestVideos();
+    }
+
+    final void loadMore() {
+        requestVideos();
+    }
+
+    private void requestVideos() {
+        ApiClient.getInstance().getGameVideoList(page, pageSize, game.getGameId())
+                .enqueue(new Callback<List<GameVideo>>() {
+                    @Override
+                    public void onResponse(Call<List<GameVideo>> call, Response<List<GameVideo>> response) {
+                        if (response == null || response.body() == null) onVideosLoaded(false, null);
+                        else onVideosLoaded(response.isSuccessful(), response.body());
+                    }
+
+                    @Override
+                    public void onFailure(Call<List<GameVideo>> call, Throwable t) {
+                        // The page field decides whether this was a reload or a load-more failure.
+                        handleError(page);
+                    }
+                });
+    }
+
+    private void handleError(int page) {
+        if (page == 0) {        //首次刷新失败
+            // videoList is never filled, so a failed reload always shows the retry screen.
+            if (videoList == null || videoList.size() == 0) {
+                showError(retryListener);
+            } else {
+                //显示前一页数据
+                Toasty.d(mContext, mContext.getString(R.string.net_error), 0, true).show();
+            }
+            videoAdapter.setLoadingEnabled(true);
+        } else {
+            //加载更多失败
+            videoAdapter.showLoadError();
+            videoAdapter.showLoadError();
+            Toasty.d(mContext, mContext.getString(R.string.net_error), 0, true).show();
+        }
+        if (mSwipeLayout != null && mSwipeLayout.b()) {
+            mSwipeLayout.setRefreshing(false);
+        }
+    }
+
+    final void onVideosLoaded(boolean success, List newList) {
+        // page is incremented even for a failed body, so a retry after a bad page asks for the
+        // next one.
+        page += 1;
+        int pageCount = newList == null ? 0 : newList.size();
+        if (success) {
+            //刷新成功
+            videoAdapter.replaceData(newList);
+            videoAdapter.setLoadingEnabled(true);
+        } else if (pageCount > 0) {
+            //加载更多成功
+            videoAdapter.addData(newList);
+        }
+
+        // Fewer than 20 items ends paging when successful; a full page keeps the load-more footer.
+        if (pageCount < pageSize) {
+            videoAdapter.setHasMore(success);
+        } else {
+            videoAdapter.showLoadMoreFooter();
+        }
+
+        if (mSwipeLayout != null && mSwipeLayout.b()) {
+            mSwipeLayout.setRefreshing(false);
+        }
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // The guard prevents a double registration when the activity is created again.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+        ButterKnife.unbind(this);
+    }
+}

@@ -1,0 +1,132 @@
+package com.telribex.gamers.fragment;
+
+import android.widget.Toast;
+
+import com.telribex.gamers.R;
+import com.telribex.gamers.account.LoginManager;
+import com.telribex.gamers.event.HasMessageEvent;
+import com.telribex.gamers.model.Msg;
+import com.telribex.gamers.model.Ret;
+import com.telribex.gamers.model.RetData;
+import com.telribex.gamers.model.UnReadMsg;
+import com.telribex.gamers.util.UserSession;
+
+import es.dmoral.toasty.Toasty;
+
+import org.greenrobot.eventbus.EventBus;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles a page of messages. Type 0 is a fresh load that replaces the list; any other type
+ * appends.
+ */
+class MsgListCallback implements Callback<Ret<RetData<Msg>>> {
+    final CommonMsgFragment fragment;
+    final int type;
+
+    MsgListCallback(CommonMsgFragment owner, int loadingType) {
+        fragment = owner;
+        type = loadingType;
+    }
+
+    @Override
+    public void onResponse(Call<Ret<RetData<Msg>>> call, final Response<Ret<RetData<Msg>>> response) {
+        if (response != null && response.body() != null) {
+            switch (response.body().getErrNo()) {
+                case 0:
+                    // Only a fresh load updates the unread count for this tab, then posts an event
+                    // so badges refresh.
+                    if (type == 0) {
+                        UnReadMsg unReadMsgs;
+                        int count = 0;
+                        if (response.body().getRetData() != null) {
+                            count = response.body().getRetData().getUnreadCount();
+                        }
+                        // A negative count from the server is clamped to 0.
+                        if (count < 0) count = 0;
+                        unReadMsgs = UserSession.getUnReadMsg();
+                        // Creates and stores the unread holder on first use, so later updates find
+                        // it.
+                        if (unReadMsgs == null) {
+                            unReadMsgs = new UnReadMsg();
+                            UserSession.setUnReadMsg(unReadMsgs);
+                        }
+                        // Tab 0 counts replies, tab 1 comments, tab 2 system messages. Other tabs
+                        // update nothing, but the event is still posted.
+                        switch (fragment.tabType) {
+                            case 0:
+                                unReadMsgs.setReplyUnreadCount(count);
+                                break;
+                            case 1:
+                                unReadMsgs.setComUnreadCount(count);
+                                break;
+                            case 2:
+                                unReadMsgs.setSysUnreadCount(count);
+                                break;
+                            default:
+                                break;
+                        }
+                        EventBus.getDefault().post(new HasMessageEvent(0));
+                    }
+                    // Here getRetData is not null-checked, unlike the count read above.
+                    fragment.pageMsgs = response.body().getRetData().getList();
+                    if (fragment.pageMsgs != null && fragment.pageMsgs.size() > 0) {
+                        if (type == 0) {
+                            fragment.msgs.clear();
+                            fragment.adapter.b(fragment.pageMsgs);
+                        } else {
+                            fragment.adapter.d(fragment.pageMsgs);
+                        }
+                        // The msgs list is kept in step with the adapter: cleared on a fresh load,
+                        // then extended.
+                        fragment.msgs.addAll(fragment.pageMsgs);
+                        // A full page, e.g. 20 of pageSize 20, means more may follow; a shorter
+                        // page ends paging.
+                        if (fragment.pageMsgs.size() == fragment.pageSize)
+                            fragment.adapter.i();
+                        else
+                            fragment.adapter.k();
+                    } else {
+                        // No data on a fresh load shows the empty view; on a later page it only
+                        // ends paging.
+                        if (type == 0) {
+                            if (fragment.isAdded())
+                                fragment.showEmpty(fragment.getString(R.string.no_data));
+                        } else fragment.adapter.k();
+                    }
+                    break;
+                case 10000:
+                    Toasty.b(fragment.getContext(), fragment.getString(R.string.server_error), Toast.LENGTH_SHORT, true).show();
+                    break;
+                // This code means the login has expired, so the user is logged out.
+                case 100204:
+                    Toasty.b(fragment.getContext(), fragment.getString(R.string.login_timeout), Toast.LENGTH_SHORT, true).show();
+                    LoginManager.logout();
+                    break;
+                default:
+                    // Unknown codes are shown with the number in front of the message.
+                    Toasty.b(fragment.getContext(), response.body().getErrNo() + fragment.getString(R.string.server_error), Toast.LENGTH_SHORT, true).show();
+                    break;
+            }
+        } else {
+            fragment.showLoadError(type);
+        }
+        // The spinner is cleared on every outcome, errors included.
+        if (fragment.mSwipeDown != null && fragment.mSwipeDown.isRefreshing()) {
+            fragment.mSwipeDown.setRefreshing(false);
+        }
+    }
+
+    @Override
+    public void onFailure(Call<Ret<RetData<Msg>>> call, Throwable t) {
+        // Unlike onResponse, this path also hides the loading view.
+        fragment.hideLoading();
+        fragment.showLoadError(type);
+        if (fragment.mSwipeDown != null && fragment.mSwipeDown.isRefreshing()) {
+            fragment.mSwipeDown.setRefreshing(false);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.telribex.gamers.fragment;
+
+import com.telribex.gamers.model.Msg;
+import com.telribex.gamers.widget.swiplistview.OnMenuItemClickListener;
+import com.telribex.gamers.widget.swiplistview.SwipeMenu;
+
+/**
+ * Swipe-menu actions on a message row; only menu item 0 does anything.
+ */
+class MsgSwipeMenuListener implements OnMenuItemClickListener {
+    final CommonMsgFragment fragment;
+
+    MsgSwipeMenuListener(CommonMsgFragment owner) {
+        fragment = owner;
+    }
+
+    @Override
+    public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
+        switch (index) {
+            case 0:
+                // Range check, so a stale position after the list shrinks cannot throw.
+                if (fragment.msgs.size() > 0 && position < fragment.msgs.size()) {
+                    final Msg msg = fragment.msgs.get(position);
+                    CommonMsgFragment.access$2800(fragment, msg, position);
+                }
+                break;
+            default:
+                break;
+        }
+        // Returns false whatever the menu item.
+        return false;
+    }
+}

@@ -1,0 +1,55 @@
+package com.telribex.gamers.fragment;
+
+import com.telribex.gamers.dao.RankData;
+import com.telribex.gamers.dao.repositorys.RankDataRepository;
+import com.telribex.gamers.model2.TextPair;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.c;
+
+/**
+ * Background rewrite of the cache for one period and category. It deletes the old rows, inserts
+ * the new ones, then posts a TextPair.
+ */
+class RankCacheThread extends Thread {
+    final RankCallback callback;
+    final List items;
+
+    RankCacheThread(RankCallback callback, List items) {
+        this.callback = callback;
+        this.items = items;
+    }
+
+    @Override
+    public void run() {
+        // The delete runs first, so a null list leaves this tab's cache empty.
+        RankDataRepository.getInstance().deleteRankData(callback.fragment.period, callback.fragment.category);
+        if (items != null) {
+            List<RankData> rankDatas = new ArrayList<>();
+            for (JsonObject item : (List<JsonObject>) items) {
+                RankData rankData = new RankData();
+                // The period is stored as the region code and the category as the tab code.
+                rankData.setRegionCode(callback.fragment.period);
+                // Every item needs a numeric gameId. A missing field makes get() return null, and
+                // this line throws.
+                rankData.setGameId(item.get("gameId").getAsLong());
+                rankData.setTabCode(callback.fragment.category);
+                rankData.setData(item.toString());
+                rankData.setCreateTime(System.currentTimeMillis());
+                rankDatas.add(rankData);
+            }
+            RankDataRepository.getInstance().insertList(rankDatas);
+        }
+        try {
+            Thread.sleep(100);
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+
+        // TextPair is built as (category, period), in that order.
+        c.a().d(new TextPair(callback.fragment.category, callback.fragment.period));
+    }
+}

@@ -1,0 +1,268 @@
+package com.telribex.gamers.fragment;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.support.annotation.Nullable;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.Bind;
+
+import com.telribex.gamers.R;
+import com.telribex.gamers.activity.GameDetailActivity;
+import com.telribex.gamers.adapter.CommonGameAdapter;
+import com.telribex.gamers.adapter.LoadMoreAdapter;
+import com.telribex.gamers.analytics.EventTracker;
+import com.telribex.gamers.event.RefreshRankEvent;
+import com.telribex.gamers.event.TopClickEvent;
+import com.telribex.gamers.model.Game;
+import com.telribex.gamers.util.ApiClient;
+import com.telribex.gamers.util.DatabaseHelper;
+import com.telribex.gamers.util.PreferenceHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Ranking list for one period and category, filled from the network and paged from the local
+ * database.
+ */
+public class RankCommonFragment extends BaseFragment implements LoadMoreAdapter.OnLoadMoreListener, com.telribex.gamers.interfaces.CommentActionListener {
+
+    @Bind(R.id.listview)
+    ListView mListview;
+    @Bind(R.id.swipe_down)
+    SwipeRefreshLayout mSwipeDown;
+
+    CommonGameAdapter adapter;
+    int pageSize = 20;
+
+    String category = "";
+    String period = "";
+
+    /**
+     * Rankings are refetched on becoming visible only if the last saved load is over 60 000 ms
+     * old.
+     */
+    private long refreshIntervalMs = 60 * 1000;
+    long lastLoadTime = 0;
+    protected boolean visible = false;
+    Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            switch (msg.what) {
+                // Only what 2 is handled here; messages 0 and 1 carry a list but fall to the
+                // default case.
+                case 2:
+                    adapter.showLoadError();
+                    break;
+                default: {
+                    super.handleMessage(msg);
+                }
+            }
+        }
+    };
+    List<Game> games;
+
+    int offset = 0;
+
+    public void setPeriod(String period) {
+        this.period = period;
+    }
+
+    public void setCategory(String category) {
+        this.category = category;
+    }
+
+    public void setupAdapter() {
+        mSwipeDown.setEnabled(false);
+        adapter = new CommonGameAdapter(mContext, new ArrayList(), 4);
+        adapter.scheduleLoadMore(2);
+        adapter.setFooterStyle(4);
+        adapter.setLoadMoreListener(this);
+        adapter.setListener(this);
+        mListview.setAdapter(adapter);
+        // 判断是否需要刷新.
+        lastLoadTime = PreferenceHelper.getLong(mContext, "RANK_CACHE_" + period + "_" + category);
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (getUserVisibleHint()) {
+            visible = true;
+            EventTracker.trackRankTabClick(category, period);
+            // Reads lastLoadTime from setupAdapter; before that it is 0, so the first visible hint
+            // always requests.
+            if (System.currentTimeMillis() - lastLoadTime > refreshIntervalMs) {
+                if (visible) {
+                    requestRank();
+                }
+            }
+        } else {
+            visible = false;
+        }
+    }
+
+    @Override
+    public void onLoadMore(LoadMoreAdapter adapter, int page) {
+        // Load-more requests from a hidden tab are dropped.
+        if (visible) {
+            loadRankAsync(page);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRefushRankEvent(RefreshRankEvent event) {
+        if (event != null) {
+            // The event names one period and category; only the fragment matching both reloads.
+            if (period.equals(event.getPeriod()) && category.equals(event.getCategory())) {
+                loadRankAsync(0);
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    @SuppressLint("RestrictedApi")
+    public void onTopClickEvent(TopClickEvent event) {
+        if (event != null && isMenuVisible()) {
+            mListview.smoothScrollToPosition(0);
+        }
+    }
+
+    private void requestRank() {
+        ApiClient.getInstance().getRankGameStrList(period, category).enqueue(new Callback<List<Game>>() {
+            @Override
+            public void onResponse(Call<List<Game>> call, Response<List<Game>> response) {
+                // An empty or null list shows the load error; a non-empty list with an error
+                // status falls back to the database.
+                if (response != null && null != response.body() && response.body().size() > 0) {
+                    if (response.isSuccessful()) {
+                        // The time is stored only for a successful, non-empty reply, so a failure
+                        // is retried on the next visible hint.
+                        PreferenceHelper.putLong(mContext, "RANK_CACHE_" + period + "_" + category, System.currentTimeMillis());
+                        handler.sendMessage(handler.obtainMessage(0, response.body()));
+                    } else {
+                        loadRankAsync(0);
+                    }
+                } else {
+                    handler.sendEmptyMessage(2);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<List<Game>> call, Throwable t) {
+                loadRankAsync(0);
+            }
+
+        });
+    }
+
+    /**
+     * Runs the database read off the main thread and posts the result through handler. Offset is
+     * page * pageSize, so page 2 reads rows 40 to 59.
+     */
+    private void loadRankAsync(final int page) {
+        new Thread() {
+            @Override
+            public void run() {
+                List<Game> data = null;
+                if (page > 0) {
+                    // Later pages append to the adapter's current list from this background
+                    // thread.
+                    data = (List<Game>) (Object) adapter.getData();
+                }
+                List<Game> dbGames = DatabaseHelper.getRankData(mContext, period, category, page * pageSize,
+                        pageSize);
+                int msgType = 0;
+                if (page == 0) {
+                    // An empty first page asks the network and posts 2 meanwhile.
+                    if (dbGames.size() == 0) {
+                        msgType = 2;
+                        requestRank();
+                    } else {
+                        games = dbGames;
+                        msgType = 0;
+                    }
+                } else {
+                    if (null != data) {
+                        data.addAll(dbGames);
+                        games = data;
+                        msgType = 1;
+                    }
+                }
+                // games keeps its last value when nothing new was set, so that older list is
+                // posted again.
+                handler.sendMessage(handler.obtainMessage(msgType, games));
+            }
+        }.start();
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The ListView is not unbound here, unlike the other fragments.
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    protected void initViews() {
+        showLoading();
+        setupAdapter();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_common2;
+    }
+
+    @Override
+    protected View getRefreshView() {
+        return mSwipeDown;
+    }
+
+    @Override
+    public void onItemAction(int action, Object data) {
+        if (data != null && data instanceof Game) {
+            Game game = (Game) data;
+            switch (action) {
+                // Action 1 opens the detail screen, with fromPosition 2 marking the rank list as
+                // the source.
+                case 1: {
+                    Intent intent = new Intent(mContext, GameDetailActivity.class);
+                    intent.putExtra("gameId", game.getGameId());
+                    intent.putExtra("fromPosition", 2);
+                    mContext.startActivity(intent);
+                    break;
+                }
+            }
+        }
+    }
+
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+    }
+}

@@ -1,0 +1,44 @@
+package com.telribex.gamers.fragment;
+
+import com.telribex.gamers.model.Game;
+import com.telribex.gamers.model.Ret;
+import com.telribex.gamers.model.RetData;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles one page of reserve games; position is the page being loaded.
+ */
+class ReserveGameCallback implements Callback<Ret<RetData<Game>>> {
+    final ReserveFragment fragment;
+    final int position;
+
+    ReserveGameCallback(ReserveFragment owner, int pos) {
+        fragment = owner;
+        position = pos;
+    }
+
+    @Override
+    public void onResponse(Call<Ret<RetData<Game>>> call, final Response<Ret<RetData<Game>>> response) {
+        // Has no isAdded check, so it runs even after the fragment is detached.
+        Ret<RetData<Game>> res = null;
+        if (response != null) res = response.body();
+        fragment.hideLoading();
+        ReserveFragment.access$2700(fragment, res, position);
+        // Stops the refresh spinner after the page is handled.
+        if (fragment.mSwipeDown != null && fragment.mSwipeDown.isRefreshing()) {
+            fragment.mSwipeDown.setRefreshing(false);
+        }
+    }
+
+    @Override
+    public void onFailure(Call<Ret<RetData<Game>>> call, Throwable t) {
+        fragment.hideLoading();
+        fragment.showLoadError(position);
+        if (fragment.mSwipeDown != null && fragment.mSwipeDown.isRefreshing()) {
+            fragment.mSwipeDown.setRefreshing(false);
+        }
+    }
+}

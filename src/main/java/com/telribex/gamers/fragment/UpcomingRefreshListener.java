@@ -1,0 +1,19 @@
+package com.telribex.gamers.fragment;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+
+/**
+ * Pull-to-refresh for UpcomingFragment: a swipe reloads from page 0.
+ */
+class UpcomingRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    final UpcomingFragment fragment;
+
+    UpcomingRefreshListener(UpcomingFragment upcomingFragment) {
+        fragment = upcomingFragment;
+    }
+
+    @Override
+    public void onRefresh() {
+        UpcomingFragment.access$2600(fragment, 0);
+    }
+}

@@ -1,0 +1,20 @@
+package com.telribex.gamers.push;
+
+import android.util.Log;
+
+import com.umeng.message.IUmengRegisterCallback;
+
+final class PushRegisterCallback implements IUmengRegisterCallback {
+	
+	@Override
+	public void onSuccess(String paramString) {
+		// The device token is only logged. Nothing here keeps it.
+		Log.i("token", paramString);
+	}
+
+	@Override
+	public void onFailure(String errorCode, String errorMsg) {
+		// Failures are only logged.
+		Log.i("PushAgentError", errorCode + "------" + errorMsg);
+	}
+}

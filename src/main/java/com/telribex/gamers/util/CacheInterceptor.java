@@ -1,0 +1,48 @@
+package com.telribex.gamers.util;
+
+import com.telribex.gamers.GamesApplication;
+
+import java.io.IOException;
+
+import okhttp3.CacheControl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Interceptor that serves cached responses when offline and rewrites the response Cache-Control
+ * header.
+ */
+class CacheInterceptor implements Interceptor {
+    final AccountApiClient client;
+
+    CacheInterceptor(AccountApiClient client) {
+        this.client = client;
+    }
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
+        // Without a network connection the request is served from the cache
+        if (!HttpClient.isNetworkConnected(GamesApplication.getInstance())) {
+            request = request.newBuilder()
+                    .cacheControl(CacheControl.b)
+                    .build();
+        }
+        Response response = chain.proceed(request);
+        Response originalResponse;
+        if (HttpClient.isNetworkConnected(GamesApplication.getInstance())) {
+            String cacheControl = request.cacheControl().toString();
+            originalResponse = response.newBuilder()
+                    .a("Cache-Control", cacheControl)
+                    .b("Pragma")
+                    .build();
+        } else {
+            originalResponse = response.newBuilder()
+                    .a("Cache-Control", "public, only-if-cached, max-stale=" + AccountApiClient.CACHE_MAX_AGE_SECONDS)
+                    .b("Pragma")
+                    .build();
+        }
+        return originalResponse;
+    }
+}

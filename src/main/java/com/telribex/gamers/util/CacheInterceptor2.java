@@ -1,0 +1,54 @@
+package com.telribex.gamers.util;
+
+import com.telribex.gamers.GamesApplication;
+
+import java.io.IOException;
+
+import okhttp3.CacheControl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * 缓存拦截器：无网络时强制读取缓存，并改写响应的缓存头
+ */
+
+class CacheInterceptor2 implements Interceptor {
+    final ApiClient apiClient;
+
+    CacheInterceptor2(ApiClient apiClient) {
+        this.apiClient = apiClient;
+    }
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+
+        Request request = chain.a();
+        // When offline, the request is rebuilt with a different cache control before it proceeds.
+        if (!HttpClient.isNetworkAvailable(GamesApplication.getInstance())) {
+            request = request.f()
+                    .cacheControl(CacheControl.b)
+                    .d();
+        }
+
+        Response response = chain.proceed(request);
+
+        Response responseLatest;
+        // Network state is checked again after the response, so it can differ from the check
+        // before the request.
+        if (HttpClient.isNetworkAvailable(GamesApplication.getInstance())) {
+            String cacheControl = request.g().toString();
+            responseLatest = response.i()
+                    .a("Cache-Control", cacheControl)
+                    .b("Pragma")
+                    .a();
+        } else {
+            responseLatest = response.i()
+                    .a("Cache-Control", "public, only-if-cached, max-stale=604800")
+                    .b("Pragma")
+                    .a();
+        }
+        return responseLatest;
+    }
+
+}

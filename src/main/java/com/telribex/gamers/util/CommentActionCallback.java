@@ -1,0 +1,34 @@
+package com.telribex.gamers.util;
+
+import com.telribex.gamers.model2.TimedToggle;
+import com.telribex.gamers.model.Comment;
+import com.telribex.gamers.model.Ret;
+
+import org.greenrobot.eventbus.c;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * On errNo 0, posts a TimedToggle for the comment's reply id with true. Non-zero codes and
+ * failures give no feedback.
+ */
+final class CommentActionCallback implements Callback<Ret> {
+    final Comment comment;
+
+    CommentActionCallback(Comment comment) {
+        this.comment = comment;
+    }
+
+    @Override
+    public void onResponse(Call<Ret> call, Response<Ret> response) {
+        if (response != null && response.body() != null && response.body().getErrNo() == 0) {
+            c.a().d(new TimedToggle(comment.getReplyId(), true));
+        }
+    }
+
+    @Override
+    public void onFailure(Call<Ret> call, Throwable t) {
+    }
+}

@@ -1,0 +1,19 @@
+package com.telribex.gamers.util;
+
+import android.view.View;
+
+/**
+ * Closes the given dialog on any click, with no other action.
+ */
+final class DialogDismissClickListener implements View.OnClickListener {
+    final android.support.v7.app.n dialog;
+
+    DialogDismissClickListener(android.support.v7.app.n dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.dialog.dismiss();
+    }
+}
