@@ -43,7 +43,7 @@ class ConfigCallback implements Callback<Ret<Map<String, String>>> {
 				if (!TextUtils.isEmpty(map.get("apkInfoUploadSeconds"))) {
 					// A non-numeric value throws into the catch below, which retries; keys applied
 					// before it stay set.
-					AppConfig.START_TIME = Long.parseLong(map.get("apkInfoUploadSeconds"));
+					AppConfig.START_TIME = Long.parseLong(map.get("apkInfoUploadSeconds")) * 1000;
 				}
 
 				if (!TextUtils.isEmpty(map.get("noxgamer_url"))) {

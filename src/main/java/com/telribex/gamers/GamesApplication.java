@@ -45,7 +45,7 @@ public class GamesApplication extends MultiDexApplication {
 
     private static GamesApplication instance;
 
-    public static List<String> packageNames = new ArrayList<>();
+    public static List<String> installedPackages = new ArrayList<>();
     public static List<Country> countries = new ArrayList<>();
 
     public static List<Integer> menuIds = new ArrayList<>();
@@ -68,11 +68,13 @@ public class GamesApplication extends MultiDexApplication {
     }
 
     /**
-     * Every caller gets the same shared RequestEntity, with its body reset to null. It is null
+     * Every caller gets the same shared RequestEntity, with its body reset to null and the
+     * logged-in user of the DAO session (null when logged out) as its userEntity. It is null
      * until initRequestEntity runs in onCreate.
      */
     public RequestEntity getRequestEntity() {
         requestEntity.setRequestBody(null);
+        requestEntity.setUserEntity(daoSession.getUserEntity());
         return requestEntity;
     }
 
@@ -124,10 +126,10 @@ public class GamesApplication extends MultiDexApplication {
             CrashHandler.getInstance().init(this);
         }
         // Replaces the list object. Code holding the old list keeps the empty startup list.
-        packageNames = AppInfoUtils.getPackageNames(this);
+        installedPackages = AppInfoUtils.getPackageNames(this);
 
 
-        com.twitter.sdk.android.core.p.a(this);
+        com.twitter.sdk.android.core.Twitter.initialize(this);
     }
 
     private void initDatabase() {

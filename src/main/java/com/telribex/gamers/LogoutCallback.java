@@ -18,7 +18,7 @@ class LogoutCallback implements InitErrorListener {
 		// Error code 0 keeps the session. Any other code clears the user, unread messages and
 		// saved password, as onFailure always does.
 		if (errorCode != 0) {
-			UserSession.setGamerUser((GamerUser) null);
+			UserSession.setUser((GamerUser) null);
 			UserSession.setUnReadMsg((UnReadMsg) null);
 			PreferenceHelper.put(activity, "password", "");
 		}
@@ -26,7 +26,7 @@ class LogoutCallback implements InitErrorListener {
 
 	@Override
 	public void onFailure() {
-		UserSession.setGamerUser((GamerUser) null);
+		UserSession.setUser((GamerUser) null);
 		UserSession.setUnReadMsg((UnReadMsg) null);
 		PreferenceHelper.put(activity, "password", "");
 	}

@@ -27,11 +27,11 @@ import com.telribex.gamers.activity.MessageActivity;
 import com.telribex.gamers.activity.PersonalCenterActivity;
 import com.telribex.gamers.adapter.FragmentListPagerAdapter;
 import com.telribex.gamers.config.AppConfig;
-import com.telribex.gamers.model2.EmptyMarker;
-import com.telribex.gamers.model2.FlagHolder;
-import com.telribex.gamers.model2.HasMessageEvent;
-import com.telribex.gamers.model2.HeaderEditEvent;
-import com.telribex.gamers.model2.LoginEvent;
+import com.telribex.gamers.event.TopClickEvent;
+import com.telribex.gamers.event.FlagHolder;
+import com.telribex.gamers.event.HasMessageEvent;
+import com.telribex.gamers.event.HeaderEditEvent;
+import com.telribex.gamers.event.LoginEvent;
 import com.telribex.gamers.fragment.DiscoverFragment;
 import com.telribex.gamers.fragment.RankFragment;
 import com.telribex.gamers.fragment.ReserveFragment;
@@ -52,16 +52,16 @@ import com.telribex.gamers.util.UserSession;
 import com.telribex.gamers.widget.CircleImageView;
 import com.telribex.gamers.widget.LoadingDialog;
 import com.telribex.gamers.widget.MyViewPager;
-import es.dmoral.toasty.b;
+import es.dmoral.toasty.Toasty;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.k;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-public class MainActivity extends BaseActivity implements ViewPager.e {
+public class MainActivity extends BaseActivity implements ViewPager.OnPageChangeListener {
 
     @Bind(R.id.txt_title)
     TextView mTxtTitle;
@@ -122,8 +122,8 @@ public class MainActivity extends BaseActivity implements ViewPager.e {
     @Override
     protected void applyStatusBarPadding() {
 
-        // Paired with c.a().c(this) in onDestroy.
-        c.a().a(this);
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy.
+        EventBus.getDefault().register(this);
 
         // Must run before anything reads lastSelectedMenu or the pager. It also marks the discover
         // tab as selected.
@@ -230,7 +230,7 @@ public class MainActivity extends BaseActivity implements ViewPager.e {
         // A limit of 3 on each side covers all three pages, so none of the fragments is torn down
         // when switching tabs.
         mViewpagerMain.setOffscreenPageLimit(3);
-        mViewpagerMain.a(this);
+        mViewpagerMain.addOnPageChangeListener(this);
 
         selectMenuItem(mLlayoutDiscover);
     }
@@ -263,13 +263,13 @@ public class MainActivity extends BaseActivity implements ViewPager.e {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.txt_title:
-                // Only a repeat click, as judged by ClickGuard, hands an EmptyMarker to c.a().d.
-                if (ClickGuard.isRepeatClick(v.getId()))
-                    c.a().d(new EmptyMarker());
+                // Only a repeat click, as judged by ClickGuard, hands a TopClickEvent to EventBus.getDefault().post.
+                if (ClickGuard.isFastClick(v.getId()))
+                    EventBus.getDefault().post(new TopClickEvent());
                 break;
             case R.id.rlayout_login:
                 // Repeat clicks on the avatar are ignored so that only one screen opens.
-                if (ClickGuard.isRepeatClick(v.getId()))
+                if (ClickGuard.isFastClick(v.getId()))
                     return;
 
                 if (!UserSession.isLoggedIn()) {
@@ -295,15 +295,15 @@ public class MainActivity extends BaseActivity implements ViewPager.e {
         }
     }
 
-    @k(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onInitUserEvent(FlagHolder flagHolder) {
         CommentActions.refreshUnReadMsg();
-        ImageLoaderUtils.displayImageWithDefaults(UserSession.getCurrentUser().getHeadUrl(), mImgLoginUser);
+        ImageLoaderUtils.displayImageWithDefaults(UserSession.getUser().getHeadUrl(), mImgLoginUser);
         UiUtils.hideView(mImgLogin);
         UiUtils.showView(mImgLoginUser);
     }
 
-    @k(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(LoginEvent loginEvent) {
         // Only an event whose enabled flag is false switches back to the login icon. A null event
         // still refreshes the badge.
@@ -314,9 +314,9 @@ public class MainActivity extends BaseActivity implements ViewPager.e {
         refreshMessageBadge();
     }
 
-    @k(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEditHeaderEvent(HeaderEditEvent event) {
-        GamerUser user = UserSession.getCurrentUser();
+        GamerUser user = UserSession.getUser();
         if (mImgLoginUser != null && user != null) {
             ImageLoaderUtils.displayImageWithDefaults(user.getHeadUrl(), mImgLoginUser);
         }
@@ -328,7 +328,7 @@ public class MainActivity extends BaseActivity implements ViewPager.e {
         refreshMessageBadge();
     }
 
-    @k(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHasMessageEvent(HasMessageEvent event) {
         refreshMessageBadge();
     }
@@ -352,7 +352,7 @@ public class MainActivity extends BaseActivity implements ViewPager.e {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -419,7 +419,7 @@ public class MainActivity extends BaseActivity implements ViewPager.e {
                 super.onBackPressed();
             } else {
                 backPressedOnce = true;
-                Toast toast = b.a(this, getString(R.string.press_again_to_exit), Toast.LENGTH_SHORT);
+                Toast toast = Toasty.normal(this, getString(R.string.press_again_to_exit), Toast.LENGTH_SHORT);
                 toast.show();
 
                 // Posts ClearBusyFlagTask to run 2000 ms after the first press.

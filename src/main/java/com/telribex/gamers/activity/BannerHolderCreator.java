@@ -2,7 +2,7 @@ package com.telribex.gamers.activity;
 
 import com.telribex.gamers.util.BannerImageHolder;
 
-class BannerHolderCreator implements com.bigkoo.convenientbanner.b.a {
+class BannerHolderCreator implements com.telribex.gamers.widget.banner.creator.BannerViewCreator {
     final ImagePreviewActivity activity;
 
     BannerHolderCreator(ImagePreviewActivity activity) {
@@ -10,14 +10,9 @@ class BannerHolderCreator implements com.bigkoo.convenientbanner.b.a {
     }
 
     /**
-     * Library hook that must return a new holder on each call; it delegates so the typed method
-     * can be used directly.
+     * Banner hook that must return a new holder on each call.
      */
     @Override
-    public Object a() {
-        return createHolder();
-    }
-
     public BannerImageHolder createHolder() {
         return new BannerImageHolder();
     }

@@ -27,8 +27,8 @@ class ClearCacheThread extends Thread {
 
         Message message = new Message();
         try {
-            ImageLoader.a().h();
-            ImageLoader.a().d();
+            ImageLoader.getInstance().clearDiskCache();
+            ImageLoader.getInstance().clearMemoryCache();
             CacheDataRepository.getInstance().deleteAllCacheData();
 
             //清除获取的榜单的数据

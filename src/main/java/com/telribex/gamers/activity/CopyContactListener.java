@@ -9,10 +9,10 @@ import com.telribex.gamers.util.AppInfoUtils;
  */
 class CopyContactListener implements View.OnClickListener {
     final PersonalCenterActivity activity;
-    final android.support.v7.app.n dialog;
+    final android.support.v7.app.AlertDialog dialog;
 
     CopyContactListener(PersonalCenterActivity activity,
-        android.support.v7.app.n dialog) {
+        android.support.v7.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -7,10 +7,10 @@ import android.view.View;
  */
 class DismissDialogListener implements View.OnClickListener {
     final PersonalCenterActivity activity;
-    final android.support.v7.app.n dialog;
+    final android.support.v7.app.AlertDialog dialog;
 
     DismissDialogListener(PersonalCenterActivity activity,
-        android.support.v7.app.n dialog) {
+        android.support.v7.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -3,7 +3,7 @@ package com.telribex.gamers.activity;
 import android.widget.Toast;
 
 import com.telribex.gamers.R;
-import com.telribex.gamers.account.InitErrorListener;
+import com.telribex.gamers.login.InitErrorListener;
 import com.telribex.gamers.analytics.EventTracker;
 import com.telribex.gamers.model.GamerUser;
 import com.telribex.gamers.util.UserSession;
@@ -19,16 +19,16 @@ class FacebookAvatarCallback implements InitErrorListener {
     }
 
     @Override
-    public void onResult(int code, String reason) {
+    public void onError(int code, String reason) {
         // code 1 asks for the Facebook avatar to be saved as the uid with a .jpg name, e.g.
         // 123.jpg.
         if (code == 1) {
-            GamerUser user = UserSession.getCurrentUser();
+            GamerUser user = UserSession.getUser();
             outer.activity.downloadAvatar(iconUrl, user.getUid() + ".jpg");
         }
         // Any result code is treated as a successful login and ends the activity.
-        es.dmoral.toasty.b.c(outer.activity.getApplicationContext(), outer.activity.getString(com.telribex.gamers.R.string.login_success), Toast.LENGTH_SHORT, true).show();
-        GamerUser user = UserSession.getCurrentUser();
+        es.dmoral.toasty.Toasty.success(outer.activity.getApplicationContext(), outer.activity.getString(com.telribex.gamers.R.string.login_success), Toast.LENGTH_SHORT, true).show();
+        GamerUser user = UserSession.getUser();
         EventTracker.trackLogin("facebook", "success", "", user != null ? user.getUid() : "");
         outer.activity.finish();
         SocializeUtils.safeCloseDialog(outer.activity.loadingDialog);
@@ -39,7 +39,7 @@ class FacebookAvatarCallback implements InitErrorListener {
      */
     @Override
     public void onFailure() {
-        es.dmoral.toasty.b.d(outer.activity.getApplicationContext(), outer.activity.getString(com.telribex.gamers.R.string.login_fail), Toast.LENGTH_SHORT, true).show();
+        es.dmoral.toasty.Toasty.error(outer.activity.getApplicationContext(), outer.activity.getString(com.telribex.gamers.R.string.login_fail), Toast.LENGTH_SHORT, true).show();
         EventTracker.trackLogin("facebook", "fail", "network_error", "");
         SocializeUtils.safeCloseDialog(outer.activity.loadingDialog);
     }

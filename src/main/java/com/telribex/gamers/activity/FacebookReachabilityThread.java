@@ -20,7 +20,7 @@ class FacebookReachabilityThread extends Thread {
     Message msg = new Message();
     msg.what = 0;
     try {
-      msg.obj = HttpClient.checkConnection("https://www.facebook.com/");
+      msg.obj = HttpClient.getStatusCode("https://www.facebook.com/");
     } catch (Exception e) {
       e.printStackTrace();
       // Any exception is reported as a non-zero result so the handler shows the timeout hint.

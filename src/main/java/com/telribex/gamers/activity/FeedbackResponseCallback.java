@@ -30,18 +30,18 @@ class FeedbackResponseCallback implements Callback<Ret> {
                 // anything else counts as a failed submission.
                 switch (response.body().getErrNo()) {
                     case 0:
-                        Toasty.c(activity.getApplicationContext(),
+                        Toasty.success(activity.getApplicationContext(),
                                 activity.getString(R.string.submit_success), Toast.LENGTH_SHORT, true).show();
                         // The screen closes only on success, so the user can try again after an
                         // error.
                         activity.finishFeedback();
                         break;
                     case 10000:
-                        Toasty.b(activity.getApplicationContext(),
+                        Toasty.info(activity.getApplicationContext(),
                                 activity.getString(R.string.server_error), Toast.LENGTH_SHORT, true).show();
                         break;
                     default:
-                        Toasty.d(activity.getApplicationContext(),
+                        Toasty.error(activity.getApplicationContext(),
                                 activity.getString(R.string.submit_fail), Toast.LENGTH_SHORT, true).show();
                 }
 
@@ -54,7 +54,7 @@ class FeedbackResponseCallback implements Callback<Ret> {
      */
     @Override
     public void onFailure(Call<Ret> call, Throwable t) {
-        Toasty.d(activity.getApplicationContext(),
+        Toasty.error(activity.getApplicationContext(),
                 activity.getString(R.string.submit_fail), Toast.LENGTH_SHORT, true).show();
     }
 }

@@ -44,10 +44,10 @@ public class GameDetailActivity$$ViewBinder<T extends GameDetailActivity> implem
     view.setOnClickListener(new GameDetailClickListener4(this, target));
     view = finder.findRequiredView(source, R.id.rlayout_favorite, "field 'mRlayoutFavorite' and method 'onClick'");
     target.mRlayoutFavorite = finder.castView(view, R.id.rlayout_favorite, "field 'mRlayoutFavorite'");
-    view.setOnClickListener(new GameDetailClickListener(this, target));
+    view.setOnClickListener(new GameDetailClickListener2(this, target));
     view = finder.findRequiredView(source, R.id.rlayout_share, "field 'mRlayoutShare' and method 'onClick'");
     target.mRlayoutShare = finder.castView(view, R.id.rlayout_share, "field 'mRlayoutShare'");
-    view.setOnClickListener(new GameDetailClickListenerTwo(this, target));
+    view.setOnClickListener(new GameDetailClickListener2(this, target));
     target.mVideoplayer = finder.castView((View) finder.findRequiredView(source, R.id.videoplayer, "field 'mVideoplayer'"), R.id.videoplayer, "field 'mVideoplayer'");
   }
 

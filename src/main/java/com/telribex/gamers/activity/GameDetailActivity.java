@@ -30,12 +30,12 @@ import com.telribex.gamers.GamesApplication;
 import com.telribex.gamers.R;
 import com.telribex.gamers.adapter.TabPagerAdapter;
 import com.telribex.gamers.analytics.EventTracker;
-import com.telribex.gamers.model2.CollectEvent;
-import com.telribex.gamers.model2.CommentCountEvent;
-import com.telribex.gamers.model2.GameShareCountEvent;
-import com.telribex.gamers.model2.InstallEvent;
-import com.telribex.gamers.model2.LoginEvent;
-import com.telribex.gamers.model2.ReservedMarker;
+import com.telribex.gamers.event.CollectEvent;
+import com.telribex.gamers.event.CommentCountEvent;
+import com.telribex.gamers.event.GameShareCountEvent;
+import com.telribex.gamers.event.InstallEvent;
+import com.telribex.gamers.event.LoginEvent;
+import com.telribex.gamers.event.ReservedMarker;
 import com.telribex.gamers.fragment.GameCommentFragment;
 import com.telribex.gamers.fragment.GameInfoFragment;
 import com.telribex.gamers.fragment.GameNewsFragment;
@@ -242,7 +242,7 @@ public class GameDetailActivity extends BaseActivity implements View.OnClickList
         // The limit equals menuIds.size(), which is never less than the page count, so every page
         // stays alive once created.
         mViewpager.setOffscreenPageLimit(menuIds.size());
-        mViewpager.a(new ViewPager.SimpleOnPageChangeListener() {
+        mViewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
             }
@@ -273,10 +273,10 @@ public class GameDetailActivity extends BaseActivity implements View.OnClickList
                             Uri uri = Uri.parse(url.trim());
                             Intent i = new Intent(Intent.ACTION_VIEW, uri);
                             startActivity(i);
-                            CommentActions.collectGame(game);
+                            CommentActions.recordDownload(game);
 
                             if (UrlSource.GOOGLE.getSource().equals(game.getUrlSource())) {
-                                // 13 is the same value this screen passes to reserveGame and as
+                                // 13 is the same value this screen passes to CommentActions.collect and as
                                 // "fromPosition" to ShareActivity.
                                 EventTracker.trackGameClickFrom(game, 13);
                             } else {
@@ -290,13 +290,13 @@ public class GameDetailActivity extends BaseActivity implements View.OnClickList
             case R.id.rlayout_back:
                 finishWithAnimation();
                 break;
-            // Collected games go to launchGame and all others to reserveGame.
+            // Collected games are un-followed and all others followed.
             case R.id.rlayout_favorite:
                 if (game != null) {
                     if (game.isCollected()) {
-                        CommentActions.launchGame(this, game);
+                        CommentActions.cancelCollect(this, game);
                     } else {
-                        CommentActions.reserveGame(this, game, 13);
+                        CommentActions.collect(this, game, 13);
                     }
                 }
                 break;
@@ -337,8 +337,8 @@ public class GameDetailActivity extends BaseActivity implements View.OnClickList
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onInitCommentEvent(CommentCountEvent event) {
         if (event != null) {
-            int commetCount = event.getCode();
-            if (commetCount > 0 && event.getMessage().equals(gameId)) {
+            int commetCount = event.getCommentCount();
+            if (commetCount > 0 && event.getGameId().equals(gameId)) {
                 mSlidingTabLayout.showMsg(commentTabIndex, commetCount);
             }
         }
@@ -366,13 +366,13 @@ public class GameDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * getLabel() carries a package name. Only mTxtOp is updated; mTxtDownload keeps its text.
+     * Only mTxtOp is updated; mTxtDownload keeps its text.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onInstallEvent(InstallEvent event) {
         if (event != null && game != null) {
-            if (event.getLabel().equals(game.getPackageName())) {
-                if (event.getEnabled()) {
+            if (event.getPackageName().equals(game.getPackageName())) {
+                if (event.isInstalled()) {
                     mTxtOp.setText(getString(R.string.open));
                 } else {
                     mTxtOp.setText(getString(R.string.go_to_download));
@@ -381,14 +381,11 @@ public class GameDetailActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-    /**
-     * getName() carries the game id.
-     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCollectEvent(CollectEvent event) {
         if (event != null && game != null) {
-            if (event.getName().equals(game.getGameId())) {
-                game.setCollected(event.getEnabled());
+            if (event.getGameId().equals(game.getGameId())) {
+                game.setCollected(event.isCollected());
                 updateFavoriteIcon();
             }
         }
@@ -400,7 +397,7 @@ public class GameDetailActivity extends BaseActivity implements View.OnClickList
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShareEvent(GameShareCountEvent event) {
         if (event != null && game != null && event.getGameId().equals(game.getGameId())) {
-            int count = event.getCount();
+            int count = event.getShareCount();
             game.setsCount(count);
         }
     }
@@ -467,7 +464,7 @@ public class GameDetailActivity extends BaseActivity implements View.OnClickList
                     if (action == 0) {
                         bindGameInfo();
                     } else if (action == 1) {
-                        CommentActions.reserveGame(GameDetailActivity.this, game, 13);
+                        CommentActions.collect(GameDetailActivity.this, game, 13);
                     }
                 }
             }
@@ -559,7 +556,7 @@ public class GameDetailActivity extends BaseActivity implements View.OnClickList
                                 intent.setPackage(null);
                                 startActivity(intent);
                             }
-                            CommentActions.collectGame(game);
+                            CommentActions.recordDownload(game);
                             if (UrlSource.GOOGLE.getSource().equals(game.getUrlSource())) {
                                 EventTracker.trackGameClickFrom(game, 13);
                             } else {
@@ -578,9 +575,9 @@ public class GameDetailActivity extends BaseActivity implements View.OnClickList
                 case R.id.rlayout_favorite:
                     if (game != null) {
                         if (game.isCollected()) {
-                            CommentActions.launchGame(GameDetailActivity.this, game);
+                            CommentActions.cancelCollect(GameDetailActivity.this, game);
                         } else {
-                            CommentActions.reserveGame(GameDetailActivity.this, game, 13);
+                            CommentActions.collect(GameDetailActivity.this, game, 13);
                         }
                     }
                     break;
@@ -676,7 +673,7 @@ public class GameDetailActivity extends BaseActivity implements View.OnClickList
 
                 mVideoplayer.setOnStartVideoListener(new NoxDetailVideoPlayerStandard.OnStartVideoListener() {
                     @Override
-                    public void startVideo() {
+                    public void onStartVideo() {
                         // Fires on every video start, so collapseListener is added alongside
                         // expandListener, and both then react to offset changes.
                         mAppbarlayout.addOnOffsetChangedListener(collapseListener);

@@ -20,7 +20,7 @@ class GoogleReachabilityThread extends Thread {
     Message msg = new Message();
     msg.what = 3;
     try {
-      msg.obj = HttpClient.checkConnection("https://developers.google.com/");
+      msg.obj = HttpClient.getStatusCode("https://developers.google.com/");
     } catch (Exception e) {
       e.printStackTrace();
       msg.obj = 1;

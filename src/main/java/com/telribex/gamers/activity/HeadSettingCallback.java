@@ -36,7 +36,7 @@ class HeadSettingCallback implements Callback<com.telribex.gamers.model.Ret> {
             .getUid(), "success", "");
         activity.refreshUserInfo();
       } else {
-        Toasty.d(activity.getApplicationContext(),
+        Toasty.error(activity.getApplicationContext(),
             activity.getString(R.string.head_setting_error), Toast.LENGTH_SHORT, true).show();
         EventTracker.trackProfileModify("header", this.user
             .getUid(), "fail", ret.getErrNo() + ret.getRetMsg());
@@ -49,7 +49,7 @@ class HeadSettingCallback implements Callback<com.telribex.gamers.model.Ret> {
    */
   @Override
   public void onFailure(Call<Ret> call, Throwable t) {
-    Toasty.d(activity.getApplicationContext(),
+    Toasty.error(activity.getApplicationContext(),
         activity.getString(R.string.head_setting_error), Toast.LENGTH_SHORT, true).show();
     EventTracker.trackProfileModify("header", this.user
         .getUid(), "fail", "network_error");

@@ -26,18 +26,18 @@ class LoginCallback implements Callback<Ret> {
     public void onResponse(Call<Ret> call, Response<Ret> response) {
         // Success needs both a body and errNo 0; anything else shows the avatar setting error.
         if (response.body() != null && response.body().getErrNo() == 0) {
-            GamerUser user = UserSession.getCurrentUser();
+            GamerUser user = UserSession.getUser();
             // With no current user no event is posted, since the event needs a uid.
             if (user != null) {
-                org.greenrobot.eventbus.c.a().d(new HeaderEditEvent(user.getUid()));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new HeaderEditEvent(user.getUid()));
             }
         } else {
-            es.dmoral.toasty.b.d(activity.getApplicationContext(), activity.getString(R.string.head_setting_error), Toast.LENGTH_SHORT, true).show();
+            es.dmoral.toasty.Toasty.error(activity.getApplicationContext(), activity.getString(R.string.head_setting_error), Toast.LENGTH_SHORT, true).show();
         }
     }
 
     @Override
     public void onFailure(Call<Ret> call, Throwable t) {
-        es.dmoral.toasty.b.d(activity.getApplicationContext(), activity.getString(R.string.head_setting_error), Toast.LENGTH_SHORT, true).show();
+        es.dmoral.toasty.Toasty.error(activity.getApplicationContext(), activity.getString(R.string.head_setting_error), Toast.LENGTH_SHORT, true).show();
     }
 }

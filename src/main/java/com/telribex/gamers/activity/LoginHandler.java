@@ -21,7 +21,7 @@ class LoginHandler extends Handler {
         SocializeUtils.safeCloseDialog(activity.loadingDialog);
         // obj 非 0 表示网络检测失败
         if (msg.obj != null && (int) msg.obj != 0) {
-            es.dmoral.toasty.b.d(activity.getApplicationContext(), activity.getString(R.string.network_timeout), Toast.LENGTH_SHORT, true).show();
+            es.dmoral.toasty.Toasty.error(activity.getApplicationContext(), activity.getString(R.string.network_timeout), Toast.LENGTH_SHORT, true).show();
             return;
         }
         // what selects the provider: 0 Facebook, 1 Twitter, 3 Google. Other values only close the

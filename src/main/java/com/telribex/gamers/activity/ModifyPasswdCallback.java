@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.telribex.gamers.R;
-import com.telribex.gamers.account.InitErrorListener;
+import com.telribex.gamers.login.InitErrorListener;
 import com.telribex.gamers.analytics.EventTracker;
 import com.telribex.gamers.util.LoginStore;
 import com.telribex.gamers.util.UserSession;
@@ -29,46 +29,46 @@ class ModifyPasswdCallback implements InitErrorListener {
     }
 
     @Override
-    public void onResult(int result, String msg) {
+    public void onError(int result, String msg) {
         // 0 means success. 100908 and 100207 get their own messages. Any other code is logged as
         // the code followed by msg, e.g. 5001 + "err" gives "5001err".
         switch (result) {
             case 0:
-                Toasty.c(activity.getApplicationContext(), activity.getString(R.string.modify_success), Toast.LENGTH_SHORT,true)
+                Toasty.success(activity.getApplicationContext(), activity.getString(R.string.modify_success), Toast.LENGTH_SHORT,true)
                     .show();
 
                 // Credentials are saved only with a non-empty uid. The screen closes on success
                 // regardless.
-                if (UserSession.getCurrentUser() != null &&
-                        !TextUtils.isEmpty(UserSession.getCurrentUser().getUid())) {
-                    String userName = UserSession.getCurrentUser().getUserName();
+                if (UserSession.getUser() != null &&
+                        !TextUtils.isEmpty(UserSession.getUser().getUid())) {
+                    String userName = UserSession.getUser().getUserName();
                     LoginStore.saveAccount(activity, userName, password, true);
-                    EventTracker.trackProfileModify("password", UserSession.getCurrentUser().getUid(), "success", "");
+                    EventTracker.trackProfileModify("password", UserSession.getUser().getUid(), "success", "");
                 }
                 activity.finish();
                 break;
             case 100908:
                 // This failure branch, and the ones below, dereference the current user without a
                 // null check.
-                EventTracker.trackProfileModify("password", UserSession.getCurrentUser().getUid(), "fail", "modify_beyond_the_limit");
-                Toasty.b(activity.getApplicationContext(), activity.getString(R.string.modify_beyond_the_limit), Toast.LENGTH_SHORT,true).show();
+                EventTracker.trackProfileModify("password", UserSession.getUser().getUid(), "fail", "modify_beyond_the_limit");
+                Toasty.info(activity.getApplicationContext(), activity.getString(R.string.modify_beyond_the_limit), Toast.LENGTH_SHORT,true).show();
                 break;
             case 100207:
                 EventTracker
-                    .trackProfileModify("password", UserSession.getCurrentUser().getUid(), "fail", "old_pwd_wrong");
-                Toasty.b(activity.getApplicationContext(), activity.getString(R.string.old_pwd_wrong), Toast.LENGTH_SHORT,true).show();
+                    .trackProfileModify("password", UserSession.getUser().getUid(), "fail", "old_pwd_wrong");
+                Toasty.info(activity.getApplicationContext(), activity.getString(R.string.old_pwd_wrong), Toast.LENGTH_SHORT,true).show();
                 break;
             default:
-                EventTracker.trackProfileModify("password", UserSession.getCurrentUser().getUid(), "fail", result + msg);
-                Toasty.d(activity.getApplicationContext(), activity.getString(R.string.modify_fail), Toast.LENGTH_SHORT,true).show();
+                EventTracker.trackProfileModify("password", UserSession.getUser().getUid(), "fail", result + msg);
+                Toasty.error(activity.getApplicationContext(), activity.getString(R.string.modify_fail), Toast.LENGTH_SHORT,true).show();
                 break;
         }
     }
 
     @Override
-    public void onFailed() {
+    public void onFailure() {
         // The screen stays open on network failure so the user can retry.
-        Toasty.d(activity.getApplicationContext(), activity.getString(R.string.modify_fail), Toast.LENGTH_SHORT,true).show();
-        EventTracker.trackProfileModify("password", UserSession.getCurrentUser().getUid(), "fail", "network_error");
+        Toasty.error(activity.getApplicationContext(), activity.getString(R.string.modify_fail), Toast.LENGTH_SHORT,true).show();
+        EventTracker.trackProfileModify("password", UserSession.getUser().getUid(), "fail", "network_error");
     }
 }

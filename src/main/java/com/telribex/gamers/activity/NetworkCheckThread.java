@@ -19,7 +19,7 @@ class NetworkCheckThread extends Thread {
         message.what = 3;
         try {
             // Any exception maps to obj 1, which the handler shows as a network timeout.
-            message.obj = HttpClient.checkConnection("https://developers.google.com/");
+            message.obj = HttpClient.getStatusCode("https://developers.google.com/");
         } catch (Exception e) {
             e.printStackTrace();
             message.obj = 1;

@@ -34,10 +34,10 @@ class NickNameTextWatcher implements TextWatcher {
     if (activity.originalNickName.equals(editable.toString()) || TextUtils
         .isEmpty(editable.toString()) || editable.toString().length() > 20) {
       activity.mTxtSave.setEnabled(false);
-      activity.mTxtSave.setTextColor(ContextCompat.c(activity, R.color.enable));
+      activity.mTxtSave.setTextColor(ContextCompat.getColor(activity, R.color.enable));
     } else {
       activity.mTxtSave.setEnabled(true);
-      activity.mTxtSave.setTextColor(ContextCompat.c(activity, android.R
+      activity.mTxtSave.setTextColor(ContextCompat.getColor(activity, android.R
           .color.black));
     }
   }

@@ -39,23 +39,23 @@ class NickNameUpdateCallback implements Callback<com.telribex.gamers.model.Ret> 
       Ret ret = response.body();
       if (ret.getErrNo() == 0) {
         // Update the cached user before notifying so listeners read the new name.
-        UserSession.getCurrentUser().setNickName(nickName);
-        Toasty.c(activity.getApplicationContext(),
+        UserSession.getUser().setNickName(nickName);
+        Toasty.success(activity.getApplicationContext(),
             activity.getString(R.string.modify_success), Toast.LENGTH_SHORT, true).show();
         EventTracker.trackProfileModify("nickname", this.user == null ? "" : this.user
             .getUid(), "success", "");
         // Result code 30 tells the caller the nickname changed.
         activity.setResult(30);
-        EventBus.a().d(new NickNameChangedEvent(nickName));
+        EventBus.getDefault().post(new NickNameChangedEvent(nickName));
         activity.finish();
       } else if (ret.getErrNo() == 20010) {
-        Toasty.d(activity.getApplicationContext(),
+        Toasty.error(activity.getApplicationContext(),
             activity.getString(R.string.nickname_too_long), Toast.LENGTH_SHORT, true)
             .show();
         EventTracker.trackProfileModify("nickname", this.user == null ? "" : this.user
             .getUid(), "fail", ret.getErrNo() + ret.getRetMsg());
       } else if (ret.getErrNo() == 20011) {
-        Toasty.d(activity.getApplicationContext(),
+        Toasty.error(activity.getApplicationContext(),
             activity.getString(R.string.nickname_is_taken), Toast.LENGTH_SHORT,
             true).show();
         EventTracker.trackProfileModify("nickname", this.user == null ? "" : this.user
@@ -64,14 +64,14 @@ class NickNameUpdateCallback implements Callback<com.telribex.gamers.model.Ret> 
     } else {
       EventTracker.trackProfileModify("nickname", this.user == null ? "" : this.user
           .getUid(), "fail", "network_error");
-      Toasty.d(activity.getApplicationContext(),
+      Toasty.error(activity.getApplicationContext(),
           activity.getString(R.string.modify_fail), Toast.LENGTH_SHORT, true).show();
     }
   }
 
   @Override
   public void onFailure(Call<Ret> call, Throwable t) {
-    Toasty.d(activity.getApplicationContext(),
+    Toasty.error(activity.getApplicationContext(),
         activity.getString(R.string.modify_fail), Toast.LENGTH_SHORT, true).show();
     EventTracker.trackProfileModify("nickname", this.user == null ? "" : this.user
         .getUid(), "fail", "network_error");

@@ -31,11 +31,11 @@ class PersonalCenterHandler extends Handler {
                     String cacheSize = ImageLoaderUtils.getCacheSizeText();
                     activity.mTxtMemorySize.setText(cacheSize);
                 }
-                Toasty.c(activity.getApplicationContext(), activity.getString(R.string.clear_success), Toast.LENGTH_SHORT,true)
+                Toasty.success(activity.getApplicationContext(), activity.getString(R.string.clear_success), Toast.LENGTH_SHORT,true)
                     .show();
                 break;
             case 1:
-                Toasty.d(activity.getApplicationContext(), activity.getString(R.string.clear_fail), Toast.LENGTH_SHORT,true).show();
+                Toasty.error(activity.getApplicationContext(), activity.getString(R.string.clear_fail), Toast.LENGTH_SHORT,true).show();
                 break;
         }
     }

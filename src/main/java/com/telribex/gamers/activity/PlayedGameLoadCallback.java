@@ -30,7 +30,7 @@ class PlayedGameLoadCallback implements Callback<Ret<RetData<Game>>> {
         activity.hideLoading();
         activity.handleResult(ret, page);
         // The refresh indicator is cleared only if the layout exists and the check on it passes.
-        if (activity.mSwipeDown != null && activity.mSwipeDown.b()) {
+        if (activity.mSwipeDown != null && activity.mSwipeDown.isRefreshing()) {
             activity.mSwipeDown.setRefreshing(false);
         }
     }
@@ -41,7 +41,7 @@ class PlayedGameLoadCallback implements Callback<Ret<RetData<Game>>> {
         // The failed page is passed on so the activity can react differently to a first-page or
         // later-page failure.
         activity.handleError(page);
-        if (activity.mSwipeDown != null && activity.mSwipeDown.b()) {
+        if (activity.mSwipeDown != null && activity.mSwipeDown.isRefreshing()) {
             activity.mSwipeDown.setRefreshing(false);
         }
     }

@@ -3,7 +3,7 @@ package com.telribex.gamers.activity;
 import android.widget.Toast;
 
 import com.telribex.gamers.R;
-import com.telribex.gamers.account.InitErrorListener;
+import com.telribex.gamers.login.InitErrorListener;
 import com.telribex.gamers.analytics.EventTracker;
 import com.telribex.gamers.model.GamerUser;
 import com.telribex.gamers.util.LoginStore;
@@ -27,7 +27,7 @@ class RegisterResultHandler implements InitErrorListener {
     }
 
     @Override
-    public void onResult(int code, String msg) {
+    public void onError(int code, String msg) {
 
         // The button is restored before any branch runs, so every outcome, success or failure,
         // leaves it usable again.
@@ -37,29 +37,29 @@ class RegisterResultHandler implements InitErrorListener {
         // and any other code gets the generic failure message.
         switch (code) {
             case 100209:
-                Toasty.d(activity.getApplicationContext(), activity.getString(R.string
+                Toasty.error(activity.getApplicationContext(), activity.getString(R.string
                                 .accout_or_pwd_format_error), Toast.LENGTH_SHORT,
                         true).show();
                 break;
             case 100909:
-                Toasty.d(activity.getApplicationContext(), activity.getString(R.string
+                Toasty.error(activity.getApplicationContext(), activity.getString(R.string
                                 .register_beyond_the_limit),
                         Toast.LENGTH_SHORT,
                         true).show();
                 break;
             case 100208:
-                Toasty.d(activity.getApplicationContext(), activity.getString(R.string
+                Toasty.error(activity.getApplicationContext(), activity.getString(R.string
                                 .username_is_taken),
                         Toast.LENGTH_SHORT, true).show();
                 break;
             default:
-                Toasty.d(activity.getApplicationContext(), activity.getString(R.string
+                Toasty.error(activity.getApplicationContext(), activity.getString(R.string
                         .register_fail), Toast
                         .LENGTH_SHORT, true)
                         .show();
                 break;
             case 0:
-                Toasty.c(activity.getApplicationContext(), activity.getString(R.string
+                Toasty.success(activity.getApplicationContext(), activity.getString(R.string
                                 .register_success), Toast
                                 .LENGTH_SHORT, true)
                         .show();
@@ -69,7 +69,7 @@ class RegisterResultHandler implements InitErrorListener {
                 // Credentials are saved before finishing so the caller can read them once it gets
                 // the result.
                 LoginStore.saveAccount(activity, username, password, true);
-                GamerUser user = UserSession.getCurrentUser();
+                GamerUser user = UserSession.getUser();
                 // Success is tracked only when a current user exists, so there is a uid to report.
                 if (user != null) {
                     EventTracker.trackRegister("success", "", user != null ? user.getUid() : "");
@@ -89,10 +89,10 @@ class RegisterResultHandler implements InitErrorListener {
     }
 
     @Override
-    public void onNetworkError() {
+    public void onFailure() {
         activity.mBtnRegister.setEnabled(true);
         activity.mBtnRegister.setBackgroundResource(R.drawable.blue_click_bg2);
-        Toasty.d(activity.getApplicationContext(), activity.getString(R.string.register_fail),
+        Toasty.error(activity.getApplicationContext(), activity.getString(R.string.register_fail),
                 Toast.LENGTH_SHORT, true)
                 .show();
         EventTracker.trackRegister("fail", "network_error", "");

@@ -19,7 +19,7 @@ class ResponseAgreeClickListener implements View.OnClickListener{
         // Needs activity.comment to be loaded before this can run.
         if (activity.comment.isAgreed()) {
             //取消赞
-            CommentActions.cancelAgree(activity, activity.comment);
+            CommentActions.cancelAgreeComment(activity, activity.comment);
         } else {
             //点赞
             CommentActions.agree(activity, activity.comment, activity.game);

@@ -5,7 +5,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import com.telribex.gamers.R;
-import com.telribex.gamers.account.LoginManager;
+import com.telribex.gamers.login.LoginManager;
 import com.telribex.gamers.analytics.EventTracker;
 import com.telribex.gamers.event.CommentAddedEvent;
 import com.telribex.gamers.model.Comment;
@@ -41,8 +41,8 @@ class ResponseCommentCallback implements Callback<Ret> {
             Ret ret = response.body();
             if (ret.getErrNo() == 0) {
                 EventTracker.trackCommentReply(activity.game, activity.comment);
-                Toasty.c(activity.getApplicationContext(), activity.getString(R.string.comment_success), Toast.LENGTH_SHORT, true).show();
-                EventTracker.trackCommentPost(UserSession.getCurrentUser() != null ? UserSession.getCurrentUser().getUid() : "", "comment", "success", "");
+                Toasty.success(activity.getApplicationContext(), activity.getString(R.string.comment_success), Toast.LENGTH_SHORT, true).show();
+                EventTracker.trackCommentPost(UserSession.getUser() != null ? UserSession.getUser().getUid() : "", "comment", "success", "");
 
                 // On success the input is hidden and cleared, so a second send cannot repost the
                 // same text.
@@ -56,7 +56,7 @@ class ResponseCommentCallback implements Callback<Ret> {
                 activity.mEdtComment.setText("");
 
 
-                EventBus.a().d(new CommentAddedEvent(activity.comment.getCommentId()));
+                EventBus.getDefault().post(new CommentAddedEvent(activity.comment.getCommentId()));
 
                 //更新回复数
                 if (comment.getpReplyId() == 0) {
@@ -65,36 +65,36 @@ class ResponseCommentCallback implements Callback<Ret> {
 
                 }
                 //让adapter 清空所有数据
-                activity.replyAdapter.b(new ArrayList<Comment>());
+                activity.replyAdapter.setData(new ArrayList<Comment>());
                 // The list is emptied and then reloaded from page 0, so the new reply appears
                 // without duplicates.
                 activity.loadReplies(0);
 
             } else if (ret.getErrNo() == 20110) {
-                EventTracker.trackCommentPost(UserSession.getCurrentUser() != null ? UserSession.getCurrentUser().getUid() : "", "comment", "fail", "has_sensitive_words");
-                Toasty.d(activity.getApplicationContext(), activity.getString(R.string.has_sensitive_words), Toast.LENGTH_SHORT, true).show();
+                EventTracker.trackCommentPost(UserSession.getUser() != null ? UserSession.getUser().getUid() : "", "comment", "fail", "has_sensitive_words");
+                Toasty.error(activity.getApplicationContext(), activity.getString(R.string.has_sensitive_words), Toast.LENGTH_SHORT, true).show();
             } else if (ret.getErrNo() == 10000) {
-                Toasty.b(activity.getApplicationContext(), activity.getString(R.string.server_error), Toast.LENGTH_SHORT, true).show();
-                EventTracker.trackCommentPost(UserSession.getCurrentUser() != null ? UserSession.getCurrentUser().getUid() : "", "comment", "fail", "server_error");
+                Toasty.info(activity.getApplicationContext(), activity.getString(R.string.server_error), Toast.LENGTH_SHORT, true).show();
+                EventTracker.trackCommentPost(UserSession.getUser() != null ? UserSession.getUser().getUid() : "", "comment", "fail", "server_error");
             } else if (ret.getErrNo() == 100204) {
-                Toasty.b(activity.getApplicationContext(), activity.getString(R.string.login_timeout), Toast.LENGTH_SHORT, true).show();
+                Toasty.info(activity.getApplicationContext(), activity.getString(R.string.login_timeout), Toast.LENGTH_SHORT, true).show();
                 // The logout happens before tracking, so the uid logged for a timeout may already
                 // be empty.
                 LoginManager.logout();
-                EventTracker.trackCommentPost(UserSession.getCurrentUser() != null ? UserSession.getCurrentUser().getUid() : "", "comment", "fail", "login_timeout");
+                EventTracker.trackCommentPost(UserSession.getUser() != null ? UserSession.getUser().getUid() : "", "comment", "fail", "login_timeout");
             } else if (ret.getErrNo() == 20102) {
-                Toasty.d(activity.getApplicationContext(), activity.getString(R.string.reply_is_too_long), Toast.LENGTH_SHORT, true).show();
-                EventTracker.trackCommentPost(UserSession.getCurrentUser() != null ? UserSession.getCurrentUser().getUid() : "", "comment", "fail", "content_too_long");
+                Toasty.error(activity.getApplicationContext(), activity.getString(R.string.reply_is_too_long), Toast.LENGTH_SHORT, true).show();
+                EventTracker.trackCommentPost(UserSession.getUser() != null ? UserSession.getUser().getUid() : "", "comment", "fail", "content_too_long");
             } else {
-                Toasty.d(activity.getApplicationContext(), activity.getString(R.string.comment_error), Toast.LENGTH_SHORT, true).show();
+                Toasty.error(activity.getApplicationContext(), activity.getString(R.string.comment_error), Toast.LENGTH_SHORT, true).show();
                 // Unknown codes are tracked as the error number joined with the message text.
-                EventTracker.trackCommentPost(UserSession.getCurrentUser() != null ? UserSession.getCurrentUser().getUid() : "", "comment", "fail", ret.getErrNo() + ret.getRetMsg());
+                EventTracker.trackCommentPost(UserSession.getUser() != null ? UserSession.getUser().getUid() : "", "comment", "fail", ret.getErrNo() + ret.getRetMsg());
             }
 
 
         } else {
-            Toasty.d(activity.getApplicationContext(), activity.getString(R.string.comment_error), Toast.LENGTH_SHORT, true).show();
-            EventTracker.trackCommentPost(UserSession.getCurrentUser() != null ? UserSession.getCurrentUser().getUid() : "", "comment", "fail", "network_error");
+            Toasty.error(activity.getApplicationContext(), activity.getString(R.string.comment_error), Toast.LENGTH_SHORT, true).show();
+            EventTracker.trackCommentPost(UserSession.getUser() != null ? UserSession.getUser().getUid() : "", "comment", "fail", "network_error");
         }
 
         // Send is re-enabled on every response path, and on failure below.
@@ -104,7 +104,7 @@ class ResponseCommentCallback implements Callback<Ret> {
     @Override
     public void onFailure(Call<Ret> call, Throwable t) {
         activity.mTxtSend.setEnabled(true);
-        EventTracker.trackCommentPost(UserSession.getCurrentUser() != null ? UserSession.getCurrentUser().getUid() : "", "comment", "fail", "network_error");
-        Toasty.d(activity.getApplicationContext(), activity.getString(R.string.comment_error), Toast.LENGTH_SHORT, true).show();
+        EventTracker.trackCommentPost(UserSession.getUser() != null ? UserSession.getUser().getUid() : "", "comment", "fail", "network_error");
+        Toasty.error(activity.getApplicationContext(), activity.getString(R.string.comment_error), Toast.LENGTH_SHORT, true).show();
     }
 }

@@ -28,25 +28,25 @@ class ResponseCommentListCallback implements Callback<Ret<RetData<Comment>>>{
             List<Comment> list = response.body().getRetData().getList();
 
             if (list != null && list.size() > 0) {
-                activity.replyAdapter.d(list);
+                activity.replyAdapter.addItems(list);
 
                 // A full page means more may follow. A shorter page means this was the last one.
                 if (list.size() == activity.pageSize) {
-                    activity.replyAdapter.i();
+                    activity.replyAdapter.loadNextPage();
                 } else {
-                    activity.replyAdapter.k();
+                    activity.replyAdapter.setLoadComplete();
                 }
             } else {
                 // An empty list is handled like the end of the data, not like an error.
-                activity.replyAdapter.k();
+                activity.replyAdapter.setLoadComplete();
             }
         } else {
-            activity.replyAdapter.j();
+            activity.replyAdapter.showTapToLoadNext();
         }
     }
 
     @Override
     public void onFailure(Call<Ret<RetData<Comment>>> call, Throwable t) {
-        activity.replyAdapter.j();
+        activity.replyAdapter.showTapToLoadNext();
     }
 }

@@ -21,7 +21,7 @@ class ShareCountCallback implements Callback<com.telribex.gamers.model.Ret> {
   public void onResponse(Call<Ret> call, Response<Ret> response) {
     if (response!=null && response.body() != null && response.body().getErrNo() == 0) {
       // The new count is the cached count plus one, not a value read from the server.
-      EventBus.a().d(new VideoShareCountEvent(activity.gameVideo.getVideoId(), activity.gameVideo.getsCount() + 1));
+      EventBus.getDefault().post(new VideoShareCountEvent(activity.gameVideo.getVideoId(), activity.gameVideo.getsCount() + 1));
     }
   }
 

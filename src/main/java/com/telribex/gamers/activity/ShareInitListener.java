@@ -3,7 +3,7 @@ package com.telribex.gamers.activity;
 import android.widget.Toast;
 
 import com.telribex.gamers.R;
-import com.telribex.gamers.account.InitErrorListener;
+import com.telribex.gamers.login.InitErrorListener;
 
 import es.dmoral.toasty.Toasty;
 
@@ -18,14 +18,14 @@ class ShareInitListener implements InitErrorListener {
   }
 
   @Override
-  public void onComplete(int i, String s) {
+  public void onError(int i, String s) {
 
   }
 
   @Override
-  public void onInitError() {
+  public void onFailure() {
       // The format argument is empty, so the placeholder in the init_error text is filled with
       // nothing.
-      Toasty.d(activity.getApplicationContext(), String.format(activity.getString(R.string.init_error), ""), Toast.LENGTH_SHORT, true).show();
+      Toasty.error(activity.getApplicationContext(), String.format(activity.getString(R.string.init_error), ""), Toast.LENGTH_SHORT, true).show();
   }
 }

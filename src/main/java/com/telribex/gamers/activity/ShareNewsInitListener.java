@@ -3,7 +3,7 @@ package com.telribex.gamers.activity;
 import android.widget.Toast;
 
 import com.telribex.gamers.R;
-import com.telribex.gamers.account.InitErrorListener;
+import com.telribex.gamers.login.InitErrorListener;
 
 import es.dmoral.toasty.Toasty;
 
@@ -18,13 +18,13 @@ class ShareNewsInitListener implements InitErrorListener {
   }
 
   @Override
-  public void onComplete(int code, String name) {
+  public void onError(int code, String name) {
   }
 
   @Override
-  public void onInitError() {
+  public void onFailure() {
     // An empty format argument leaves the placeholder in init_error blank.
-    Toasty.d(activity.getApplicationContext(),
+    Toasty.error(activity.getApplicationContext(),
         String.format(activity.getString(R.string.init_error), ""), Toast.LENGTH_SHORT,
         true).show();
   }

@@ -60,7 +60,7 @@ class ShareNewsResultHandler extends Handler {
                     break;
             }
         } else {
-            Toasty.d(activity.getApplicationContext(), activity.getString(R.string.network_timeout), Toast.LENGTH_SHORT, true).show();
+            Toasty.error(activity.getApplicationContext(), activity.getString(R.string.network_timeout), Toast.LENGTH_SHORT, true).show();
         }
     }
 }

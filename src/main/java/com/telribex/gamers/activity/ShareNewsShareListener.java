@@ -37,7 +37,7 @@ class ShareNewsShareListener implements UMShareListener {
   public void onError(SHARE_MEDIA share_media, Throwable throwable) {
     // Only Twitter errors are shown; errors on other platforms pass silently.
     if (share_media == SHARE_MEDIA.TWITTER) {
-      Toasty.d(activity.getApplicationContext(), activity.getString(R.string.share_fail),
+      Toasty.error(activity.getApplicationContext(), activity.getString(R.string.share_fail),
           Toast.LENGTH_SHORT, true).show();
     }
   }

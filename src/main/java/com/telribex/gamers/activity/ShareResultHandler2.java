@@ -32,7 +32,7 @@ class ShareResultHandler2 extends Handler {
     // A non-null, non-zero obj means the check failed or threw; a null obj counts as success.
     if (msg.obj != null && intObj != 0) {
       String errorHint = activity.getString(R.string.network_timeout);
-      Toasty.d(activity.getApplicationContext(), errorHint, Toast.LENGTH_SHORT, true).show();
+      Toasty.error(activity.getApplicationContext(), errorHint, Toast.LENGTH_SHORT, true).show();
     } else {
       switch (msg.what) {
         case 0 -> activity.shareWith(SHARE_MEDIA.FACEBOOK);
@@ -47,7 +47,7 @@ class ShareResultHandler2 extends Handler {
           stmp.append(tweetUrl)
               .append("\n")
               .append(activity.videoUrl);
-          TwitterSession session = TwitterCore.a().f().b();
+          TwitterSession session = TwitterCore.getInstance().getSessionManager().getActiveSession();
           // With no logged-in session, authorize first and share from the callback; otherwise
           // share at once.
           if (session == null) {

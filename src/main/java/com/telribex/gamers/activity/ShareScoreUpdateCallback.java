@@ -24,7 +24,7 @@ class ShareScoreUpdateCallback implements Callback<Ret> {
         // Only a successful answer posts an event, so a failed report leaves counts unchanged.
         if (response != null && response.body() != null && response.body().getErrNo() == 0) {
             // Posts the game's current share count plus one for the subscribers to show.
-            EventBus.getDefault().d(new GameShareCountEvent(activity.game.getGameId(), activity.game.getsCount() + 1));
+            EventBus.getDefault().post(new GameShareCountEvent(activity.game.getGameId(), activity.game.getsCount() + 1));
         }
     }
 

@@ -3,7 +3,7 @@ package com.telribex.gamers.activity;
 import android.widget.Toast;
 
 import com.telribex.gamers.R;
-import com.telribex.gamers.account.InitErrorListener;
+import com.telribex.gamers.login.InitErrorListener;
 import es.dmoral.toasty.Toasty;
 
 class ShareVideoInitErrorListener implements InitErrorListener {
@@ -17,7 +17,7 @@ class ShareVideoInitErrorListener implements InitErrorListener {
    * Results are ignored here; only the init failure is reported to the user.
    */
   @Override
-  public void onResult(int code, String message) {
+  public void onError(int code, String message) {
 
   }
 
@@ -26,8 +26,8 @@ class ShareVideoInitErrorListener implements InitErrorListener {
    * shows in the toast.
    */
   @Override
-  public void onInitError() {
+  public void onFailure() {
     String hint = activity.getString(R.string.init_error);
-    Toasty.d(activity.getApplicationContext(), String.format(hint, ""), Toast.LENGTH_SHORT, true).show();
+    Toasty.error(activity.getApplicationContext(), String.format(hint, ""), Toast.LENGTH_SHORT, true).show();
   }
 }

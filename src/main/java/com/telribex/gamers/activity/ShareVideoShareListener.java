@@ -35,7 +35,7 @@ class ShareVideoShareListener implements UMShareListener {
     // Only Twitter failures are shown to the user; errors on other platforms are silent.
     if (share_media == SHARE_MEDIA.TWITTER) {
       String failedMsg = activity.getString(R.string.share_fail);
-      Toasty.d(activity.getApplicationContext(), failedMsg, Toast.LENGTH_SHORT, true).show();
+      Toasty.error(activity.getApplicationContext(), failedMsg, Toast.LENGTH_SHORT, true).show();
     }
   }
 

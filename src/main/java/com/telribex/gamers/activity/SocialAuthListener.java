@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.telribex.gamers.R;
-import com.telribex.gamers.account.LoginManager;
+import com.telribex.gamers.login.LoginManager;
 import com.telribex.gamers.analytics.EventTracker;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
@@ -53,7 +53,7 @@ class SocialAuthListener implements UMAuthListener {
 
     @Override
     public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
-        es.dmoral.toasty.b.d(activity.getApplicationContext(), activity.getString(R.string.login_fail), Toast.LENGTH_SHORT, true).show();
+        es.dmoral.toasty.Toasty.error(activity.getApplicationContext(), activity.getString(R.string.login_fail), Toast.LENGTH_SHORT, true).show();
         // Platforms other than WeChat and Facebook are tracked with an empty platform name.
         String platform = "";
         if (share_media == SHARE_MEDIA.WEIXIN) {

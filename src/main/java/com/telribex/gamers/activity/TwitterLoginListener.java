@@ -3,7 +3,7 @@ package com.telribex.gamers.activity;
 import android.widget.Toast;
 
 import com.telribex.gamers.R;
-import com.telribex.gamers.account.InitErrorListener;
+import com.telribex.gamers.login.InitErrorListener;
 import com.telribex.gamers.analytics.EventTracker;
 import com.telribex.gamers.model.GamerUser;
 import com.telribex.gamers.util.UserSession;
@@ -19,17 +19,17 @@ class TwitterLoginListener implements InitErrorListener {
     }
 
     @Override
-    public void onResult(int code, String reason) {
-        // code 1 means the account needs an avatar; getCurrentUser is assumed non-null here,
+    public void onError(int code, String reason) {
+        // code 1 means the account needs an avatar; getUser is assumed non-null here,
         // unlike the check below.
         if (code == 1) {
-            GamerUser user = UserSession.getCurrentUser();
+            GamerUser user = UserSession.getUser();
             outer.activity.downloadAvatar(imageUrl, user.getUid() + ".jpg");
         }
         // Every result, code 1 or not, counts as success: toast, track, finish, then close the
         // dialog.
-        es.dmoral.toasty.b.c(outer.activity.getApplicationContext(), outer.activity.getString(R.string.login_success), Toast.LENGTH_SHORT, true).show();
-        GamerUser user = UserSession.getCurrentUser();
+        es.dmoral.toasty.Toasty.success(outer.activity.getApplicationContext(), outer.activity.getString(R.string.login_success), Toast.LENGTH_SHORT, true).show();
+        GamerUser user = UserSession.getUser();
         EventTracker.trackLogin("twitter", "success", "", user != null ? user.getUid() : "");
         outer.activity.finish();
         SocializeUtils.safeCloseDialog(outer.activity.loadingDialog);
@@ -37,7 +37,7 @@ class TwitterLoginListener implements InitErrorListener {
 
     @Override
     public void onFailure() {
-        es.dmoral.toasty.b.d(outer.activity.getApplicationContext(), outer.activity.getString(R.string.login_fail), Toast.LENGTH_SHORT, true).show();
+        es.dmoral.toasty.Toasty.error(outer.activity.getApplicationContext(), outer.activity.getString(R.string.login_fail), Toast.LENGTH_SHORT, true).show();
         EventTracker.trackLogin("twitter", "fail", "network_error", "");
         SocializeUtils.safeCloseDialog(outer.activity.loadingDialog);
     }

@@ -20,7 +20,7 @@ class TwitterReachabilityThread extends Thread {
     Message msg = new Message();
     msg.what = 1;
     try {
-      msg.obj = HttpClient.checkConnection("https://twitter.com/");
+      msg.obj = HttpClient.getStatusCode("https://twitter.com/");
     } catch (Exception e) {
       e.printStackTrace();
       msg.obj = 1;

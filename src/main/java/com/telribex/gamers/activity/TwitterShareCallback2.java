@@ -22,7 +22,7 @@ class TwitterShareCallback2 extends Callback<TwitterSession> {
   @Override
   public void success(Result<TwitterSession> result) {
     //login success
-    TwitterSession session = TwitterCore.a().f().b();
+    TwitterSession session = TwitterCore.getInstance().getSessionManager().getActiveSession();
     handler.activity.shareTwitterComposer(session, shareText);
   }
 

@@ -1,6 +1,6 @@
 package com.telribex.gamers.activity;
 
-import com.telribex.gamers.account.LoginManager;
+import com.telribex.gamers.login.LoginManager;
 
 import com.twitter.sdk.android.core.Callback;
 import com.twitter.sdk.android.core.Result;

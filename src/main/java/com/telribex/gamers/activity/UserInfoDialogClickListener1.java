@@ -3,14 +3,14 @@ package com.telribex.gamers.activity;
 import android.view.View;
 
 /**
- * Dialog option that calls method c on the photo helper with the crop options.
+ * Dialog option that takes a picture with the camera with the crop options.
  */
 class UserInfoDialogClickListener1 implements View.OnClickListener {
   final UserInfoActivity activity;
 
-  final android.support.v7.app.n dialog;
+  final android.support.v7.app.AlertDialog dialog;
 
-  UserInfoDialogClickListener1(UserInfoActivity activity, android.support.v7.app.n dialog) {
+  UserInfoDialogClickListener1(UserInfoActivity activity, android.support.v7.app.AlertDialog dialog) {
     this.activity = activity;
     this.dialog = dialog;
   }
@@ -19,7 +19,7 @@ class UserInfoDialogClickListener1 implements View.OnClickListener {
   public void onClick(View view) {
     try {
       activity.configureTakePhoto(activity.getTakePhoto());
-      activity.getTakePhoto().c(activity.createImageUri(), activity.buildCropOptions());
+      activity.getTakePhoto().onPickFromCaptureWithCrop(activity.createImageUri(), activity.buildCropOptions());
     } catch (Exception ignored) {
     }
     dialog.dismiss();

@@ -3,14 +3,14 @@ package com.telribex.gamers.activity;
 import android.view.View;
 
 /**
- * Dialog option that calls method b on the photo helper, the other choice in the same dialog.
+ * Dialog option that picks a picture from the gallery, the other choice in the same dialog.
  */
 class UserInfoDialogClickListener2 implements View.OnClickListener {
   final UserInfoActivity activity;
 
-  final android.support.v7.app.n dialog;
+  final android.support.v7.app.AlertDialog dialog;
 
-  UserInfoDialogClickListener2(UserInfoActivity activity, android.support.v7.app.n dialog) {
+  UserInfoDialogClickListener2(UserInfoActivity activity, android.support.v7.app.AlertDialog dialog) {
     this.activity = activity;
     this.dialog = dialog;
   }
@@ -19,7 +19,7 @@ class UserInfoDialogClickListener2 implements View.OnClickListener {
   public void onClick(View view) {
     try {
       activity.configureTakePhoto(activity.getTakePhoto());
-      activity.getTakePhoto().b(activity.createImageUri(), activity.buildCropOptions());
+      activity.getTakePhoto().onPickFromGalleryWithCrop(activity.createImageUri(), activity.buildCropOptions());
     } catch (Exception ignored) {
     }
     dialog.dismiss();

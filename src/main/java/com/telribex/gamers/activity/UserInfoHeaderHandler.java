@@ -3,7 +3,7 @@ package com.telribex.gamers.activity;
 import android.os.Handler;
 import android.os.Message;
 
-import com.telribex.gamers.event.HeaderChangedEvent;
+import com.telribex.gamers.event.HeaderEditEvent;
 import com.telribex.gamers.model.GamerUser;
 import com.telribex.gamers.util.ImageLoaderUtils;
 import com.telribex.gamers.util.UserSession;
@@ -26,12 +26,12 @@ class UserInfoHeaderHandler extends Handler {
     // Message 1, a failed cache clear, does nothing.
     switch (msg.what) {
       case 0:
-        user = UserSession.getCurrentUser();
+        user = UserSession.getUser();
         if (user != null) {
           // The header view may already be gone when the message arrives.
           if (activity.mCimgUserHeader != null) {
             if (activity.mCimgUserHeader != null) {
-              EventBus.a().d(new HeaderChangedEvent(user.getUid()));
+              EventBus.getDefault().post(new HeaderEditEvent(user.getUid()));
               ImageLoaderUtils.displayImageWithDefaults(user.getHeadUrl(), activity.mCimgUserHeader);
             }
           }

@@ -20,7 +20,7 @@ class UserInfoHeaderLoadThread extends Thread {
   public void run() {
     Message handMsg = new Message();
     try {
-      GamerUser user = UserSession.getCurrentUser();
+      GamerUser user = UserSession.getUser();
       if (user != null) {
         ImageLoaderUtils.clearCache(user.getHeadUrl());
       }

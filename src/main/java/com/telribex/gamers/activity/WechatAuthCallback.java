@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.telribex.gamers.R;
-import com.telribex.gamers.account.InitErrorListener;
+import com.telribex.gamers.login.InitErrorListener;
 import com.telribex.gamers.config.AppConfig;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -16,18 +16,18 @@ class WechatAuthCallback implements InitErrorListener {
     }
 
     @Override
-    public void onResult(int code, String reason) {
+    public void onError(int code, String reason) {
         // WeChat auth starts only when both app id and secret are configured; otherwise the same
         // init error as onFailure is shown.
-        if (!TextUtils.isEmpty(AppConfig.wechatAppId) && !TextUtils.isEmpty(AppConfig.wechatAppSecret)) {
+        if (!TextUtils.isEmpty(AppConfig.WECHAT_APP_ID) && !TextUtils.isEmpty(AppConfig.WECHAT_APP_SECRET)) {
             activity.authorize(SHARE_MEDIA.WEIXIN);
         } else {
-            es.dmoral.toasty.b.d(activity.getApplicationContext(), String.format(activity.getString(R.string.init_error), activity.getString(R.string.wechat)), Toast.LENGTH_SHORT, true).show();
+            es.dmoral.toasty.Toasty.error(activity.getApplicationContext(), String.format(activity.getString(R.string.init_error), activity.getString(R.string.wechat)), Toast.LENGTH_SHORT, true).show();
         }
     }
 
     @Override
     public void onFailure() {
-        es.dmoral.toasty.b.d(activity.getApplicationContext(), String.format(activity.getString(R.string.init_error), activity.getString(R.string.wechat)), Toast.LENGTH_SHORT, true).show();
+        es.dmoral.toasty.Toasty.error(activity.getApplicationContext(), String.format(activity.getString(R.string.init_error), activity.getString(R.string.wechat)), Toast.LENGTH_SHORT, true).show();
     }
 }

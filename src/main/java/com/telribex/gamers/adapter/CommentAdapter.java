@@ -4,8 +4,8 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.e_2;
-import com.chad.library.adapter.base.n;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.telribex.gamers.R;
 import com.telribex.gamers.config.AppConfig;
 import com.telribex.gamers.event.AgreeEvent;
@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Binds one comment row: author, time, score or reservation state, like and reply counts, up to
  * two reply previews, and a fold toggle for long text.
  */
-public class CommentAdapter extends e_2<Comment, CommentAdapter.CommentViewHolder> {
+public class CommentAdapter extends BaseQuickAdapter<Comment, CommentAdapter.CommentViewHolder> {
 
     public static final int ACTION_LIKE = 0;
     public static final int ACTION_ITEM_CLICK = 1;
@@ -52,25 +52,25 @@ public class CommentAdapter extends e_2<Comment, CommentAdapter.CommentViewHolde
     }
 
     @Override
-    protected void a(CommentViewHolder helper, Comment item) {
-        helper.a(R.id.txt_username, item.getUserName())
-                .a(R.id.txt_comment_time, TimeFormatUtils.formatRelativeTime(new Date(item.getcTime())));
+    protected void convert(CommentViewHolder helper, Comment item) {
+        helper.setText(R.id.txt_username, item.getUserName())
+                .setText(R.id.txt_comment_time, TimeFormatUtils.formatRelativeTime(new Date(item.getcTime())));
         if (gameType == GameType.ONLINE.getType()) {//在线游戏
-            helper.b(R.id.txt_is_reserve, false)
-                    .b(R.id.srb_start, true);
-            SimpleRatingBar simpleRatingBar = (SimpleRatingBar) helper.g(R.id.srb_start);
+            helper.setGone(R.id.txt_is_reserve, false)
+                    .setGone(R.id.srb_start, true);
+            SimpleRatingBar simpleRatingBar = (SimpleRatingBar) helper.getView(R.id.srb_start);
             simpleRatingBar.setRating(item.getScore());
         } else {
-            helper.b(R.id.txt_is_reserve, true)
-                    .b(R.id.srb_start, false);
+            helper.setGone(R.id.txt_is_reserve, true)
+                    .setGone(R.id.srb_start, false);
             if (item.isRegistered()) {
-                helper.a(R.id.txt_is_reserve, p_2.getString(R.string.already_reserved));
+                helper.setText(R.id.txt_is_reserve, mContext.getString(R.string.already_reserved));
             } else {
-                helper.a(R.id.txt_is_reserve, p_2.getString(R.string.no_reserve));
+                helper.setText(R.id.txt_is_reserve, mContext.getString(R.string.no_reserve));
             }
         }
         //点赞
-        TextView mLikeTextView = (TextView) helper.g(R.id.txt_like_count);
+        TextView mLikeTextView = (TextView) helper.getView(R.id.txt_like_count);
         // The like count and icon are shown from the model as is; the holder's event handler later
         // adjusts both in place.
         mLikeTextView.setText(String.valueOf(item.getaCount()));
@@ -81,18 +81,18 @@ public class CommentAdapter extends e_2<Comment, CommentAdapter.CommentViewHolde
         }
         mLikeTextView.setOnClickListener(new LikeClickListener(this, item));
         //回复
-        TextView mReplyTextView = (TextView) helper.g(R.id.txt_msg_count);
+        TextView mReplyTextView = (TextView) helper.getView(R.id.txt_msg_count);
         setCompoundIcon(mReplyTextView, R.drawable.selector_message_s);
         mReplyTextView.setText(String.valueOf(item.getrCount()));
         mReplyTextView.setOnClickListener(new ReplyCountClickListener(this, item));
-        TextView mTextViewSummary = (TextView) helper.g(R.id.txt_comment_content);
-        TextView showAllTextView = (TextView) helper.g(R.id.txt_show_all);
+        TextView mTextViewSummary = (TextView) helper.getView(R.id.txt_comment_content);
+        TextView showAllTextView = (TextView) helper.getView(R.id.txt_show_all);
         mTextViewSummary.setText(item.getComments());
         // Reply rows and the total label are hidden first because recycled holders may still show
         // them from an earlier item.
-        helper.b(R.id.llayout_reply1, false)
-                .b(R.id.llayout_reply2, false)
-                .b(R.id.txt_total_reply, false);
+        helper.setGone(R.id.llayout_reply1, false)
+                .setGone(R.id.llayout_reply2, false)
+                .setGone(R.id.txt_total_reply, false);
 
         List<Comment> replyList = item.getReplyList();
         if (replyList != null && replyList.size() != 0) {
@@ -101,34 +101,34 @@ public class CommentAdapter extends e_2<Comment, CommentAdapter.CommentViewHolde
             switch (replyList.size()) {
                 case 2:
                     Comment secondComment = replyList.get(1);
-                    TextView mSecondReplyUserNameTextView = (TextView) helper.g(R.id.txt_reply_username2);
+                    TextView mSecondReplyUserNameTextView = (TextView) helper.getView(R.id.txt_reply_username2);
                     mSecondReplyUserNameTextView.setText(secondComment.getUserName() + ":");
-                    helper.a(R.id.txt_reply_content2, secondComment.getComments());
+                    helper.setText(R.id.txt_reply_content2, secondComment.getComments());
                     mSecondReplyUserNameTextView.setOnClickListener(new Reply2ClickListener(this, secondComment));
-                    helper.b(R.id.llayout_reply2, true);
+                    helper.setGone(R.id.llayout_reply2, true);
                     // falls through to show the first reply as well
                 case 1:
                     Comment firstComment = replyList.get(0);
-                    TextView mFirstReplyUserNameTextView = (TextView) helper.g(R.id.txt_reply_username1);
+                    TextView mFirstReplyUserNameTextView = (TextView) helper.getView(R.id.txt_reply_username1);
                     mFirstReplyUserNameTextView.setText(firstComment.getUserName() + ":");
-                    helper.a(R.id.txt_reply_content1, firstComment.getComments());
+                    helper.setText(R.id.txt_reply_content1, firstComment.getComments());
                     mFirstReplyUserNameTextView.setOnClickListener(new Reply1ClickListener(this, firstComment));
-                    helper.b(R.id.llayout_reply1, true);
+                    helper.setGone(R.id.llayout_reply1, true);
             }
         }
 
         // The total label appears only past two replies, e.g. rCount 5 shows the formatted string
         // with 5.
         if (item.getrCount() > 2) {
-            helper.a(R.id.txt_total_reply, String.format(p_2.getString(R.string.total_reply),
-                    item.getrCount())).b(R.id.txt_total_reply, true);
+            helper.setText(R.id.txt_total_reply, String.format(mContext.getString(R.string.total_reply),
+                    item.getrCount())).setGone(R.id.txt_total_reply, true);
         }
-        CircleImageView mCircleImageView = (CircleImageView) helper.g(R.id.cimg_user_header);
-        ImageLoaderUtils.displayImageWithDefaults(AppConfig.USER_HEADER_URL + item.getUid(), mCircleImageView);
+        CircleImageView mCircleImageView = (CircleImageView) helper.getView(R.id.cimg_user_header);
+        ImageLoaderUtils.displayImageWithDefaults(AppConfig.USER_ICON_BASE_URL + item.getUid(), mCircleImageView);
         //折叠
         UiUtils.hideView(showAllTextView);
         showAllTextView.setOnClickListener(new FoldToggleListener(this, mTextViewSummary, showAllTextView));
-        helper.g(R.id.comments_item).setOnClickListener(new CommentItemClickListener(this, item));
+        helper.getView(R.id.comments_item).setOnClickListener(new CommentItemClickListener(this, item));
         // Posted so it runs after layout, when getLineCount reflects the real wrapped text rather
         // than 0.
         mTextViewSummary.post(new CommentFoldTask(helper, item));
@@ -141,23 +141,23 @@ public class CommentAdapter extends e_2<Comment, CommentAdapter.CommentViewHolde
      * Each holder registers itself on the default event bus once, then updates its own row when a
      * matching comment id arrives.
      */
-    public class CommentViewHolder extends n {
+    public class CommentViewHolder extends BaseViewHolder {
         public Comment comment;
 
         public CommentViewHolder(View view) {
             super(view);
-            if (!org.greenrobot.eventbus.c.a().b(this))
-                org.greenrobot.eventbus.c.a().a(this);
+            if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this))
+                org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
 
-        @org.greenrobot.eventbus.k(a = ThreadMode.MAIN)
+        @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
         public void onAgreeEvent(AgreeEvent event) {
             if (event != null && comment != null) {
                 // Only the holder showing this comment reacts; ids are compared with ==, so this
                 // relies on a primitive id.
                 if (event.getCommentId() == comment.getCommentId()) {
                     comment.setAgreed(event.isAgreed());
-                    TextView likeTextView = (TextView) g(R.id.txt_like_count);
+                    TextView likeTextView = (TextView) getView(R.id.txt_like_count);
                     int change = 0;
                     if (comment.isAgreed()) {
                         setCompoundIcon(likeTextView, R.drawable.like_pre);
@@ -175,13 +175,13 @@ public class CommentAdapter extends e_2<Comment, CommentAdapter.CommentViewHolde
             }
         }
 
-        @org.greenrobot.eventbus.k(a = ThreadMode.MAIN)
+        @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
         public void onDoCommentEventEvent(CommentAddedEvent event) {
             if (event != null && comment != null) {
                 if (event.getCommentId() == comment.getCommentId()) {
                     // A new reply raises the reply count by one in both model and view.
                     comment.setrCount(comment.getrCount() + 1);
-                    a(R.id.txt_msg_count, String.valueOf(comment.getrCount()));
+                    setText(R.id.txt_msg_count, String.valueOf(comment.getrCount()));
                 }
             }
         }
@@ -192,9 +192,9 @@ public class CommentAdapter extends e_2<Comment, CommentAdapter.CommentViewHolde
      * bounds or the icon is not drawn.
      */
     private void setCompoundIcon(TextView textView, int resId) {
-        Drawable drawable = android.support.v4.content.d.a(p_2, resId);
-        drawable.setBounds(0, 0, p_2.getResources().getDimensionPixelOffset(R.dimen.len_24),
-                p_2.getResources().getDimensionPixelOffset(R.dimen.len_24));
+        Drawable drawable = android.support.v4.content.ContextCompat.getDrawable(mContext, resId);
+        drawable.setBounds(0, 0, mContext.getResources().getDimensionPixelOffset(R.dimen.len_24),
+                mContext.getResources().getDimensionPixelOffset(R.dimen.len_24));
         textView.setCompoundDrawables(drawable, null, null, null);
     }
 
@@ -209,14 +209,14 @@ public class CommentAdapter extends e_2<Comment, CommentAdapter.CommentViewHolde
 
         @Override
         public void run() {
-            TextView mTextViewSummary = (TextView) this.holder.g(R.id.txt_comment_content);
-            TextView showAllTextView = (TextView) holder.g(R.id.txt_show_all);
+            TextView mTextViewSummary = (TextView) this.holder.getView(R.id.txt_comment_content);
+            TextView showAllTextView = (TextView) holder.getView(R.id.txt_show_all);
             // Fold is set once the text passes 4 lines and is never cleared here, so a comment
             // stays folded on later binds.
             if (mTextViewSummary.getLineCount() > 4) comment.setFold(true);
             if (comment.isFold()) {
                 mTextViewSummary.setMaxLines(4);
-                showAllTextView.setText(p_2.getString(R.string.show_all));
+                showAllTextView.setText(mContext.getString(R.string.show_all));
                 UiUtils.showView(showAllTextView);
             } else {
                 UiUtils.hideView(showAllTextView);

@@ -17,7 +17,7 @@ class CommentItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (adapter.listener != null) {
-            adapter.listener.onCommentAction(CommentAdapter.ACTION_ITEM_CLICK, comment);
+            adapter.listener.onEvent(CommentAdapter.ACTION_ITEM_CLICK, comment);
         }
     }
 }

@@ -22,7 +22,7 @@ class CommonGameActionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Skipped when no listener is set or the tap repeats too fast.
         if (outerAdapter.listener != null && !ClickGuard.isFastClick(v.getId())) {
-            outerAdapter.listener.onAction(1, game);
+            outerAdapter.listener.onEvent(1, game);
         }
     }
 

@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 import com.telribex.gamers.R;
 import com.telribex.gamers.event.CountrySelectEvent;
 import com.telribex.gamers.listener.OnCountrySelectedListener;
-import com.telribex.gamers.util.ImageLoader;
-import com.telribex.gamers.util.ViewUtils;
+import com.telribex.gamers.util.ImageLoaderUtils;
+import com.telribex.gamers.util.UiUtils;
 import com.telribex.gamers.model.Country;
 
 import java.util.List;
@@ -67,14 +67,14 @@ public class CountryAdapter extends RecyclerView.Adapter {
 
     public void bindHolder(ViewHolder holder, int pos) {
         Country country = countries.get(pos);
-        ImageLoader.loadWithPlaceholder(country.getUrl(), holder.mImgCountry, R.drawable.country_default);
+        ImageLoaderUtils.displayImageWithPlaceholder(country.getUrl(), holder.mImgCountry, R.drawable.country_default);
         // Region codes are compared with equals, so the selected country's code must not be null.
         if (selected.getRegionCode().equals(country.getRegionCode())) {
-            ViewUtils.show(holder.mImgImdex);
-            ViewUtils.show(holder.mImgCountryCover);
+            UiUtils.showView(holder.mImgImdex);
+            UiUtils.showView(holder.mImgCountryCover);
         } else {
-            ViewUtils.hide(holder.mImgImdex);
-            ViewUtils.hide(holder.mImgCountryCover);
+            UiUtils.hideView(holder.mImgImdex);
+            UiUtils.hideView(holder.mImgCountryCover);
         }
         holder.country = country;
         // The tag holds the bind-time position. The click handlers use getAdapterPosition()
@@ -142,13 +142,13 @@ public class CountryAdapter extends RecyclerView.Adapter {
             // rebind.
             if (event == null || event.getType() != 0) return;
             if (country.getRegionCode().equals(event.getCountry().getRegionCode())) {
-                ViewUtils.show(mImgImdex);
-                ViewUtils.show(mImgCountryCover);
+                UiUtils.showView(mImgImdex);
+                UiUtils.showView(mImgCountryCover);
                 // This writes the adapter's selected field, so later binds mark the new country.
                 selected = country;
             } else {
-                ViewUtils.hide(mImgImdex);
-                ViewUtils.hide(mImgCountryCover);
+                UiUtils.hideView(mImgImdex);
+                UiUtils.hideView(mImgCountryCover);
             }
         }
     }

@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 import com.telribex.gamers.R;
 import com.telribex.gamers.event.CountrySelectEvent;
 import com.telribex.gamers.listener.OnCountrySelectedListener;
-import com.telribex.gamers.util.ImageLoader;
-import com.telribex.gamers.util.ViewUtils;
+import com.telribex.gamers.util.ImageLoaderUtils;
+import com.telribex.gamers.util.UiUtils;
 import com.telribex.gamers.model.Country;
 
 import java.util.List;
@@ -66,13 +66,13 @@ public class ExpectCountryAdapter extends RecyclerView.Adapter<ExpectCountryAdap
         // Views are recycled, so each bind sets the cover state on both branches.
         final Country model = countries.get(position);
 
-        ViewUtils.hide(viewHolder.mImgImdex);
-        ImageLoader.load(model.getUrl(), viewHolder.mImgCountry, R.drawable.country_default);
+        UiUtils.hideView(viewHolder.mImgImdex);
+        ImageLoaderUtils.displayImageWithPlaceholder(model.getUrl(), viewHolder.mImgCountry, R.drawable.country_default);
         // Region code is the identity used for selection, here and in onSelect.
         if (model.getRegionCode().equals(selectedCountry.getRegionCode())) {
-            ViewUtils.show(viewHolder.mImgCountryCover);
+            UiUtils.showView(viewHolder.mImgCountryCover);
         } else {
-            ViewUtils.hide(viewHolder.mImgCountryCover);
+            UiUtils.hideView(viewHolder.mImgCountryCover);
         }
         viewHolder.country = model;
         // The tag holds the adapter position as of this bind.
@@ -146,9 +146,9 @@ public class ExpectCountryAdapter extends RecyclerView.Adapter<ExpectCountryAdap
             if (event.getType() == 1) {
                 // Relies on country having been set by onBindViewHolder before the event arrives.
                 if (country.getRegionCode().equals(event.getCountry().getRegionCode())) {
-                    ViewUtils.show(mImgCountryCover);
+                    UiUtils.showView(mImgCountryCover);
                 } else {
-                    ViewUtils.hide(mImgCountryCover);
+                    UiUtils.hideView(mImgCountryCover);
                 }
             }
         }

@@ -27,10 +27,10 @@ class FoldToggleListener implements View.OnClickListener {
     public void onClick(View view) {
         if (contentView.getMaxLines() == 4) {
             contentView.setMaxLines(100);
-            toggleView.setText(adapter.p_2.getString(R.string.fold));
+            toggleView.setText(adapter.mContext.getString(R.string.fold));
         } else {
             contentView.setMaxLines(4);
-            toggleView.setText(adapter.p_2.getString(R.string.show_all));
+            toggleView.setText(adapter.mContext.getString(R.string.show_all));
         }
     }
 }

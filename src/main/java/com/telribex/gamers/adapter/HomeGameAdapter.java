@@ -4,8 +4,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.chad.library.adapter.base.e_2;
-import com.chad.library.adapter.base.n;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.telribex.gamers.R;
 import com.telribex.gamers.event.CollectEvent;
 import com.telribex.gamers.event.CommentCountEvent;
@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Home feed adapter. Each row shows a video or banner, counts and a rating, and its holder keeps
  * itself current through EventBus events.
  */
-public class HomeGameAdapter extends e_2<Game, HomeGameAdapter.GameViewHolder> {
+public class HomeGameAdapter extends BaseQuickAdapter<Game, HomeGameAdapter.GameViewHolder> {
 
     public static final int TYPE_PRIMARY = 0;
     public static final int TYPE_SECONDARY = 1;
@@ -42,58 +42,58 @@ public class HomeGameAdapter extends e_2<Game, HomeGameAdapter.GameViewHolder> {
 
     public HomeGameAdapter() {
         super(R.layout.item_home_game);
-        a(new GameItemAnimation());
+        openLoadAnimation(new GameItemAnimation());
     }
 
     @Override
-    protected void a(final GameViewHolder viewHolder, final Game item) {
+    protected void convert(final GameViewHolder viewHolder, final Game item) {
         viewHolder
-                .a(R.id.txt_game_name, item.getGameName())
-                .a(R.id.txt_game_desc, item.getGameTitle());
+                .setText(R.id.txt_game_name, item.getGameName())
+                .setText(R.id.txt_game_desc, item.getGameTitle());
         // Hides the description line when the title is empty, so recycled rows do not show stale
         // text.
         if (TextUtils.isEmpty(item.getGameTitle())) {
-            viewHolder.b(R.id.txt_game_desc, false);
+            viewHolder.setGone(R.id.txt_game_desc, false);
         } else {
-            viewHolder.b(R.id.txt_game_desc, true);
+            viewHolder.setGone(R.id.txt_game_desc, true);
         }
         // Rounds to one decimal place, e.g. 4.26 gives 4.3.
         float value = Math.round(item.getAverageScore() * 10.0) / 10.0f;
-        SimpleRatingBar ratingBar = (SimpleRatingBar) viewHolder.g(R.id.srb_game_start);
+        SimpleRatingBar ratingBar = (SimpleRatingBar) viewHolder.getView(R.id.srb_game_start);
         ratingBar.setRating(value);
 
         viewHolder
-                .a(R.id.txt_share_count, String.valueOf(item.getsCount()))
-                .a(R.id.txt_msg_count, String.valueOf(item.getCommentCount()))
-                .a(R.id.txt_collect_count, String.valueOf(item.getcCount()));
-        ImageView imgRound = (ImageView) viewHolder.g(R.id.img_game_icon);
+                .setText(R.id.txt_share_count, String.valueOf(item.getsCount()))
+                .setText(R.id.txt_msg_count, String.valueOf(item.getCommentCount()))
+                .setText(R.id.txt_collect_count, String.valueOf(item.getcCount()));
+        ImageView imgRound = (ImageView) viewHolder.getView(R.id.img_game_icon);
         if (!TextUtils.isEmpty(item.getGameIcon())) {
             ImageLoaderUtils
                     .displayImageWithPlaceholder(item.getGameIcon(), imgRound, R.drawable.img_default_bg);
         } else {
             imgRound.setImageResource(R.drawable.img_default_bg);
         }
-        viewHolder.g(R.id.llayout_share).setOnClickListener(new HomeGameShareClickListener(this, item));
+        viewHolder.getView(R.id.llayout_share).setOnClickListener(new HomeGameShareClickListener(this, item));
         if (!TextUtils.isEmpty(item.getGameLabelName())) {
-            viewHolder.c(R.id.txt_category_name, true).a(R.id.txt_category_name, item.getGameLabelName());
+            viewHolder.setVisible(R.id.txt_category_name, true).setText(R.id.txt_category_name, item.getGameLabelName());
         } else {
             // Both branches pass true; only the branch with a label writes the label text.
-            viewHolder.c(R.id.txt_category_name, true);
+            viewHolder.setVisible(R.id.txt_category_name, true);
         }
 
-        viewHolder.g(R.id.llayout_msg).setOnClickListener(new HomeGameCommentClickListener(this, item));
+        viewHolder.getView(R.id.llayout_msg).setOnClickListener(new HomeGameCommentClickListener(this, item));
 
         if (item.isCollected()) {
-            viewHolder.c(R.id.img_collect, R.drawable.favorite_pre);
+            viewHolder.setImageResource(R.id.img_collect, R.drawable.favorite_pre);
         } else {
-            viewHolder.c(R.id.img_collect, R.drawable.favorite_nor);
+            viewHolder.setImageResource(R.id.img_collect, R.drawable.favorite_nor);
         }
-        viewHolder.g(R.id.llayout_collect).setOnClickListener(new HomeGameCollectClickListener(this, item));
+        viewHolder.getView(R.id.llayout_collect).setOnClickListener(new HomeGameCollectClickListener(this, item));
 
-        viewHolder.g(R.id.discover_item).setOnClickListener(new HomeGameDetailClickListener(this, item));
+        viewHolder.getView(R.id.discover_item).setOnClickListener(new HomeGameDetailClickListener(this, item));
         List<GVideo> vList = item.getGameVideos();
-        NoxVideoPlayerStandard videoplayer = (NoxVideoPlayerStandard) viewHolder.g(R.id.videoplayer);
-        ImageView imgBg = (ImageView) viewHolder.g(R.id.img_game_banner);
+        NoxVideoPlayerStandard videoplayer = (NoxVideoPlayerStandard) viewHolder.getView(R.id.videoplayer);
+        ImageView imgBg = (ImageView) viewHolder.getView(R.id.img_game_banner);
         // The first video wins over the banner; with no video and no background image, both views
         // end up hidden.
         if (vList != null && vList.size() > 0) {
@@ -124,7 +124,7 @@ public class HomeGameAdapter extends e_2<Game, HomeGameAdapter.GameViewHolder> {
      * Holder that registers itself with EventBus on creation and updates its own views from game
      * events.
      */
-    public class GameViewHolder extends n {
+    public class GameViewHolder extends BaseViewHolder {
         public Game game;
 
         public GameViewHolder(View view) {
@@ -146,12 +146,12 @@ public class HomeGameAdapter extends e_2<Game, HomeGameAdapter.GameViewHolder> {
                     int delta = -1;
                     if (game.isCollected()) {
                         delta = 1;
-                        c(R.id.img_collect, R.drawable.favorite_pre);
+                        setImageResource(R.id.img_collect, R.drawable.favorite_pre);
                     } else {
-                        c(R.id.img_collect, R.drawable.favorite_nor);
+                        setImageResource(R.id.img_collect, R.drawable.favorite_nor);
                     }
                     game.setcCount(game.getcCount() + delta);
-                    a(R.id.txt_collect_count, String.valueOf(game.getcCount()));
+                    setText(R.id.txt_collect_count, String.valueOf(game.getcCount()));
                 }
             }
         }
@@ -161,7 +161,7 @@ public class HomeGameAdapter extends e_2<Game, HomeGameAdapter.GameViewHolder> {
             // Unlike onCollectEvent, this handler does not check game for null.
             if (event != null && event.getGameId().equals(game.getGameId())) {
                 game.setsCount(event.getShareCount());
-                a(R.id.txt_share_count, String.valueOf(game.getsCount()));
+                setText(R.id.txt_share_count, String.valueOf(game.getsCount()));
             }
         }
 
@@ -172,7 +172,7 @@ public class HomeGameAdapter extends e_2<Game, HomeGameAdapter.GameViewHolder> {
             if (event != null && event.getCommentCount() > 0) {
                 if (event.getGameId().equals(game.getGameId())) {
                     game.setCommentCount(event.getCommentCount());
-                    a(R.id.txt_msg_count, String.valueOf(game.getCommentCount()));
+                    setText(R.id.txt_msg_count, String.valueOf(game.getCommentCount()));
                 }
             }
         }
@@ -185,7 +185,7 @@ public class HomeGameAdapter extends e_2<Game, HomeGameAdapter.GameViewHolder> {
                 // raw score.
                 float value = Math.round(event.getScore() * 10.0) / 10.0f;
                 game.setAverageScore(event.getScore());
-                SimpleRatingBar ratingBar = (SimpleRatingBar) g(R.id.srb_game_start);
+                SimpleRatingBar ratingBar = (SimpleRatingBar) getView(R.id.srb_game_start);
                 ratingBar.setRating(value);
             }
         }

@@ -22,13 +22,13 @@ class HomeGameCollectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Uses isRepeatClick rather than the isFastClick check used by the other listeners.
-        if (!ClickGuard.isRepeatClick(v.getId())) {
+        // A repeated tap within ClickGuard's interval is ignored.
+        if (!ClickGuard.isFastClick(v.getId())) {
             if (game.isCollected()) {
-                CommentActions.cancelCollect(homeAdapter.p_2, game);
+                CommentActions.cancelCollect(homeAdapter.mContext, game);
             } else {
                 // 1 marks the home feed as the origin of the collect action.
-                CommentActions.collect(homeAdapter.p_2, game, 1);
+                CommentActions.collect(homeAdapter.mContext, game, 1);
             }
         }
     }

@@ -22,7 +22,7 @@ class HomeGameCommentClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Skipped when no listener is set or the tap repeats too fast.
         if (homeAdapter.itemListener != null && !ClickGuard.isFastClick(v.getId())) {
-            homeAdapter.itemListener.onAction(0, game);
+            homeAdapter.itemListener.onEvent(0, game);
         }
     }
 }

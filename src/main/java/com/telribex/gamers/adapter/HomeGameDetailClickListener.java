@@ -22,7 +22,7 @@ class HomeGameDetailClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Skipped when no listener is set or the tap repeats too fast.
         if (homeAdapter.itemListener != null && !ClickGuard.isFastClick(v.getId())) {
-            homeAdapter.itemListener.onAction(1, game);
+            homeAdapter.itemListener.onEvent(1, game);
         }
     }
 

@@ -26,14 +26,14 @@ class HomeGameShareClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Any failure, including a context that is not an Activity, is caught and ignored.
         try {
-            Intent intent = new Intent(homeAdapter.p_2, ShareActivity.class);
+            Intent intent = new Intent(homeAdapter.mContext, ShareActivity.class);
             Bundle bundle = new Bundle();
             bundle.putSerializable("game", game);
             // 1 tags the home feed as the origin of the share.
             bundle.putInt("fromPosition", 1);
             intent.putExtras(bundle);
-            homeAdapter.p_2.startActivity(intent);
-            ((Activity) homeAdapter.p_2).overridePendingTransition(R.anim.right_into, R.anim.stop);
+            homeAdapter.mContext.startActivity(intent);
+            ((Activity) homeAdapter.mContext).overridePendingTransition(R.anim.right_into, R.anim.stop);
         } catch (Exception ex) {
 
         }

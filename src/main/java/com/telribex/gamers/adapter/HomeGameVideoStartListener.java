@@ -19,7 +19,7 @@ class HomeGameVideoStartListener implements NoxVideoPlayerStandard.OnStartVideoL
     }
 
     @Override
-    public void onVideoStart() {
+    public void onStartVideo() {
         new GameVideo();
         // No video object is passed, and 1 is the play source value.
         EventTracker.trackGamePlay(game, (GameVideo) null, 1);

@@ -20,7 +20,7 @@ class LikeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (adapter.listener != null) {
-            adapter.listener.onCommentAction(CommentAdapter.ACTION_LIKE, comment);
+            adapter.listener.onEvent(CommentAdapter.ACTION_LIKE, comment);
         }
     }
 }

@@ -103,13 +103,11 @@ public abstract class LoadMoreAdapter<T> extends BaseListAdapter<T> implements L
         return getItemViewType(position) == 4 || getItemViewType(position) == ITEM_TYPE_CONTENT;
     }
 
+    /**
+     * Content rows get nothing here; subclasses fill them and call this first.
+     */
     @Override
-    protected View onCreateItemView(int type, LayoutInflater inflater, ViewGroup parent) {
-        return null;
-    }
-
-    @Override
-    protected void onBindItemView(int position, T itemData, View itemView) {
+    protected void bindView(int position, T itemData, View itemView) {
     }
 
     protected View inflateFooterView(int type) {
@@ -157,7 +155,7 @@ public abstract class LoadMoreAdapter<T> extends BaseListAdapter<T> implements L
             case ITEM_TYPE_LOAD_COMPLETE:
                 if (convertView == null) {
                     // 默认至少需要6个才显示end
-                    if (getData().size() > 5) {
+                    if (getItems().size() > 5) {
                         contentView = inflateFooterView(type);
                     } else {
                         contentView = new LinearLayout(getContext());
@@ -202,20 +200,20 @@ public abstract class LoadMoreAdapter<T> extends BaseListAdapter<T> implements L
         notifyDataSetChanged();
     }
 
-    @Override
     public void setData(List<T> data) {
-        super.setData(data);
+        setItems(data);
+        notifyDataSetChanged();
         // New data resets paging to the page that was set with setPage.
         page = defaultPage;
     }
 
     /**
      * Null data is ignored and leaves the page unchanged. Non-null data replaces the list through
-     * setData and records the page passed in.
+     * setItems and records the page passed in.
      */
     public void appendData(List<T> data, int page) {
         if (data != null) {
-            super.setData(data);
+            setItems(data);
             this.page = page;
             notifyDataSetChanged();
         }

@@ -2,8 +2,8 @@ package com.telribex.gamers.adapter;
 
 import android.widget.ImageView;
 
-import com.chad.library.adapter.base.d_2;
-import com.chad.library.adapter.base.n;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.telribex.gamers.R;
 import com.telribex.gamers.model.Game;
 import com.telribex.gamers.model.GameNews;
@@ -19,7 +19,7 @@ import java.util.Locale;
  * Each news item picks one of three layouts by type: 1 text summary, 2 one picture, 3 three
  * pictures.
  */
-public class NewsAdapter extends d_2<GameNews, n> {
+public class NewsAdapter extends BaseMultiItemQuickAdapter<GameNews, BaseViewHolder> {
 
     /**
      * Only passed on to the detail screen as "fromPosition" when an item is tapped.
@@ -35,34 +35,34 @@ public class NewsAdapter extends d_2<GameNews, n> {
     public NewsAdapter(List<GameNews> data, Game game) {
         super(data);
         this.game = game;
-        e(1, R.layout.item_news_type1);
-        e(2, R.layout.item_news_type2);
-        e(3, R.layout.item_news_type3);
+        addItemType(1, R.layout.item_news_type1);
+        addItemType(2, R.layout.item_news_type2);
+        addItemType(3, R.layout.item_news_type3);
     }
 
     @Override
-    protected void a(n helper, GameNews item) {
+    protected void convert(BaseViewHolder helper, GameNews item) {
         // A new formatter per bind; SimpleDateFormat is not thread-safe, so it is not shared.
         DateFormat format = new SimpleDateFormat("yyyy/MM/dd", Locale.getDefault());
-        helper.a(R.id.txt_news_title, item.getNewsTitle())
-                .a(R.id.txt_news_time, format.format(new Date(item.getaTime())))
-                .a(R.id.txt_news_source, String.format(p_2.getString(R.string.sorce_from), item.getNewsFrom()));
-        helper.g(R.id.item_main).setOnClickListener(new NewsItemClickListener(this, item));
-        switch (helper.i()) {
+        helper.setText(R.id.txt_news_title, item.getNewsTitle())
+                .setText(R.id.txt_news_time, format.format(new Date(item.getaTime())))
+                .setText(R.id.txt_news_source, String.format(mContext.getString(R.string.sorce_from), item.getNewsFrom()));
+        helper.getView(R.id.item_main).setOnClickListener(new NewsItemClickListener(this, item));
+        switch (helper.getItemViewType()) {
             case 1:
-                helper.a(R.id.txt_news_desc, item.getNewsDesc());
+                helper.setText(R.id.txt_news_desc, item.getNewsDesc());
                 break;
             case 2:
-                ImageView mImageViewType2 = (ImageView) helper.g(R.id.img_news_pic);
+                ImageView mImageViewType2 = (ImageView) helper.getView(R.id.img_news_pic);
                 // Type 2 needs at least one picture and type 3 needs three; fewer throw
                 // IndexOutOfBoundsException.
                 ImageLoaderUtils.displayImageWithPlaceholder(item.getNewsPics().get(0), mImageViewType2,
                         R.drawable.img_default_bg);
                 break;
             case 3:
-                ImageView mImageViewType3_1 = (ImageView) helper.g(R.id.img_news_pic1);
-                ImageView mImageViewType3_2 = (ImageView) helper.g(R.id.img_news_pic2);
-                ImageView mImageViewType3_3 = (ImageView) helper.g(R.id.img_news_pic3);
+                ImageView mImageViewType3_1 = (ImageView) helper.getView(R.id.img_news_pic1);
+                ImageView mImageViewType3_2 = (ImageView) helper.getView(R.id.img_news_pic2);
+                ImageView mImageViewType3_3 = (ImageView) helper.getView(R.id.img_news_pic3);
                 ImageLoaderUtils.displayImageWithPlaceholder(item.getNewsPics().get(0), mImageViewType3_1,
                         R.drawable.img_default_bg);
                 ImageLoaderUtils.displayImageWithPlaceholder(item.getNewsPics().get(1), mImageViewType3_2,

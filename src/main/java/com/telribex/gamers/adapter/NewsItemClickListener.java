@@ -24,13 +24,13 @@ class NewsItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            Intent intent = new Intent(adapter.p_2, GameNewsDetailActivity.class);
+            Intent intent = new Intent(adapter.mContext, GameNewsDetailActivity.class);
             Bundle bundle = new Bundle();
             bundle.putSerializable("game_news", news);
             bundle.putInt("fromPosition", adapter.fromPosition);
             bundle.putSerializable("game", adapter.game);
             intent.putExtras(bundle);
-            adapter.p_2.startActivity(intent);
+            adapter.mContext.startActivity(intent);
         } catch (Exception e) {
         }
     }

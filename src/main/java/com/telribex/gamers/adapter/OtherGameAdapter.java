@@ -3,8 +3,8 @@ package com.telribex.gamers.adapter;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.chad.library.adapter.base.e_2;
-import com.chad.library.adapter.base.n;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.telribex.gamers.R;
 import com.telribex.gamers.interfaces.CommentActionListener;
 import com.telribex.gamers.model.Game;
@@ -15,7 +15,7 @@ import com.telribex.gamers.widget.GameItemAnimation;
  * Binds each Game to the item_other_game layout; every row opens the game's detail screen through
  * OtherGameClickListener.
  */
-public class OtherGameAdapter extends e_2<Game, n> {
+public class OtherGameAdapter extends BaseQuickAdapter<Game, BaseViewHolder> {
 
     public static final int TYPE_PRIMARY = 0;
     public static final int TYPE_SECONDARY = 1;
@@ -27,13 +27,13 @@ public class OtherGameAdapter extends e_2<Game, n> {
 
     public OtherGameAdapter() {
         super(R.layout.item_other_game);
-        a(new GameItemAnimation());
+        openLoadAnimation(new GameItemAnimation());
     }
 
     @Override
-    protected void a(n viewHolder, Game item) {
-        viewHolder.a(R.id.txt_game_name, item.getGameName());
-        ImageView imgRound = (ImageView) viewHolder.g(R.id.img_game_icon);
+    protected void convert(BaseViewHolder viewHolder, Game item) {
+        viewHolder.setText(R.id.txt_game_name, item.getGameName());
+        ImageView imgRound = (ImageView) viewHolder.getView(R.id.img_game_icon);
         // An empty or null icon URL skips the image loader and shows the default background
         // directly, so a recycled row never keeps the previous game's icon.
         if (!TextUtils.isEmpty(item.getGameIcon())) {
@@ -43,6 +43,6 @@ public class OtherGameAdapter extends e_2<Game, n> {
         }
         // A new listener is attached on every bind so that a recycled row always carries the Game
         // it currently shows.
-        viewHolder.g(R.id.item_main).setOnClickListener(new OtherGameClickListener(this, item));
+        viewHolder.getView(R.id.item_main).setOnClickListener(new OtherGameClickListener(this, item));
     }
 }

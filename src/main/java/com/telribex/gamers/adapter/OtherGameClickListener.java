@@ -32,15 +32,15 @@ class OtherGameClickListener implements View.OnClickListener {
             // Online games go to GameDetailActivity; every other game type goes to the reserve
             // detail screen.
             if (game.getGameType() == GameType.ONLINE.getType()) {
-                intent.setClass(outerAdapter.p_2, GameDetailActivity.class);
+                intent.setClass(outerAdapter.mContext, GameDetailActivity.class);
             } else {
-                intent.setClass(outerAdapter.p_2, GameReserveDetailActivity.class);
+                intent.setClass(outerAdapter.mContext, GameReserveDetailActivity.class);
             }
             intent.putExtra("gameId", game.getGameId());
             intent.putExtra("packageName", game.getPackageName());
             // 24 tags this list as the origin of the request for the detail screen.
             intent.putExtra("fromPosition", 24);
-            outerAdapter.p_2.startActivity(intent);
+            outerAdapter.mContext.startActivity(intent);
         }
     }
 

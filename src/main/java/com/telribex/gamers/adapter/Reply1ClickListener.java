@@ -20,7 +20,7 @@ class Reply1ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (adapter.listener != null) {
-            adapter.listener.onCommentAction(CommentAdapter.ACTION_REPLY, comment);
+            adapter.listener.onEvent(CommentAdapter.ACTION_REPLY, comment);
         }
     }
 }

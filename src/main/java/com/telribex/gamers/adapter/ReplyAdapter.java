@@ -18,7 +18,7 @@ import com.telribex.gamers.R;
 import com.telribex.gamers.config.AppConfig;
 import com.telribex.gamers.interfaces.CommentActionListener;
 import com.telribex.gamers.model.Comment;
-import com.telribex.gamers.model2.TimedToggle;
+import com.telribex.gamers.event.TimedToggle;
 import com.telribex.gamers.util.ImageLoaderUtils;
 import com.telribex.gamers.util.TimeFormatUtils;
 import com.telribex.gamers.widget.CircleImageView;

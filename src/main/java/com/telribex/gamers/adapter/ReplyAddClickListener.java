@@ -19,6 +19,6 @@ class ReplyAddClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        replyAdapter.listener.onAction(102, comment);
+        replyAdapter.replyListener.onEvent(102, comment);
     }
 }

@@ -21,7 +21,7 @@ class ReplyCommentClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The adapter's listener must be set before a click; there is no null check here.
-        replyAdapter.listener.onAction(102, comment);
+        replyAdapter.replyListener.onEvent(102, comment);
     }
 
 }

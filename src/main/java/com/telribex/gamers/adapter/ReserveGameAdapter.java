@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.telribex.gamers.R;
 import com.telribex.gamers.interfaces.CommentActionListener;
 import com.telribex.gamers.model.Game;
-import com.telribex.gamers.model2.GameStatusEvent;
+import com.telribex.gamers.event.GameStatusEvent;
 import com.telribex.gamers.util.ImageLoaderUtils;
 import com.telribex.gamers.util.UiUtils;
 

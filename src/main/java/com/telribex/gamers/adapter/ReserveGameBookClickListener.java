@@ -22,8 +22,8 @@ class ReserveGameBookClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Same guards as the detail tap; the action code 1 is what tells the two apart.
-        if (reserveAdapter.listener != null && !ClickGuard.isFastClick(v.getId())) {
-            reserveAdapter.listener.onAction(1, game);
+        if (reserveAdapter.reserveListener != null && !ClickGuard.isFastClick(v.getId())) {
+            reserveAdapter.reserveListener.onEvent(1, game);
         }
     }
 

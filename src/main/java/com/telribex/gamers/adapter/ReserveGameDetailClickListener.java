@@ -22,8 +22,8 @@ class ReserveGameDetailClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Does nothing when no listener is set or the tap repeats too fast.
-        if (reserveAdapter.listener != null && !ClickGuard.isFastClick(v.getId())) {
-            reserveAdapter.listener.onAction(0, game);
+        if (reserveAdapter.reserveListener != null && !ClickGuard.isFastClick(v.getId())) {
+            reserveAdapter.reserveListener.onEvent(0, game);
         }
     }
 

@@ -6,11 +6,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.e_2;
-import com.chad.library.adapter.base.n;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.telribex.gamers.R;
 import com.telribex.gamers.event.LikeEvent;
-import com.telribex.gamers.event.ShareEvent;
+import com.telribex.gamers.event.VideoShareCountEvent;
 import com.telribex.gamers.event.WatchVideoEvent;
 import com.telribex.gamers.model.Game;
 import com.telribex.gamers.model.GameVideo;
@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Binds one video row: player, thumbnail, counts and like/share taps. The holder keeps its counts
  * in sync through bus events.
  */
-public class VideoAdapter extends e_2<GameVideo, VideoAdapter.VideoViewHolder> {
+public class VideoAdapter extends BaseQuickAdapter<GameVideo, VideoAdapter.VideoViewHolder> {
 
     public static final int VIEW_TYPE_VIDEO = 0;
     public static final int VIEW_TYPE_BANNER = 1;
@@ -37,17 +37,17 @@ public class VideoAdapter extends e_2<GameVideo, VideoAdapter.VideoViewHolder> {
     public VideoAdapter(Game game) {
         super(R.layout.item_video);
         this.game = game;
-        a(new GameItemAnimation());
+        openLoadAnimation(new GameItemAnimation());
     }
 
-    @android.support.annotation.ae(b = Build.VERSION_CODES.M)
+    @android.support.annotation.RequiresApi(api = Build.VERSION_CODES.M)
     @Override
-    protected void a(VideoViewHolder helper, GameVideo item) {
-        helper.a(R.id.txt_video_title, item.getVideoTitle());
-        helper.a(R.id.txt_watch_count, String.format(p_2.getString(R.string.watch_count_and_source),
-                AppInfoUtils.formatCount(p_2, item.getvCount()), item.getVideoFrom()));
-        helper.a(R.id.txt_share_count, String.valueOf(item.getsCount()));
-        NoxListVideoPlayerStandard mNoxListVideoPlayerStandard = (NoxListVideoPlayerStandard) helper.g(R.id.videoplayer);
+    protected void convert(VideoViewHolder helper, GameVideo item) {
+        helper.setText(R.id.txt_video_title, item.getVideoTitle());
+        helper.setText(R.id.txt_watch_count, String.format(mContext.getString(R.string.watch_count_and_source),
+                AppInfoUtils.formatCount(mContext, item.getvCount()), item.getVideoFrom()));
+        helper.setText(R.id.txt_share_count, String.valueOf(item.getsCount()));
+        NoxListVideoPlayerStandard mNoxListVideoPlayerStandard = (NoxListVideoPlayerStandard) helper.getView(R.id.videoplayer);
         // The video path is set on the player on every bind, so recycled players get the current
         // item's source.
         mNoxListVideoPlayerStandard.setUp(item.getVideoPath(), 1);
@@ -60,38 +60,38 @@ public class VideoAdapter extends e_2<GameVideo, VideoAdapter.VideoViewHolder> {
         } else {
             mNoxListVideoPlayerStandard.thumbImageView.setBackgroundResource(R.drawable.img_default_bg);
         }
-        mNoxListVideoPlayerStandard.setOnStartVideoListener(new VideoStartListener(this, item));
-        TextView shareTextView = (TextView) helper.g(R.id.txt_share_count);
-        Drawable shareDrawable = android.support.v4.content.d.a(p_2, R.drawable.selector_share_s);
-        shareDrawable.setBounds(0, 0, p_2.getResources().getDimensionPixelOffset(R.dimen.len_24),
-                p_2.getResources().getDimensionPixelOffset(R.dimen.len_24));
+        mNoxListVideoPlayerStandard.setOnStartVideoListener(new VideoPlayerListener(this, item));
+        TextView shareTextView = (TextView) helper.getView(R.id.txt_share_count);
+        Drawable shareDrawable = android.support.v4.content.ContextCompat.getDrawable(mContext, R.drawable.selector_share_s);
+        shareDrawable.setBounds(0, 0, mContext.getResources().getDimensionPixelOffset(R.dimen.len_24),
+                mContext.getResources().getDimensionPixelOffset(R.dimen.len_24));
         shareTextView.setCompoundDrawables(shareDrawable, null, null, null);
         Drawable likeDrawable = null;
         if (item.isLiked()) {
-            likeDrawable = android.support.v4.content.d.a(p_2, R.drawable.like_pre);
+            likeDrawable = android.support.v4.content.ContextCompat.getDrawable(mContext, R.drawable.like_pre);
         } else {
-            likeDrawable = android.support.v4.content.d.a(p_2, R.drawable.like_nor);
+            likeDrawable = android.support.v4.content.ContextCompat.getDrawable(mContext, R.drawable.like_nor);
         }
         // Explicit len_24 bounds are needed because setCompoundDrawables draws nothing without
         // them.
-        likeDrawable.setBounds(0, 0, p_2.getResources().getDimensionPixelOffset(R.dimen.len_24),
-                p_2.getResources().getDimensionPixelOffset(R.dimen.len_24));
-        TextView likeTextView = (TextView) helper.g(R.id.txt_like_count);
+        likeDrawable.setBounds(0, 0, mContext.getResources().getDimensionPixelOffset(R.dimen.len_24),
+                mContext.getResources().getDimensionPixelOffset(R.dimen.len_24));
+        TextView likeTextView = (TextView) helper.getView(R.id.txt_like_count);
         likeTextView.setCompoundDrawables(likeDrawable, null, null, null);
-        helper.a(R.id.txt_like_count, String.valueOf(item.getlCount()));
+        helper.setText(R.id.txt_like_count, String.valueOf(item.getlCount()));
         likeTextView.setOnClickListener(new VideoLikeClickListener(this, item));
         // Duration is taken as milliseconds and converted to whole seconds, e.g. 95500 gives 95.
-        helper.a(R.id.txt_video_duration, TimeFormatUtils.formatDuration(item.getDuration() / 1000L));
-        helper.g(R.id.txt_share_count).setOnClickListener(new VideoShareClickListener(this, item));
+        helper.setText(R.id.txt_video_duration, TimeFormatUtils.formatDuration(item.getDuration() / 1000L));
+        helper.getView(R.id.txt_share_count).setOnClickListener(new VideoShareClickListener(this, item));
         // Widens the tap target of the small count labels around len_48 without changing their
         // layout.
-        UiUtils.expandTouchAreaEvenly(likeTextView, p_2.getResources().getDimensionPixelSize(R.dimen.len_48));
-        UiUtils.expandTouchAreaEvenly(shareTextView, p_2.getResources().getDimensionPixelSize(R.dimen.len_48));
+        UiUtils.expandTouchAreaEvenly(likeTextView, mContext.getResources().getDimensionPixelSize(R.dimen.len_48));
+        UiUtils.expandTouchAreaEvenly(shareTextView, mContext.getResources().getDimensionPixelSize(R.dimen.len_48));
         // Stored so bus events can find the holder showing this video.
         helper.video = item;
     }
 
-    public class VideoViewHolder extends n {
+    public class VideoViewHolder extends BaseViewHolder {
 
         public GameVideo video;
 
@@ -100,11 +100,11 @@ public class VideoAdapter extends e_2<GameVideo, VideoAdapter.VideoViewHolder> {
          */
         public VideoViewHolder(View view) {
             super(view);
-            if (!org.greenrobot.eventbus.c.a().b(this))
-                org.greenrobot.eventbus.c.a().a(this);
+            if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this))
+                org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
 
-        @org.greenrobot.eventbus.k(a = ThreadMode.MAIN)
+        @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
         public void onLikeEvent(LikeEvent event) {
             if (event != null && video != null) {
                 if (event.getVideoId() == video.getVideoId()) {
@@ -112,42 +112,42 @@ public class VideoAdapter extends e_2<GameVideo, VideoAdapter.VideoViewHolder> {
                     Drawable likeDrawable = null;
                     int changeCount = 0;
                     if (video.isLiked()) {
-                        likeDrawable = android.support.v4.content.d.a(p_2, R.drawable.like_pre);
+                        likeDrawable = android.support.v4.content.ContextCompat.getDrawable(mContext, R.drawable.like_pre);
                         changeCount = 1;
                     } else {
-                        likeDrawable = android.support.v4.content.d.a(p_2, R.drawable.like_nor);
+                        likeDrawable = android.support.v4.content.ContextCompat.getDrawable(mContext, R.drawable.like_nor);
                         changeCount = -1;
                     }
-                    likeDrawable.setBounds(0, 0, p_2.getResources().getDimensionPixelOffset(R.dimen.len_24),
-                            p_2.getResources().getDimensionPixelOffset(R.dimen.len_24));
-                    TextView likeTextView = (TextView) g(R.id.txt_like_count);
+                    likeDrawable.setBounds(0, 0, mContext.getResources().getDimensionPixelOffset(R.dimen.len_24),
+                            mContext.getResources().getDimensionPixelOffset(R.dimen.len_24));
+                    TextView likeTextView = (TextView) getView(R.id.txt_like_count);
                     likeTextView.setCompoundDrawables(likeDrawable, null, null, null);
                     // A like adds 1 and an unlike subtracts 1, in both model and view.
                     video.setlCount(video.getlCount() + changeCount);
-                    a(R.id.txt_like_count, String.valueOf(video.getlCount()));
+                    setText(R.id.txt_like_count, String.valueOf(video.getlCount()));
                 }
             }
         }
 
-        @org.greenrobot.eventbus.k(a = ThreadMode.MAIN)
-        public void onShareEvent(ShareEvent event) {
+        @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
+        public void onShareEvent(VideoShareCountEvent event) {
             if (event != null && video != null) {
                 if (event.getVideoId() == video.getVideoId()) {
                     // Share and watch counts replace the stored value with the event's total
                     // instead of adding to it.
                     video.setsCount(event.getShareCount());
-                    a(R.id.txt_share_count, String.valueOf(video.getsCount()));
+                    setText(R.id.txt_share_count, String.valueOf(video.getsCount()));
                 }
             }
         }
 
-        @org.greenrobot.eventbus.k(a = ThreadMode.MAIN)
+        @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
         public void onWatchVideoEvent(WatchVideoEvent event) {
             if (event != null && video != null) {
                 if (event.getVideoId() == video.getVideoId()) {
                     video.setvCount(event.getWatchCount());
-                    a(R.id.txt_watch_count, String.format(p_2.getString(R.string.watch_count_and_source),
-                            AppInfoUtils.formatCount(p_2, video.getvCount()), video.getVideoFrom()));
+                    setText(R.id.txt_watch_count, String.format(mContext.getString(R.string.watch_count_and_source),
+                            AppInfoUtils.formatCount(mContext, video.getvCount()), video.getVideoFrom()));
                 }
             }
         }

@@ -17,17 +17,17 @@ class VideoLikeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // When ClickGuard.checkClick returns true for this view id, the click is dropped.
-        if (ClickGuard.checkClick(v.getId()))
+        // When ClickGuard.isFastClick returns true for this view id, the click is dropped.
+        if (ClickGuard.isFastClick(v.getId()))
             return;
         // The action toggles on the video's current liked flag. Praising also passes the adapter's
         // game.
         if (video.isLiked()) {
             // 取消点赞
-            CommentActions.dislikeVideo(owner.context, video);
+            CommentActions.dislikeVideo(owner.mContext, video);
         } else {
             // 点赞
-            CommentActions.praiseVideo(owner.context, video, owner.game);
+            CommentActions.praiseVideo(owner.mContext, video, owner.game);
         }
     }
 }

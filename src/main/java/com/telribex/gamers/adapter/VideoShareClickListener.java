@@ -27,14 +27,14 @@ class VideoShareClickListener implements View.OnClickListener {
         // Any failure, such as a context that is not an Activity, is swallowed, and the click does
         // nothing.
         try {
-            Intent intent = new Intent(owner.context, ShareVideoActivity.class);
+            Intent intent = new Intent(owner.mContext, ShareVideoActivity.class);
             Bundle bundle = new Bundle();
             // Both objects travel as Serializable extras under "game_video" and "game".
             bundle.putSerializable("game_video", video);
             bundle.putSerializable("game", owner.game);
             intent.putExtras(bundle);
-            owner.context.startActivity(intent);
-            ((Activity) owner.context).overridePendingTransition(R.anim.right_into, R.anim.stop);
+            owner.mContext.startActivity(intent);
+            ((Activity) owner.mContext).overridePendingTransition(R.anim.right_into, R.anim.stop);
         } catch (Exception ignored) {  }
     } // onClick
 }

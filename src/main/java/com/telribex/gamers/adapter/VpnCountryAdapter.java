@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.telribex.gamers.R;
 import com.telribex.gamers.listener.OnCountrySelectedListener;
 import com.telribex.gamers.model.Country;
-import com.telribex.gamers.util.ImageLoader;
+import com.telribex.gamers.util.ImageLoaderUtils;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public class VpnCountryAdapter extends RecyclerView.Adapter<VpnCountryAdapter.Vi
     public void onBindViewHolder(final VpnCountryAdapter.ViewHolder holder, final int position) {
         final Country country = countries.get(position);
 
-        ImageLoader.load(country.getUrl(), holder.mImgCountry, R.drawable.country_default);
+        ImageLoaderUtils.displayImageWithPlaceholder(country.getUrl(), holder.mImgCountry, R.drawable.country_default);
         holder.mTxtName.setText(country.getShowName());
         holder.mRlayoutMain.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -90,7 +90,7 @@ public class EventTracker {
             // The MAC address is used as the distinct id, so a device keeps the same anonymous
             // identity across reinstalls while its MAC stays the same. loginUser later links this
             // id to an account uid.
-            String uniId = AppInfoUtils.getMac(context);
+            String uniId = AppInfoUtils.getMacAddress(context);
             sensorsDataAPI.identify(uniId);
             JSONObject properties = new JSONObject();
             // Reads the channel from the UMENG_CHANNEL manifest meta-data entry. If that entry is
@@ -100,7 +100,7 @@ public class EventTracker {
             properties.put("product_channel", channel);
             String lanip = AppInfoUtils.getLanIp();
             properties.put("lanip", lanip);
-            String mac = AppInfoUtils.getMac(context);
+            String mac = AppInfoUtils.getMacAddress(context);
             properties.put("mac", mac);
             String imsi = AppInfoUtils.getImsi(context);
             properties.put("imsi", imsi);

@@ -4,17 +4,17 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import de.greenrobot.dao.a.a;
-import de.greenrobot.dao.a_2;
-import de.greenrobot.dao.b.i;
-import de.greenrobot.dao.h;
+import de.greenrobot.dao.internal.DaoConfig;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.query.WhereCondition;
+import de.greenrobot.dao.Property;
 
 import java.util.List;
 
 /**
  * DAO for table "RANK_DATA".
  */
-public class RankDataDao extends a_2<RankData, Long> {
+public class RankDataDao extends AbstractDao<RankData, Long> {
 
     /**
      * Column order in Properties, createTable, bindValues and readEntity must stay in step:
@@ -27,20 +27,20 @@ public class RankDataDao extends a_2<RankData, Long> {
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
-        public final static h Id = new h(0, Long.class, "id", true, "_id");
-        public final static h TabCode = new h(1, String.class, "tabCode", false, "TAB_CODE");
-        public final static h RegionCode = new h(2, String.class, "regionCode", false, "REGION_CODE");
-        public final static h GameId = new h(3, Long.class, "gameId", false, "GAME_ID");
-        public final static h Data = new h(4, String.class, "data", false, "DATA");
-        public final static h CreateTime = new h(5, Long.class, "createTime", false, "CREATE_TIME");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property TabCode = new Property(1, String.class, "tabCode", false, "TAB_CODE");
+        public final static Property RegionCode = new Property(2, String.class, "regionCode", false, "REGION_CODE");
+        public final static Property GameId = new Property(3, Long.class, "gameId", false, "GAME_ID");
+        public final static Property Data = new Property(4, String.class, "data", false, "DATA");
+        public final static Property CreateTime = new Property(5, Long.class, "createTime", false, "CREATE_TIME");
     }
 
 
-    public RankDataDao(a config) {
+    public RankDataDao(DaoConfig config) {
         super(config);
     }
 
-    public RankDataDao(a config, DaoSession daoSession) {
+    public RankDataDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -170,7 +170,7 @@ public class RankDataDao extends a_2<RankData, Long> {
      * Deletes every row whose region and tab both equal the arguments, inside one transaction.
      */
     public void deleteRankData(String regionCode, String tabCode) {
-        deleteInTx(queryBuilder().a(Properties.RegionCode.a((Object) regionCode), new i[]{Properties.TabCode.a((Object) tabCode)}).d());
+        deleteInTx(queryBuilder().where(Properties.RegionCode.eq((Object) regionCode), new WhereCondition[]{Properties.TabCode.eq((Object) tabCode)}).list());
     }
 
     /**
@@ -178,7 +178,7 @@ public class RankDataDao extends a_2<RankData, Long> {
      * gives offset 40, count 20.
      */
     public List<RankData> loadRankData(String regionCode, String tabCode, int startIndex, int count) {
-        return queryBuilder().a(Properties.RegionCode.a((Object) regionCode), new i[]{Properties.TabCode.a((Object) tabCode)}).b(startIndex).a(count).d();
+        return queryBuilder().where(Properties.RegionCode.eq((Object) regionCode), new WhereCondition[]{Properties.TabCode.eq((Object) tabCode)}).offset(startIndex).limit(count).list();
     }
 
     /**
@@ -186,7 +186,7 @@ public class RankDataDao extends a_2<RankData, Long> {
      * SQLite's column affinity conversion.
      */
     public List<RankData> loadRankDataByGameId(String gameId){
-        return queryBuilder().a(Properties.GameId.a((Object) gameId), new i[0]).d();
+        return queryBuilder().where(Properties.GameId.eq((Object) gameId), new WhereCondition[0]).list();
     }
 
 }

@@ -4,16 +4,16 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import de.greenrobot.dao.a.a;
-import de.greenrobot.dao.a_2;
-import de.greenrobot.dao.h;
+import de.greenrobot.dao.internal.DaoConfig;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
 
 import java.util.List;
 
 /**
  * DAO for table "RECORD".
  */
-public class RecordDao extends a_2<Record, String> {
+public class RecordDao extends AbstractDao<Record, String> {
 
     public static final String TABLENAME = "RECORD";
 
@@ -26,18 +26,18 @@ public class RecordDao extends a_2<Record, String> {
          * NAME is the primary key, so the table has no row-id key; two records with the same name
          * replace each other on insertOrReplace.
          */
-        public final static h Name = new h(0, String.class, "name", true, "NAME");
-        public final static h UpdateTime = new h(1, Long.class, "updateTime", false, "UPDATE_TIME");
-        public final static h SortKey = new h(2, String.class, "sortKey", false, "SORT_KEY");
-        public final static h PinyinUnitsJson = new h(3, String.class, "pinyinUnitsJson", false, "PINYIN_UNITS_JSON");
+        public final static Property Name = new Property(0, String.class, "name", true, "NAME");
+        public final static Property UpdateTime = new Property(1, Long.class, "updateTime", false, "UPDATE_TIME");
+        public final static Property SortKey = new Property(2, String.class, "sortKey", false, "SORT_KEY");
+        public final static Property PinyinUnitsJson = new Property(3, String.class, "pinyinUnitsJson", false, "PINYIN_UNITS_JSON");
     }
 
 
-    public RecordDao(a config) {
+    public RecordDao(DaoConfig config) {
         super(config);
     }
 
-    public RecordDao(a config, DaoSession daoSession) {
+    public RecordDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -144,7 +144,7 @@ public class RecordDao extends a_2<Record, String> {
      * time still appear in the list.
      */
     public List<Record> loadRecordList() {
-        return queryBuilder().b(new h[]{Properties.UpdateTime}).d();
+        return queryBuilder().orderDesc(new Property[]{Properties.UpdateTime}).list();
     }
 
 }

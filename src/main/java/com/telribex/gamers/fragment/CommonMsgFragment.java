@@ -14,9 +14,9 @@ import com.telribex.gamers.adapter.MsgAdapter;
 import com.telribex.gamers.model.Msg;
 import com.telribex.gamers.model.Ret;
 import com.telribex.gamers.model.RetData;
-import com.telribex.gamers.model2.HasMessageEvent;
-import com.telribex.gamers.model2.IntHolder;
-import com.telribex.gamers.model2.RefreshEvent;
+import com.telribex.gamers.event.HasMessageEvent;
+import com.telribex.gamers.event.TabSelectEvent;
+import com.telribex.gamers.event.RefreshEvent;
 import com.telribex.gamers.util.ApiClient;
 import com.telribex.gamers.util.UserSession;
 import com.telribex.gamers.widget.MySwipeRefreshLayout;
@@ -115,8 +115,8 @@ public class CommonMsgFragment extends BaseFragment implements LoadMoreAdapter.O
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onOpenMessageEvent(IntHolder intHolder){
-        if(intHolder != null){
+    public void onOpenMessageEvent(TabSelectEvent event){
+        if(event != null){
             loadPage(0);
         }
     }
@@ -166,11 +166,11 @@ public class CommonMsgFragment extends BaseFragment implements LoadMoreAdapter.O
             if (messages == null || messages.size() == 0) {
                 showError(retryListener);
             } else {
-                Toasty.d(context, context.getString(R.string.net_error), Toast.LENGTH_SHORT, true).show();
+                Toasty.error(context, context.getString(R.string.net_error), Toast.LENGTH_SHORT, true).show();
             }
         } else {
             adapter.setLoadComplete();
-            Toasty.d(context, context.getString(R.string.net_error), Toast.LENGTH_SHORT, true).show();
+            Toasty.error(context, context.getString(R.string.net_error), Toast.LENGTH_SHORT, true).show();
         }
     }
 
@@ -187,11 +187,11 @@ public class CommonMsgFragment extends BaseFragment implements LoadMoreAdapter.O
             request.cancel();
     }
 
-    private void markAsRead(Msg msg, int position) {
+    final void deleteMessage(Msg msg, int position) {
         ApiClient.getInstance().deleteMessage(msg.getId()).enqueue(new MsgDeleteCallback(this, msg, position));
     }
 
-    private void deleteMessage(Msg msg) {
+    final void markAsRead(Msg msg) {
         ApiClient.getInstance().readMessage(msg.getId()).enqueue(new MsgReadCallback(this, msg));
     }
 

@@ -22,16 +22,16 @@ class CountryCallback implements Callback<Ret<RetData<Country>>> {
     public void onResponse(Call<Ret<RetData<Country>>> call, final Response<Ret<RetData<Country>>> response) {
         // Skips results once the fragment is detached, since its views and context may be gone.
         if (fragment.isAdded()) {
-            RankFragment.access$2600(fragment, response);
+            fragment.handleRankResponse(response);
         }
     }
 
     @Override
     public void onFailure(Call<Ret<RetData<Country>>> call, Throwable t) {
         if (fragment.isAdded()) {
-            fragment.hideLoading();
+            fragment.showContent();
             // On failure the list already held in countries is shown again.
-            fragment.showCountries(fragment.countries);
+            fragment.showPages();
         }
     }
 }

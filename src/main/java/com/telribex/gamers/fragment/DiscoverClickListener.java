@@ -15,6 +15,6 @@ class DiscoverClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         fragment.showLoading();
-        fragment.reload();
+        fragment.refresh();
     }
 }

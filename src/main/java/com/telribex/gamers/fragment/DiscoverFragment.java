@@ -18,8 +18,8 @@ import com.telribex.gamers.activity.GameDetailActivity;
 import com.telribex.gamers.adapter.HomeGameAdapter;
 import com.telribex.gamers.interfaces.CommentActionListener;
 import com.telribex.gamers.model.Game;
-import com.telribex.gamers.model2.EmptyMarker;
-import com.telribex.gamers.model2.LoginEvent;
+import com.telribex.gamers.event.TopClickEvent;
+import com.telribex.gamers.event.LoginEvent;
 import com.telribex.gamers.util.ApiClient;
 import com.telribex.gamers.widget.DividerItemDecoration;
 
@@ -66,10 +66,10 @@ public class DiscoverFragment extends BaseFragment implements CommentActionListe
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressLint("RestrictedApi")
-    public void onTopClickEvent(EmptyMarker event){
+    public void onTopClickEvent(TopClickEvent event){
         if(event != null){
             if(isMenuVisible()){
-                mRvList.c(0);
+                mRvList.scrollToPosition(0);
             }
         }
     }
@@ -83,11 +83,11 @@ public class DiscoverFragment extends BaseFragment implements CommentActionListe
         gameAdapter.setItemListener(this);
         gameAdapter.setOnLoadMoreListener(new DiscoverLoadMoreListener(this), mRvList);
         mRvList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mRvList.a(new DividerItemDecoration(context,1,getResources().getDimensionPixelOffset(R.dimen.len_20),0));
+        mRvList.addItemDecoration(new DividerItemDecoration(context,1,getResources().getDimensionPixelOffset(R.dimen.len_20),0));
         mRvList.setAdapter(gameAdapter);
         // The top padding uses the same len_20 size as the divider.
         mRvList.setPadding(0, getResources().getDimensionPixelOffset(R.dimen.len_20), 0, 0);
-        mRvList.a(new DiscoverVideoReleaseListener(this));
+        mRvList.addOnChildAttachStateChangeListener(new DiscoverVideoReleaseListener(this));
         mSwipeLayout.setColorSchemeResources(R.color.blue_nor);
         mSwipeLayout.setOnRefreshListener(new DiscoverRefreshListener(this));
         refresh();
@@ -115,22 +115,22 @@ public class DiscoverFragment extends BaseFragment implements CommentActionListe
      * showErrorView 0 means the failed load was a refresh. The full error view appears only when
      * no games are shown.
      */
-    private void onLoadError(int showErrorView) {
+    final void onLoadError(int showErrorView) {
         if (showErrorView == 0) {
             if (games == null || games.size() == 0) {
                 showError(retryListener);
             } else {
-                Toasty.d(context, context.getString(R.string.net_error), Toast.LENGTH_SHORT, true).show();
+                Toasty.error(context, context.getString(R.string.net_error), Toast.LENGTH_SHORT, true).show();
             }
             gameAdapter.setEnableLoadMore(true);
         } else {
             gameAdapter.loadMoreFail();
             gameAdapter.loadMoreFail();
-            Toasty.d(context, context.getString(R.string.net_error), Toast.LENGTH_SHORT, true).show();
+            Toasty.error(context, context.getString(R.string.net_error), Toast.LENGTH_SHORT, true).show();
         }
         // mSwipeLayout is null after unbind, so a late callback skips it.
         if (mSwipeLayout != null)
-            if (mSwipeLayout.b()) {
+            if (mSwipeLayout.isRefreshing()) {
                 mSwipeLayout.setRefreshing(false);
             }
     }
@@ -138,7 +138,7 @@ public class DiscoverFragment extends BaseFragment implements CommentActionListe
     /**
      * success true replaces the data, as a refresh does. false appends the page.
      */
-    private void onLoadSuccess(boolean success, List<Game> gameList) {
+    final void onLoadSuccess(boolean success, List<Game> gameList) {
         // offset advances even when the returned page is empty.
         offset ++;
         int length = gameList == null ? 0 : gameList.size();
@@ -157,7 +157,7 @@ public class DiscoverFragment extends BaseFragment implements CommentActionListe
             gameAdapter.loadMoreComplete();
         }
         if (mSwipeLayout != null)
-            if (mSwipeLayout.b()) {
+            if (mSwipeLayout.isRefreshing()) {
                 mSwipeLayout.setRefreshing(false);
             }
     }

@@ -22,26 +22,26 @@ class DiscoverGameCallback implements Callback<Ret<RetData<Game>>> {
 
     @Override
     public void onResponse(Call<Ret<RetData<Game>>> call, final Response<Ret<RetData<Game>>> response) {
-        fragment.hideLoading();
+        fragment.showContent();
         // Any error code, empty body or missing data goes to the error path for the current page.
         if (response != null && response.body() != null && response.body().getErrNo() == 0 && response.body().getRetData() != null) {
-            fragment.gameList = response.body().getRetData().getList();
-            if (fragment.page == 0) {
+            fragment.games = response.body().getRetData().getList();
+            if (fragment.offset == 0) {
                 // A page view is tracked only on the first page.
                 EventTracker.trackPageView("discover");
-                DiscoverFragment.access$2800(fragment, true, fragment.gameList);
+                fragment.onLoadSuccess(true, fragment.games);
             } else {
-                DiscoverFragment.access$2800(fragment, false, fragment.gameList);
+                fragment.onLoadSuccess(false, fragment.games);
             }
 
         } else {
-            DiscoverFragment.access$2700(fragment, fragment.page);
+            fragment.onLoadError(fragment.offset);
         }
     }
 
     @Override
     public void onFailure(Call<Ret<RetData<Game>>> call, Throwable t) {
-        fragment.hideLoading();
-        DiscoverFragment.access$2700(fragment, fragment.page);
+        fragment.showContent();
+        fragment.onLoadError(fragment.offset);
     }
 }

@@ -1,11 +1,11 @@
 package com.telribex.gamers.fragment;
 
-import com.chad.library.adapter.base.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Calls loadMore on DiscoverFragment when the list asks for more.
  */
-class DiscoverLoadMoreListener implements e_2.f {
+class DiscoverLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListener {
     final DiscoverFragment fragment;
 
     DiscoverLoadMoreListener(DiscoverFragment owner) {
@@ -13,7 +13,7 @@ class DiscoverLoadMoreListener implements e_2.f {
     }
 
     @Override
-    public void a() {
+    public void onLoadMoreRequested() {
         fragment.loadMore();
     }
 }

@@ -14,6 +14,6 @@ class DiscoverRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        fragment.reload();
+        fragment.refresh();
     }
 }

@@ -25,33 +25,33 @@ class GameCommentCallback implements Callback<Ret<RetData<Comment>>> {
 
     @Override
     public void onResponse(Call<Ret<RetData<Comment>>> call, final Response<Ret<RetData<Comment>>> response) {
-        fragment.hideLoading();
+        fragment.showContent();
         if (response != null && response.body() != null && response.body().getErrNo() == 0 && response.body().getRetData() != null) {
             // Only online games have their score block updated.
             if (fragment.game.getGameType() == GameType.ONLINE.getType()) {
                 ScoreEntry entry = response.body().getRetData().getScoreInfo();
-                GameCommentFragment.access$2800(fragment, entry);
+                fragment.updateScoreSummary(entry);
             }
             fragment.comments = response.body().getRetData().getList();
             // Page 0 replaces the comment list; later pages append.
             if (fragment.page == 0) {
-                GameCommentFragment.access$2900(fragment, true, fragment.comments);
+                fragment.onCommentsReceived(true, fragment.comments);
                 // The count event carries this page's size, not a total, and is not sent for an
                 // empty first page.
                 if (fragment.comments != null && fragment.comments.size() > 0)
                     EventBus.getDefault().post(new CommentCountEvent(fragment.comments.size(), fragment.game.getGameId()));
             } else {
-                GameCommentFragment.access$2900(fragment, false, fragment.comments);
+                fragment.onCommentsReceived(false, fragment.comments);
             }
         } else {
             // Errors and empty bodies go to the error path for the current page.
-            GameCommentFragment.access$2700(fragment, fragment.page);
+            fragment.handleRequestError(fragment.page);
         }
     }
 
     @Override
     public void onFailure(Call<Ret<RetData<Comment>>> call, Throwable t) {
-        fragment.hideLoading();
-        GameCommentFragment.access$2700(fragment, fragment.page);
+        fragment.showContent();
+        fragment.handleRequestError(fragment.page);
     }
 }

@@ -16,6 +16,6 @@ class GameCommentClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Reset to page 0 so the reload replaces the list rather than appending.
         fragment.page = 0;
-        fragment.reload();
+        fragment.loadComments();
     }
 }

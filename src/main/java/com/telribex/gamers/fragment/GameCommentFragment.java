@@ -24,12 +24,12 @@ import com.telribex.gamers.model.Game;
 import com.telribex.gamers.model.GameType;
 import com.telribex.gamers.model.ScoreEntry;
 import com.telribex.gamers.model.ScoreInfo;
-import com.telribex.gamers.model2.CommentAddedEvent;
-import com.telribex.gamers.model2.LoginEvent;
-import com.telribex.gamers.model2.ScoreEvent;
+import com.telribex.gamers.event.CommentAddedEvent;
+import com.telribex.gamers.event.LoginEvent;
+import com.telribex.gamers.event.ScoreEvent;
 import com.telribex.gamers.util.ApiClient;
 import com.telribex.gamers.util.CommentActions;
-import com.telribex.gamers.widget.ListDividerDecoration;
+import com.telribex.gamers.widget.DividerItemDecoration;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 
 import java.util.Collection;
@@ -91,7 +91,7 @@ public class GameCommentFragment extends BaseFragment implements CommentActionLi
 
     @Override
     protected void initView () {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         // All the list setup below depends on this argument. With no game the adapter is never
         // created.
         game = (Game) getArguments().getSerializable("game");
@@ -99,7 +99,7 @@ public class GameCommentFragment extends BaseFragment implements CommentActionLi
             adapter = new CommentAdapter(game.getGameType());
             adapter.setOnCommentActionListener(this);
             mRvList.setLayoutManager(new LinearLayoutManager(getActivity()));
-            mRvList.a(new ListDividerDecoration(context, 1,
+            mRvList.addItemDecoration(new DividerItemDecoration(context, 1,
                     getResources().getDimensionPixelOffset(R.dimen.len_20), 0));
             mRvList.setAdapter(adapter);
             mRvList.setPadding(0, getResources().getDimensionPixelOffset(R.dimen.len_20), 0, 0);
@@ -107,7 +107,7 @@ public class GameCommentFragment extends BaseFragment implements CommentActionLi
             // game types those fields stay null.
             if (game.getGameType() == GameType.ONLINE.getType()) {
                 initHeaderViews();
-                adapter.b(headerView);
+                adapter.addHeaderView(headerView);
             }
         }
         // Inflated against the list's parent so it gets matching layout params, but not attached
@@ -157,25 +157,25 @@ public class GameCommentFragment extends BaseFragment implements CommentActionLi
     }
 
 
-    private void handleRequestError (int type) {
+    final void handleRequestError (int type) {
         // If comments are already on screen a toast is enough. With none, the whole area shows the
         // error view, wired to clickListener.
         if (type == 0) {
             if (comments != null && comments.size() != 0)
-                Toasty.d(context, context.getString(R.string.net_error),
+                Toasty.error(context, context.getString(R.string.net_error),
                         Toast.LENGTH_SHORT, true).show();
             else
                 showError(clickListener);
-            adapter.f(true);
+            adapter.setEnableLoadMore(true);
         } else {
-            adapter.s();
-            adapter.s();
-            Toasty.d(context, context.getString(R.string.net_error),
+            adapter.loadMoreFail();
+            adapter.loadMoreFail();
+            Toasty.error(context, context.getString(R.string.net_error),
                     Toast.LENGTH_SHORT, true).show();
         }
     }
 
-    private void onCommentsReceived (boolean init, List readyComments) {
+    final void onCommentsReceived (boolean init, List readyComments) {
         int commentSize;
         // Advanced before anything else, so the next request asks for the following page even when
         // this one was empty.
@@ -183,20 +183,20 @@ public class GameCommentFragment extends BaseFragment implements CommentActionLi
         // A null reply counts as an empty page.
         commentSize = readyComments == null ? 0 : readyComments.size();
         if (init) {
-            adapter.a(readyComments);
-            adapter.f(true);
+            adapter.setNewData(readyComments);
+            adapter.setEnableLoadMore(true);
             if (commentSize == 0)
-                adapter.h(emptyView);
+                adapter.setEmptyView(emptyView);
         } else {
             if (commentSize > 0)
-                adapter.a((Collection) readyComments);
+                adapter.addData((Collection) readyComments);
         }
         // With a page size of 20, a reply of 13 ends paging. A full reply of 20 keeps paging open,
         // even if the next page turns out empty.
         if (commentSize < pageSize)
-            adapter.e(init);
+            adapter.loadMoreEnd(init);
         else
-            adapter.r();
+            adapter.loadMoreComplete();
     }
 
 
@@ -204,7 +204,7 @@ public class GameCommentFragment extends BaseFragment implements CommentActionLi
      * Fills the rating header, so it only works when the header views exist, that is, for online
      * games.
      */
-    private void updateScoreSummary (ScoreEntry scoreEntry) {
+    final void updateScoreSummary (ScoreEntry scoreEntry) {
         List<ScoreInfo> scoreInfos = scoreEntry.getScoreInfo();
         if (scoreInfos == null || scoreInfos.size() == 0)
             return;
@@ -248,7 +248,7 @@ public class GameCommentFragment extends BaseFragment implements CommentActionLi
         // averageScore starts at 0, so the first nonzero average is always posted. Later values
         // are posted only when they differ.
         if (averageScore != scoreEntry.getAverageScore()) {
-            EventBus.getDefault().d(new ScoreEvent(
+            EventBus.getDefault().post(new ScoreEvent(
                     scoreEntry.getAverageScore(), game.getGameId()));
             averageScore = scoreEntry.getAverageScore();
         }
@@ -258,7 +258,7 @@ public class GameCommentFragment extends BaseFragment implements CommentActionLi
     @Override
     public void onDestroyView () {
         super.onDestroyView();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -268,12 +268,12 @@ public class GameCommentFragment extends BaseFragment implements CommentActionLi
             return;
         Comment comment = (Comment) object;
         switch (position) {
-            // Position 0 reports the comment when isAgreed is true and deletes it otherwise.
+            // Position 0 takes back the like when isAgreed is true and likes the comment otherwise.
             case 0:
                 if (comment.isAgreed())
-                    CommentActions.reportComment(context, comment);
+                    CommentActions.cancelAgreeComment(context, comment);
                 else
-                    CommentActions.deleteComment(context, comment, game);
+                    CommentActions.agree(context, comment, game);
                 break;
             case 1:
                 Intent intent = new Intent(getContext(), ResponseActivity.class);

@@ -38,7 +38,7 @@ class GameInfoCommentsCallback implements Callback<Ret<RetData<Comment>>> {
             // The fragment itself receives comment actions, so it must implement the adapter's
             // listener type.
             this.fragment.commentAdapter.setOnCommentActionListener(this.fragment);
-            this.fragment.commentAdapter.setComments(this.fragment.commentList);
+            this.fragment.commentAdapter.setNewData(this.fragment.commentList);
             this.fragment.mRecycleviewComments.setLayoutManager(new LinearLayoutManager(this.fragment.getActivity()));
             this.fragment.mRecycleviewComments.setAdapter(this.fragment.commentAdapter);
         }

@@ -32,7 +32,7 @@ import com.telribex.gamers.interfaces.CommentActionListener;
 import com.telribex.gamers.model.Comment;
 import com.telribex.gamers.model.Game;
 import com.telribex.gamers.model.GameNews;
-import com.telribex.gamers.model2.ReservedMarker;
+import com.telribex.gamers.event.ReservedMarker;
 import com.telribex.gamers.util.ApiClient;
 import com.telribex.gamers.util.CommentActions;
 import com.telribex.gamers.util.ImageLoaderUtils;
@@ -202,7 +202,7 @@ public class GameInfoFragment extends Fragment implements CommentActionListener 
                 // takes the width its aspect ratio gives.
                 picView.setAdjustViewBounds(true);
                 picView.setLayoutParams(params);
-                ImageLoaderUtils.displayImage(picUrl, picView, R.drawable.img_default_bg);
+                ImageLoaderUtils.displayBasicImage(picUrl, picView, R.drawable.img_default_bg);
                 // The index tells the listener which picture was tapped.
                 picView.setOnClickListener(new ImagePreviewClickListener(this, i));
                 mLlImageDisplay.addView(picView);
@@ -218,7 +218,7 @@ public class GameInfoFragment extends Fragment implements CommentActionListener 
                 EventTracker.trackGameDetailClick(game);
                 // Posts a ReservedMarker carrying no data. This fragment does nothing more with
                 // the click.
-                EventBus.getDefault().d(new ReservedMarker());
+                EventBus.getDefault().post(new ReservedMarker());
                 break;
         }
     }
@@ -248,9 +248,9 @@ public class GameInfoFragment extends Fragment implements CommentActionListener 
             // fragment also uses for tab tracking.
             case 0:
                 if (comment.isAgreed())
-                    CommentActions.reportComment(context, comment);
+                    CommentActions.cancelAgreeComment(context, comment);
                 else
-                    CommentActions.deleteComment(context, comment, game);
+                    CommentActions.agree(context, comment, game);
                 break;
             case 1:
                 Intent intent = new Intent(getContext(), ResponseActivity.class);

@@ -41,7 +41,7 @@ class GameInfoNewsCallback implements Callback<Ret<RetData<GameNews>>> {
             // The count in the label comes from the game's news count, not from the size of the
             // returned list.
             this.fragment.mTxtMoreNews.setText(String.format(this.fragment.getString(R.string.more_news), Integer.valueOf(this.fragment.game.getNewsCount())));
-            Drawable drawableLeft = ContextCompat.a(this.fragment.context, R.drawable.news_icon);
+            Drawable drawableLeft = ContextCompat.getDrawable(this.fragment.context, R.drawable.news_icon);
             drawableLeft.setBounds(0, 0, this.fragment.getResources().getDimensionPixelOffset(R.dimen.len_28), this.fragment.getResources().getDimensionPixelOffset(R.dimen.len_24));
             this.fragment.mTxtGameNewsTitle.setCompoundDrawables(drawableLeft, null, null, null);
             this.fragment.newsAdapter = new NewsAdapter(this.fragment.newsList, this.fragment.game);

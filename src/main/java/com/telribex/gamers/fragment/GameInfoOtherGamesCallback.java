@@ -38,11 +38,11 @@ class GameInfoOtherGamesCallback implements Callback<Ret<RetData<Game>>> {
             }
             this.fragment.otherGamesList = response.body().getRetData().getList();
             this.fragment.otherGamesAdapter = new OtherGameAdapter();
-            this.fragment.otherGamesAdapter.setGames(this.fragment.otherGamesList);
+            this.fragment.otherGamesAdapter.setNewData(this.fragment.otherGamesList);
             // This layout manager is configured before it is attached, unlike the other sections,
             // which pass a default one directly.
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.fragment.getActivity());
-            linearLayoutManager.b(0);
+            linearLayoutManager.setOrientation(0);
             this.fragment.mRecycleviewOtherGamers.setLayoutManager(linearLayoutManager);
             this.fragment.mRecycleviewOtherGamers.setAdapter(this.fragment.otherGamesAdapter);
         }

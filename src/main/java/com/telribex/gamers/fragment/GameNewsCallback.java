@@ -22,8 +22,8 @@ class GameNewsCallback implements Callback<Ret<RetData<GameNews>>> {
 
     @Override
     public void onResponse(Call<Ret<RetData<GameNews>>> call, Response<Ret<RetData<GameNews>>> response) {
-        // The refresh indicator stops on every outcome, before any error or data handling.
-        this.fragment.stopRefreshing();
+        // The loading view is hidden on every outcome, before any error or data handling.
+        this.fragment.showContent();
         // A null or empty list is passed on as data, not treated as an error.
         if (response == null || response.body() == null || response.body().getErrNo() != 0 || response.body().getRetData() == null) {
             this.fragment.handleError(this.fragment.page);
@@ -40,7 +40,7 @@ class GameNewsCallback implements Callback<Ret<RetData<GameNews>>> {
 
     @Override
     public void onFailure(Call<Ret<RetData<GameNews>>> call, Throwable t) {
-        this.fragment.stopRefreshing();
+        this.fragment.showContent();
         this.fragment.handleError(this.fragment.page);
     }
 }

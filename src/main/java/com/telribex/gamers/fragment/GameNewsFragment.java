@@ -13,7 +13,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.telribex.gamers.R;
-import com.telribex.gamers.adapter.GameNewsAdapter;
+import com.telribex.gamers.adapter.NewsAdapter;
 import com.telribex.gamers.analytics.EventTracker;
 import com.telribex.gamers.event.LoginEvent;
 import com.telribex.gamers.event.TopClickEvent;
@@ -46,7 +46,7 @@ public class GameNewsFragment extends BaseFragment {
     SwipeRefreshLayout mSwipeLayout;
     int page = 0;
     private Game game;
-    private GameNewsAdapter gameNewsAdapter;
+    private NewsAdapter gameNewsAdapter;
     private View.OnClickListener retryListener = (v) -> {
         reload();
     };
@@ -54,7 +54,7 @@ public class GameNewsFragment extends BaseFragment {
     List<GameNews> newsList = null;
 
     /**
-     * The game travels in the arguments Bundle under "game", so initViews can read it back after
+     * The game travels in the arguments Bundle under "game", so initView can read it back after
      * the fragment is recreated.
      */
     public static GameNewsFragment newInstance(Game game) {
@@ -86,7 +86,7 @@ public class GameNewsFragment extends BaseFragment {
         // Only the tab whose menu is visible scrolls, so one top click does not scroll every page
         // held by the pager.
         if (event != null && isMenuVisible()) {
-            mRvList.c(0);
+            mRvList.scrollToPosition(0);
         }
     }
 
@@ -96,27 +96,27 @@ public class GameNewsFragment extends BaseFragment {
     }
 
     @Override
-    protected View getRefreshView() {
+    protected View getLoadingView() {
         return mSwipeLayout;
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Visibility hints can arrive before initViews has set game, so the null check skips
-        // tracking until then; initViews repeats the call for that case.
+        // Visibility hints can arrive before initView has set game, so the null check skips
+        // tracking until then; initView repeats the call for that case.
         if (getUserVisibleHint() && game != null) {
             EventTracker.trackGameDetailTabClick(game, 29);
         }
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         showLoading();
         game = (Game) getArguments().getSerializable("game");
         // newsList is never assigned here, so the adapter starts from null.
-        gameNewsAdapter = new GameNewsAdapter(newsList, game);
-        gameNewsAdapter.setLoadMoreListener(() -> {
+        gameNewsAdapter = new NewsAdapter(newsList, game);
+        gameNewsAdapter.setOnLoadMoreListener(() -> {
             loadMore();
         }, mRvList);
         gameNewsAdapter.setFromPosition(29);
@@ -125,7 +125,7 @@ public class GameNewsFragment extends BaseFragment {
         mRvList.setAdapter(gameNewsAdapter);
         mRvList.setPadding(0, 0, 0, 0);
         mRvList.setBackgroundColor(Color.WHITE);
-        mRvList.a(new RecyclerView.l() {
+        mRvList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 //dx,dy  横竖滑动距离，向右，向下为正
@@ -135,9 +135,6 @@ public class GameNewsFragment extends BaseFragment {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 switch (newState) {
                     case RecyclerView.SCROLL_STATE_IDLE:
-                        if (gameNewsAdapter != null) {
-                            gameNewsAdapter.doDelayUmengImpression();
-                        }
                         break;
                     case RecyclerView.SCROLL_STATE_DRAGGING:
                         break;
@@ -166,7 +163,7 @@ public class GameNewsFragment extends BaseFragment {
      */
     final void reload() {
         page = 0;
-        gameNewsAdapter.setLoadingEnabled(false);
+        gameNewsAdapter.setEnableLoadMore(false);
         requestNews();
     }
 
@@ -180,60 +177,42 @@ public class GameNewsFragment extends BaseFragment {
     private void requestNews() {
         if (game != null) {
             ApiClient.getInstance().getGameNewsList(page, pageSize, game.getGameId())
-                    .enqueue(new Callback<List<GameNews>>() {
-                        @Override
-                        public void onResponse(Call<List<GameNews>> call, Response<List<GameNews>> response) {
-                            // A null body counts as a failure and goes to onNewsLoaded, not
-                            // handleError, so page still advances.
-                            if (response == null || response.body() == null) onNewsLoaded(false, null);
-                            else onNewsLoaded(response.isSuccessful(), response.body());
-                        }
-
-                        @Override
-                        public void onFailure(Call<List<GameNews>> call, Throwable t) {
-                            // page here is the field at the time of failure: 0 means a reload
-                            // failed, anything else a load-more.
-                            handleError(page);
-                        }
-                    });
+                    .enqueue(new GameNewsCallback(this));
         }
     }
 
-    private void handleError(int page) {
+    final void handleError(int page) {
         if (page == 0) {        //首次刷新失败
-            // newsList is never filled, so this branch always shows the full-screen error with a
-            // retry.
+            // The full-screen error with a retry shows only when the last page brought no news.
             if (newsList == null || newsList.size() == 0) {
                 showError(retryListener);
             } else {
                 //显示前一页数据
-                Toasty.d(mContext, mContext.getString(R.string.net_error), 0, true).show();
+                Toasty.error(context, context.getString(R.string.net_error), 0, true).show();
             }
-            gameNewsAdapter.setLoadingEnabled(true);
+            gameNewsAdapter.setEnableLoadMore(true);
         } else {
             //加载更多失败
-            gameNewsAdapter.showLoadError();
-            gameNewsAdapter.showLoadError();
-            Toasty.d(mContext, mContext.getString(R.string.net_error), 0, true).show();
+            gameNewsAdapter.loadMoreFail();
+            gameNewsAdapter.loadMoreFail();
+            Toasty.error(context, context.getString(R.string.net_error), 0, true).show();
         }
-        if (mSwipeLayout != null && mSwipeLayout.b()) {
+        if (mSwipeLayout != null && mSwipeLayout.isRefreshing()) {
             mSwipeLayout.setRefreshing(false);
         }
     }
 
     /**
-     * success is true for any 2xx reply with a body; after a reload that means replaceData, so
-     * each successful page replaces the list, not appends to it.
+     * success is true for page 0, whose news replace the list; later pages are appended.
      */
     final void onNewsLoaded(boolean success, List newList) {
-        // page advances before the result is checked, so a failed body still moves on to the next
-        // page number.
+        // page advances with every delivered page, an empty one too.
         page += 1;
         int pageCount = newList == null ? 0 : newList.size();
         if (success) {
             //刷新成功
             gameNewsAdapter.replaceData(newList);
-            gameNewsAdapter.setLoadingEnabled(true);
+            gameNewsAdapter.setEnableLoadMore(true);
         } else if (pageCount > 0) {
             //加载更多成功
             gameNewsAdapter.addData(newList);
@@ -242,12 +221,12 @@ public class GameNewsFragment extends BaseFragment {
         // A short page means the end: with 20 per page, 7 items sets hasMore to success, while
         // exactly 20 keeps the footer for another page.
         if (pageCount < pageSize) {
-            gameNewsAdapter.setHasMore(success);
+            gameNewsAdapter.loadMoreEnd(success);
         } else {
-            gameNewsAdapter.showLoadMoreFooter();
+            gameNewsAdapter.loadMoreComplete();
         }
 
-        if (mSwipeLayout != null && mSwipeLayout.b()) {
+        if (mSwipeLayout != null && mSwipeLayout.isRefreshing()) {
             mSwipeLayout.setRefreshing(false);
         }
     }

@@ -2,7 +2,7 @@ package com.telribex.gamers.fragment;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-class GameNewsLoadMoreListener implements BaseQuickAdapter.f {
+class GameNewsLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListener {
     final GameNewsFragment fragment;
 
     GameNewsLoadMoreListener(GameNewsFragment fragment) {
@@ -13,7 +13,7 @@ class GameNewsLoadMoreListener implements BaseQuickAdapter.f {
      * Each call goes straight to the fragment's loadMore, with no guard against repeated calls.
      */
     @Override
-    public void a() {
+    public void onLoadMoreRequested() {
         this.fragment.loadMore();
     }
 }

@@ -12,7 +12,7 @@ class GameNewsRetryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Old items are cleared first, so the retry starts from an empty list.
-        this.fragment.clearNews();
+        this.fragment.newsList = null;
         this.fragment.reload();
     }
 }

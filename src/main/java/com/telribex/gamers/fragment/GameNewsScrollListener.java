@@ -10,7 +10,7 @@ import cn.jzvd.JZVideoPlayer;
 import com.telribex.gamers.R;
 
 /**
- * Stops the shared video when b is called for the item that owns it. The a method does nothing.
+ * Stops the shared video when onChildViewDetachedFromWindow is called for the item that owns it. The onChildViewAttachedToWindow method does nothing.
  */
 class GameNewsScrollListener implements RecyclerView.OnChildAttachStateChangeListener {
     final GameNewsFragment fragment;
@@ -20,11 +20,11 @@ class GameNewsScrollListener implements RecyclerView.OnChildAttachStateChangeLis
     }
 
     @Override
-    public void a(View view) {
+    public void onChildViewAttachedToWindow(View view) {
     }
 
     @Override
-    public void b(View view) {
+    public void onChildViewDetachedFromWindow(View view) {
         // Release playback when this item's player holds the current video.
         JZVideoPlayer videoPlayer = (JZVideoPlayer) view.findViewById(R.id.videoplayer);
         // Items without a videoplayer view yield null and are skipped. Only a player whose sources

@@ -26,7 +26,7 @@ class GameVideoCallback implements Callback<Ret<RetData<GameVideo>>> {
         // leave it showing.
         fragment.showContent();
         if(response==null || response.body()==null || response.body().getErrNo() !=0 || response.body().getRetData()==null) {
-            GameVideoFragment.handleError(fragment, fragment.page);
+            fragment.handleError(fragment.page);
             return;
         }
         fragment.videoList = response.body().getRetData().getList();
@@ -43,6 +43,6 @@ class GameVideoCallback implements Callback<Ret<RetData<GameVideo>>> {
     @Override
     public void onFailure(Call<Ret<RetData<GameVideo>>> call, Throwable t) {
         fragment.showContent();
-        GameVideoFragment.handleError(fragment, fragment.page);
+        fragment.handleError(fragment.page);
     }
 }

@@ -13,14 +13,14 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.telribex.gamers.R;
-import com.telribex.gamers.adapter.GameVideoAdapter;
+import com.telribex.gamers.adapter.VideoAdapter;
 import com.telribex.gamers.analytics.EventTracker;
 import com.telribex.gamers.event.LoginEvent;
 import com.telribex.gamers.event.TopClickEvent;
 import com.telribex.gamers.model.Game;
 import com.telribex.gamers.model.GameVideo;
 import com.telribex.gamers.util.ApiClient;
-import com.telribex.gamers.widget.ListDividerDecoration;
+import com.telribex.gamers.widget.DividerItemDecoration;
 
 import es.dmoral.toasty.Toasty;
 
@@ -47,7 +47,7 @@ public class GameVideoFragment extends BaseFragment {
     SwipeRefreshLayout mSwipeLayout;
     int page = 0;
     private Game game;
-    private GameVideoAdapter videoAdapter;
+    private VideoAdapter videoAdapter;
     private View.OnClickListener retryListener = (v) -> {
         reload();
     };
@@ -72,7 +72,7 @@ public class GameVideoFragment extends BaseFragment {
     public void onTopClickEvent(TopClickEvent event) {
         if (event != null && isMenuVisible()) {
             // Only the visible tab reacts to the top click.
-            mRvList.c(0);
+            mRvList.scrollToPosition(0);
         }
     }
 
@@ -82,37 +82,37 @@ public class GameVideoFragment extends BaseFragment {
     }
 
     @Override
-    protected View getRefreshView() {
+    protected View getLoadingView() {
         return mSwipeLayout;
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // game may still be null before initViews; tracking then happens from initViews instead.
+        // game may still be null before initView; tracking then happens from initView instead.
         if (getUserVisibleHint() && game != null) {
             EventTracker.trackGameDetailTabClick(game, 28);
         }
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // game is read before anything else so requestVideos can use it; unlike the news tab, no
         // null check follows.
         game = (Game) getArguments().getSerializable("game");
         showLoading();
-        videoAdapter = new GameVideoAdapter(game);
-        videoAdapter.setLoadMoreListener(() -> {
+        videoAdapter = new VideoAdapter(game);
+        videoAdapter.setOnLoadMoreListener(() -> {
             loadMore();
         }, mRvList);
 
         mRvList.setLayoutManager(new LinearLayoutManager(getActivity()));
         // A transparent divider of len_20 plus len_20 top padding give even spacing above the
         // first item and between items.
-        mRvList.a(new ListDividerDecoration(mContext, 1, getResources().getDimensionPixelOffset(R.dimen.len_20), Color.TRANSPARENT));
+        mRvList.addItemDecoration(new DividerItemDecoration(context, 1, getResources().getDimensionPixelOffset(R.dimen.len_20), Color.TRANSPARENT));
         mRvList.setAdapter(videoAdapter);
         mRvList.setPadding(0, getResources().getDimensionPixelOffset(R.dimen.len_20), 0, 0);
-        mRvList.a(new RecyclerView.l() {
+        mRvList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 //dx,dy  横竖滑动距离，向右，向下为正
@@ -122,9 +122,6 @@ public class GameVideoFragment extends BaseFragment {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 switch (newState) {
                     case RecyclerView.SCROLL_STATE_IDLE:
-                        if (videoAdapter != null) {
-                            videoAdapter.doDelayUmengImpression();
-                        }
                         break;
                     case RecyclerView.SCROLL_STATE_DRAGGING:
                         break;
@@ -149,7 +146,7 @@ public class GameVideoFragment extends BaseFragment {
      */
     final void reload() {
         page = 0;
-        videoAdapter.setLoadingEnabled(false);
+        videoAdapter.setEnableLoadMore(false);
         requestVideos();
     }
 
@@ -159,51 +156,38 @@ public class GameVideoFragment extends BaseFragment {
 
     private void requestVideos() {
         ApiClient.getInstance().getGameVideoList(page, pageSize, game.getGameId())
-                .enqueue(new Callback<List<GameVideo>>() {
-                    @Override
-                    public void onResponse(Call<List<GameVideo>> call, Response<List<GameVideo>> response) {
-                        if (response == null || response.body() == null) onVideosLoaded(false, null);
-                        else onVideosLoaded(response.isSuccessful(), response.body());
-                    }
-
-                    @Override
-                    public void onFailure(Call<List<GameVideo>> call, Throwable t) {
-                        // The page field decides whether this was a reload or a load-more failure.
-                        handleError(page);
-                    }
-                });
+                .enqueue(new GameVideoCallback(this));
     }
 
-    private void handleError(int page) {
+    final void handleError(int page) {
         if (page == 0) {        //首次刷新失败
-            // videoList is never filled, so a failed reload always shows the retry screen.
+            // The retry screen shows only when the last page brought no videos.
             if (videoList == null || videoList.size() == 0) {
                 showError(retryListener);
             } else {
                 //显示前一页数据
-                Toasty.d(mContext, mContext.getString(R.string.net_error), 0, true).show();
+                Toasty.error(context, context.getString(R.string.net_error), 0, true).show();
             }
-            videoAdapter.setLoadingEnabled(true);
+            videoAdapter.setEnableLoadMore(true);
         } else {
             //加载更多失败
-            videoAdapter.showLoadError();
-            videoAdapter.showLoadError();
-            Toasty.d(mContext, mContext.getString(R.string.net_error), 0, true).show();
+            videoAdapter.loadMoreFail();
+            videoAdapter.loadMoreFail();
+            Toasty.error(context, context.getString(R.string.net_error), 0, true).show();
         }
-        if (mSwipeLayout != null && mSwipeLayout.b()) {
+        if (mSwipeLayout != null && mSwipeLayout.isRefreshing()) {
             mSwipeLayout.setRefreshing(false);
         }
     }
 
     final void onVideosLoaded(boolean success, List newList) {
-        // page is incremented even for a failed body, so a retry after a bad page asks for the
-        // next one.
+        // page advances with every delivered page, an empty one too.
         page += 1;
         int pageCount = newList == null ? 0 : newList.size();
         if (success) {
             //刷新成功
             videoAdapter.replaceData(newList);
-            videoAdapter.setLoadingEnabled(true);
+            videoAdapter.setEnableLoadMore(true);
         } else if (pageCount > 0) {
             //加载更多成功
             videoAdapter.addData(newList);
@@ -211,12 +195,12 @@ public class GameVideoFragment extends BaseFragment {
 
         // Fewer than 20 items ends paging when successful; a full page keeps the load-more footer.
         if (pageCount < pageSize) {
-            videoAdapter.setHasMore(success);
+            videoAdapter.loadMoreEnd(success);
         } else {
-            videoAdapter.showLoadMoreFooter();
+            videoAdapter.loadMoreComplete();
         }
 
-        if (mSwipeLayout != null && mSwipeLayout.b()) {
+        if (mSwipeLayout != null && mSwipeLayout.isRefreshing()) {
             mSwipeLayout.setRefreshing(false);
         }
     }

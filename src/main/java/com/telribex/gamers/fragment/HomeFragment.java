@@ -21,7 +21,7 @@ import com.telribex.gamers.listener.OnCountrySelectedListener;
 import com.telribex.gamers.model.Game;
 import com.telribex.gamers.model.Ret;
 import com.telribex.gamers.model.RetData;
-import com.telribex.gamers.util.GameService;
+import com.telribex.gamers.util.ApiClient;
 
 import es.dmoral.toasty.Toasty;
 
@@ -97,7 +97,7 @@ public class HomeFragment extends BaseFragment2 implements BaseListAdapter.OnGam
 
     private void loadData(final int page) {
 
-        GameService.getInstance().getGameList(page, pageSize).enqueue(new Callback<Ret<RetData<Game>>>() {
+        ApiClient.getInstance().getTryGameList(page, pageSize).enqueue(new Callback<Ret<RetData<Game>>>() {
             @Override
             public void onResponse(Call<Ret<RetData<Game>>> call, Response<Ret<RetData<Game>>> response) {
                 // Retrofit gives a null body for unsuccessful responses; handleResult treats null
@@ -121,14 +121,14 @@ public class HomeFragment extends BaseFragment2 implements BaseListAdapter.OnGam
                 showError(retryListener);
                 return;
             } else {
-                Toasty.d(context,
+                Toasty.error(context,
                         context.getString(R.string.net_error),
                         Toast.LENGTH_SHORT, true).show();
             }
         } else {
             // A failed later page is reported to the adapter, and the rows already loaded stay.
             adapter.loadMoreFailed();
-            Toasty.d(context,
+            Toasty.error(context,
                     context.getString(R.string.net_error),
                     Toast.LENGTH_SHORT, true).show();
         }

@@ -3,7 +3,7 @@ package com.telribex.gamers.fragment;
 import android.widget.Toast;
 
 import com.telribex.gamers.R;
-import com.telribex.gamers.account.LoginManager;
+import com.telribex.gamers.login.LoginManager;
 import com.telribex.gamers.event.ReadMessageEvent;
 import com.telribex.gamers.model.Msg;
 import com.telribex.gamers.model.Ret;
@@ -37,28 +37,26 @@ class MsgDeleteCallback implements Callback<Ret> {
                 case 0:
                     // Removed by object from msgs and by position from the adapter. Both must
                     // still point at the same message.
-                    fragment.msgs.remove(msg);
-                    fragment.adapter.a(position);
+                    fragment.cachedMessages.remove(msg);
+                    fragment.adapter.removeItem(position);
                     // Deleting an unread message is reported as read, so unread badges drop.
                     if (!msg.isReaded()) {
                         EventBus.getDefault().post(new ReadMessageEvent(msg.getId(), msg.getTabType()));
                     }
-                    // The count goes down only after the server confirms.
-                    fragment.msgCount--;
                     break;
                 case 10000:
-                    Toasty.b(fragment.getContext(), fragment.getString(R.string.server_error), Toast.LENGTH_SHORT, true).show();
+                    Toasty.info(fragment.getContext(), fragment.getString(R.string.server_error), Toast.LENGTH_SHORT, true).show();
                     break;
                 case 100204:
-                    Toasty.b(fragment.getContext(), fragment.getString(R.string.login_timeout), Toast.LENGTH_SHORT, true).show();
+                    Toasty.info(fragment.getContext(), fragment.getString(R.string.login_timeout), Toast.LENGTH_SHORT, true).show();
                     LoginManager.logout();
                     break;
                 default:
-                    Toasty.b(fragment.getContext(), response.body().getErrNo() + fragment.getString(R.string.server_error), Toast.LENGTH_SHORT, true).show();
+                    Toasty.info(fragment.getContext(), response.body().getErrNo() + fragment.getString(R.string.server_error), Toast.LENGTH_SHORT, true).show();
                     break;
             }
         } else {
-            Toasty.b(fragment.getContext(), fragment.getString(R.string.server_error), Toast.LENGTH_SHORT, true).show();
+            Toasty.info(fragment.getContext(), fragment.getString(R.string.server_error), Toast.LENGTH_SHORT, true).show();
         }
     }
 

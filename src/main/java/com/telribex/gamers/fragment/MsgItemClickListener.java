@@ -23,17 +23,17 @@ class MsgItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        List<Msg> msgs = fragment.msgs;
+        List<Msg> msgs = fragment.cachedMessages;
         // Any exception, such as a position beyond the list, is swallowed, so the tap does
         // nothing.
         try {
             if (msgs != null) {
-                Msg msg = fragment.msgs.get(position);
+                Msg msg = fragment.cachedMessages.get(position);
                 if (msg != null) {
                     if (!msg.isReaded()) {
                         // The mark-read request is sent only for unread messages, before
                         // navigating.
-                        CommonMsgFragment.access$2700(fragment, msg);
+                        fragment.markAsRead(msg);
                     }
                     Intent intent;
                     // Tab type 1 opens game detail. Types 2 and 3 open the reply screen, with

@@ -3,7 +3,7 @@ package com.telribex.gamers.fragment;
 import android.widget.Toast;
 
 import com.telribex.gamers.R;
-import com.telribex.gamers.account.LoginManager;
+import com.telribex.gamers.login.LoginManager;
 import com.telribex.gamers.event.HasMessageEvent;
 import com.telribex.gamers.model.Msg;
 import com.telribex.gamers.model.Ret;
@@ -56,7 +56,7 @@ class MsgListCallback implements Callback<Ret<RetData<Msg>>> {
                         }
                         // Tab 0 counts replies, tab 1 comments, tab 2 system messages. Other tabs
                         // update nothing, but the event is still posted.
-                        switch (fragment.tabType) {
+                        switch (fragment.msgType) {
                             case 0:
                                 unReadMsgs.setReplyUnreadCount(count);
                                 break;
@@ -72,47 +72,47 @@ class MsgListCallback implements Callback<Ret<RetData<Msg>>> {
                         EventBus.getDefault().post(new HasMessageEvent(0));
                     }
                     // Here getRetData is not null-checked, unlike the count read above.
-                    fragment.pageMsgs = response.body().getRetData().getList();
-                    if (fragment.pageMsgs != null && fragment.pageMsgs.size() > 0) {
+                    fragment.messages = response.body().getRetData().getList();
+                    if (fragment.messages != null && fragment.messages.size() > 0) {
                         if (type == 0) {
-                            fragment.msgs.clear();
-                            fragment.adapter.b(fragment.pageMsgs);
+                            fragment.cachedMessages.clear();
+                            fragment.adapter.setData(fragment.messages);
                         } else {
-                            fragment.adapter.d(fragment.pageMsgs);
+                            fragment.adapter.addItems(fragment.messages);
                         }
                         // The msgs list is kept in step with the adapter: cleared on a fresh load,
                         // then extended.
-                        fragment.msgs.addAll(fragment.pageMsgs);
+                        fragment.cachedMessages.addAll(fragment.messages);
                         // A full page, e.g. 20 of pageSize 20, means more may follow; a shorter
                         // page ends paging.
-                        if (fragment.pageMsgs.size() == fragment.pageSize)
-                            fragment.adapter.i();
+                        if (fragment.messages.size() == fragment.pageSize)
+                            fragment.adapter.loadNextPage();
                         else
-                            fragment.adapter.k();
+                            fragment.adapter.showTapToLoadNext();
                     } else {
                         // No data on a fresh load shows the empty view; on a later page it only
                         // ends paging.
                         if (type == 0) {
                             if (fragment.isAdded())
                                 fragment.showEmpty(fragment.getString(R.string.no_data));
-                        } else fragment.adapter.k();
+                        } else fragment.adapter.showTapToLoadNext();
                     }
                     break;
                 case 10000:
-                    Toasty.b(fragment.getContext(), fragment.getString(R.string.server_error), Toast.LENGTH_SHORT, true).show();
+                    Toasty.info(fragment.getContext(), fragment.getString(R.string.server_error), Toast.LENGTH_SHORT, true).show();
                     break;
                 // This code means the login has expired, so the user is logged out.
                 case 100204:
-                    Toasty.b(fragment.getContext(), fragment.getString(R.string.login_timeout), Toast.LENGTH_SHORT, true).show();
+                    Toasty.info(fragment.getContext(), fragment.getString(R.string.login_timeout), Toast.LENGTH_SHORT, true).show();
                     LoginManager.logout();
                     break;
                 default:
                     // Unknown codes are shown with the number in front of the message.
-                    Toasty.b(fragment.getContext(), response.body().getErrNo() + fragment.getString(R.string.server_error), Toast.LENGTH_SHORT, true).show();
+                    Toasty.info(fragment.getContext(), response.body().getErrNo() + fragment.getString(R.string.server_error), Toast.LENGTH_SHORT, true).show();
                     break;
             }
         } else {
-            fragment.showLoadError(type);
+            fragment.handleLoadError(type);
         }
         // The spinner is cleared on every outcome, errors included.
         if (fragment.mSwipeDown != null && fragment.mSwipeDown.isRefreshing()) {
@@ -123,8 +123,8 @@ class MsgListCallback implements Callback<Ret<RetData<Msg>>> {
     @Override
     public void onFailure(Call<Ret<RetData<Msg>>> call, Throwable t) {
         // Unlike onResponse, this path also hides the loading view.
-        fragment.hideLoading();
-        fragment.showLoadError(type);
+        fragment.showContent();
+        fragment.handleLoadError(type);
         if (fragment.mSwipeDown != null && fragment.mSwipeDown.isRefreshing()) {
             fragment.mSwipeDown.setRefreshing(false);
         }

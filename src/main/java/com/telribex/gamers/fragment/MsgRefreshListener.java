@@ -14,6 +14,6 @@ class MsgRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        fragment.loadData(0);
+        fragment.loadPage(0);
     }
 }

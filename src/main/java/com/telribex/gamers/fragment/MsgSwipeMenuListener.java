@@ -19,9 +19,9 @@ class MsgSwipeMenuListener implements OnMenuItemClickListener {
         switch (index) {
             case 0:
                 // Range check, so a stale position after the list shrinks cannot throw.
-                if (fragment.msgs.size() > 0 && position < fragment.msgs.size()) {
-                    final Msg msg = fragment.msgs.get(position);
-                    CommonMsgFragment.access$2800(fragment, msg, position);
+                if (fragment.cachedMessages.size() > 0 && position < fragment.cachedMessages.size()) {
+                    final Msg msg = fragment.cachedMessages.get(position);
+                    fragment.deleteMessage(msg, position);
                 }
                 break;
             default:

@@ -2,17 +2,17 @@ package com.telribex.gamers.fragment;
 
 import com.telribex.gamers.dao.RankData;
 import com.telribex.gamers.dao.repositorys.RankDataRepository;
-import com.telribex.gamers.model2.TextPair;
+import com.telribex.gamers.event.RefreshRankEvent;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Background rewrite of the cache for one period and category. It deletes the old rows, inserts
- * the new ones, then posts a TextPair.
+ * the new ones, then posts a RefreshRankEvent.
  */
 class RankCacheThread extends Thread {
     final RankCallback callback;
@@ -49,7 +49,7 @@ class RankCacheThread extends Thread {
             e.printStackTrace();
         }
 
-        // TextPair is built as (category, period), in that order.
-        c.a().d(new TextPair(callback.fragment.category, callback.fragment.period));
+        // RefreshRankEvent is built as (category, period), in that order.
+        EventBus.getDefault().post(new RefreshRankEvent(callback.fragment.category, callback.fragment.period));
     }
 }

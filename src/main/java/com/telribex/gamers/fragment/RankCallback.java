@@ -34,7 +34,7 @@ class RankCallback implements Callback<Ret<RetData<JsonObject>>> {
             // The load time is stored per period and category under "RANK_CACHE_" + period + "_" +
             // category. Only a non-empty result updates it.
             fragment.lastLoadTime = System.currentTimeMillis();
-            PreferenceHelper.putLong(fragment.getContext(), "RANK_CACHE_" + fragment.period + "_" + fragment.category, fragment.lastLoadTime);
+            PreferenceHelper.put(fragment.getContext(), "RANK_CACHE_" + fragment.period + "_" + fragment.category, fragment.lastLoadTime);
         }
 
         // Runs even for a null or empty list, so the old cache for this tab is still cleared.

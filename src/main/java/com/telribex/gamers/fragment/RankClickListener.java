@@ -14,6 +14,6 @@ class RankClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.reload();
+        fragment.loadRanking();
     }
 }

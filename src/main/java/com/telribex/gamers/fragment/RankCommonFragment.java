@@ -59,21 +59,10 @@ public class RankCommonFragment extends BaseFragment implements LoadMoreAdapter.
     private long refreshIntervalMs = 60 * 1000;
     long lastLoadTime = 0;
     protected boolean visible = false;
-    Handler handler = new Handler() {
-        @Override
-        public void handleMessage(Message msg) {
-            switch (msg.what) {
-                // Only what 2 is handled here; messages 0 and 1 carry a list but fall to the
-                // default case.
-                case 2:
-                    adapter.showLoadError();
-                    break;
-                default: {
-                    super.handleMessage(msg);
-                }
-            }
-        }
-    };
+    /**
+     * Shows the cached pages that RankCacheLoader reads.
+     */
+    Handler handler = new RankHandler(this);
     List<Game> games;
 
     int offset = 0;
@@ -88,14 +77,14 @@ public class RankCommonFragment extends BaseFragment implements LoadMoreAdapter.
 
     public void setupAdapter() {
         mSwipeDown.setEnabled(false);
-        adapter = new CommonGameAdapter(mContext, new ArrayList(), 4);
+        adapter = new CommonGameAdapter(context, new ArrayList(), 4);
         adapter.scheduleLoadMore(2);
         adapter.setFooterStyle(4);
         adapter.setLoadMoreListener(this);
         adapter.setListener(this);
         mListview.setAdapter(adapter);
         // 判断是否需要刷新.
-        lastLoadTime = PreferenceHelper.getLong(mContext, "RANK_CACHE_" + period + "_" + category);
+        lastLoadTime = PreferenceHelper.getLong(context, "RANK_CACHE_" + period + "_" + category);
     }
 
     @Override
@@ -143,31 +132,8 @@ public class RankCommonFragment extends BaseFragment implements LoadMoreAdapter.
     }
 
     private void requestRank() {
-        ApiClient.getInstance().getRankGameStrList(period, category).enqueue(new Callback<List<Game>>() {
-            @Override
-            public void onResponse(Call<List<Game>> call, Response<List<Game>> response) {
-                // An empty or null list shows the load error; a non-empty list with an error
-                // status falls back to the database.
-                if (response != null && null != response.body() && response.body().size() > 0) {
-                    if (response.isSuccessful()) {
-                        // The time is stored only for a successful, non-empty reply, so a failure
-                        // is retried on the next visible hint.
-                        PreferenceHelper.putLong(mContext, "RANK_CACHE_" + period + "_" + category, System.currentTimeMillis());
-                        handler.sendMessage(handler.obtainMessage(0, response.body()));
-                    } else {
-                        loadRankAsync(0);
-                    }
-                } else {
-                    handler.sendEmptyMessage(2);
-                }
-            }
-
-            @Override
-            public void onFailure(Call<List<Game>> call, Throwable t) {
-                loadRankAsync(0);
-            }
-
-        });
+        // The reply is written to the cache, which then posts RefreshRankEvent to reload page 0.
+        ApiClient.getInstance().getRankGameStrList(period, category).enqueue(new RankCallback(this));
     }
 
     /**
@@ -175,39 +141,7 @@ public class RankCommonFragment extends BaseFragment implements LoadMoreAdapter.
      * page * pageSize, so page 2 reads rows 40 to 59.
      */
     private void loadRankAsync(final int page) {
-        new Thread() {
-            @Override
-            public void run() {
-                List<Game> data = null;
-                if (page > 0) {
-                    // Later pages append to the adapter's current list from this background
-                    // thread.
-                    data = (List<Game>) (Object) adapter.getData();
-                }
-                List<Game> dbGames = DatabaseHelper.getRankData(mContext, period, category, page * pageSize,
-                        pageSize);
-                int msgType = 0;
-                if (page == 0) {
-                    // An empty first page asks the network and posts 2 meanwhile.
-                    if (dbGames.size() == 0) {
-                        msgType = 2;
-                        requestRank();
-                    } else {
-                        games = dbGames;
-                        msgType = 0;
-                    }
-                } else {
-                    if (null != data) {
-                        data.addAll(dbGames);
-                        games = data;
-                        msgType = 1;
-                    }
-                }
-                // games keeps its last value when nothing new was set, so that older list is
-                // posted again.
-                handler.sendMessage(handler.obtainMessage(msgType, games));
-            }
-        }.start();
+        new RankCacheLoader(this, page * pageSize).start();
     }
 
     @Override
@@ -226,7 +160,7 @@ public class RankCommonFragment extends BaseFragment implements LoadMoreAdapter.
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         showLoading();
         setupAdapter();
     }
@@ -237,22 +171,22 @@ public class RankCommonFragment extends BaseFragment implements LoadMoreAdapter.
     }
 
     @Override
-    protected View getRefreshView() {
+    protected View getLoadingView() {
         return mSwipeDown;
     }
 
     @Override
-    public void onItemAction(int action, Object data) {
+    public void onEvent(int action, Object data) {
         if (data != null && data instanceof Game) {
             Game game = (Game) data;
             switch (action) {
                 // Action 1 opens the detail screen, with fromPosition 2 marking the rank list as
                 // the source.
                 case 1: {
-                    Intent intent = new Intent(mContext, GameDetailActivity.class);
+                    Intent intent = new Intent(context, GameDetailActivity.class);
                     intent.putExtra("gameId", game.getGameId());
                     intent.putExtra("fromPosition", 2);
-                    mContext.startActivity(intent);
+                    context.startActivity(intent);
                     break;
                 }
             }

@@ -90,7 +90,7 @@ public class RankCountryFragment extends Fragment {
      * The previous tab is cleared only when its tag differs, so selecting the current tab again
      * leaves it selected.
      */
-    private void selectTab(View tabView) {
+    final void selectTab(View tabView) {
         if (selectedTab != null) {
             //取消之前选中
             if (selectedTab.getTag() != tabView.getTag()) selectedTab.setSelected(false);
@@ -142,7 +142,7 @@ public class RankCountryFragment extends Fragment {
         }
         // The pager is built only after the loop has filled fragments, so page i matches tab i.
         setupViewPager();
-        mViewpager.a(new RankPageChangeListener(this));
+        mViewpager.addOnPageChangeListener(new RankPageChangeListener(this));
     }
 
     private void setupViewPager() {

@@ -54,7 +54,7 @@ public class RankFragment extends BaseFragment {
         // the response arrives.
         mTabCountryTitle.setupWithViewPager(mViewpager);
         mViewpager.setIsScrollable(false);
-        mTabCountryTitle.a(new RankTabSelectedListener(this));
+        mTabCountryTitle.addOnTabSelectedListener(new RankTabSelectedListener(this));
     }
 
     public void showPages() {
@@ -93,7 +93,7 @@ public class RankFragment extends BaseFragment {
         ApiClient.getInstance().getCountryList().enqueue(new CountryCallback(this));
     }
 
-    private void handleRankResponse(Response<Ret<RetData<Country>>> response) {
+    final void handleRankResponse(Response<Ret<RetData<Country>>> response) {
         showContent();
         // A null response or body, nonzero errNo or missing data all show the retry error view.
         if (response == null || response.body() == null || response.body().getErrNo() != 0 || response.body().getRetData() == null) {
@@ -105,7 +105,7 @@ public class RankFragment extends BaseFragment {
         if (countries != null && countries.size() > 0) {
             for (Country country : countries) {
                 // Tabs and pages are added in the same order, so tab i maps to page i.
-                mTabCountryTitle.a(mTabCountryTitle.newTab().a(country.getRegionName()));
+                mTabCountryTitle.addTab(mTabCountryTitle.newTab().setText(country.getRegionName()));
                 RankCountryFragment rankCountryFragment = new RankCountryFragment();
                 rankCountryFragment.setCountry(country);
                 fragments.add(rankCountryFragment);

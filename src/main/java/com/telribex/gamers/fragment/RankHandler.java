@@ -35,7 +35,7 @@ class RankHandler extends Handler {
                         if (fragment.offset == 0) {
                             fragment.adapter.setData(fragment.games);
                         } else {
-                            fragment.adapter.appendData(fragment.games);
+                            fragment.adapter.addItems(fragment.games);
                         }
                         if (fragment.games.size() == fragment.pageSize) {
                             fragment.adapter.loadNextPage();

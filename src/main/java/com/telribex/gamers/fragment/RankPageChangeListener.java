@@ -24,6 +24,6 @@ class RankPageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int position) {
         // tabViews must hold one view per page, in page order.
-        RankCountryFragment.selectTab(fragment, (View) fragment.tabViews.get(position));
+        fragment.selectTab((View) fragment.tabViews.get(position));
     }
 }

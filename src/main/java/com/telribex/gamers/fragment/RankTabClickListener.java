@@ -16,7 +16,7 @@ class RankTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        RankCountryFragment.selectTab(fragment, v);
+        fragment.selectTab(v);
         // The tab's tag must hold the page index as a string, e.g. "2" selects page 2.
         fragment.mViewpager.setCurrentItem(Integer.valueOf(tabView.getTag().toString()), false);
     }

@@ -5,7 +5,7 @@ import android.support.design.widget.TabLayout;
 /**
  * Moves the pager when a tab is selected.
  */
-class RankTabSelectedListener implements TabLayout.c {
+class RankTabSelectedListener implements TabLayout.OnTabSelectedListener {
     final RankFragment fragment;
 
     RankTabSelectedListener(RankFragment fragment) {
@@ -13,16 +13,16 @@ class RankTabSelectedListener implements TabLayout.c {
     }
 
     @Override
-    public void a(TabLayout.f tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // The page switch is immediate, with no scroll animation.
-        fragment.mViewpager.setCurrentItem(tab.d(), false);
+        fragment.mViewpager.setCurrentItem(tab.getPosition(), false);
     }
 
     @Override
-    public void b(TabLayout.f tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(TabLayout.f tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

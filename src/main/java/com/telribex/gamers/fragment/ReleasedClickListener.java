@@ -14,6 +14,6 @@ class ReleasedClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.reload();
+        fragment.refresh();
     }
 }

@@ -18,7 +18,7 @@ import com.telribex.gamers.interfaces.CommentActionListener;
 import com.telribex.gamers.model.Game;
 import com.telribex.gamers.model.Ret;
 import com.telribex.gamers.model.RetData;
-import com.telribex.gamers.model2.EmptyMarker;
+import com.telribex.gamers.event.TopClickEvent;
 import com.telribex.gamers.util.ApiClient;
 
 import es.dmoral.toasty.Toasty;
@@ -89,7 +89,7 @@ public class ReleasedFragment extends BaseFragment implements LoadMoreAdapter.On
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressLint("RestrictedApi")
-    public void onTopClickEvent(EmptyMarker event) {
+    public void onTopClickEvent(TopClickEvent event) {
         // Only scrolls when this fragment's menu is visible, so pages hidden in a pager ignore the
         // event.
         if (event != null) {
@@ -104,7 +104,7 @@ public class ReleasedFragment extends BaseFragment implements LoadMoreAdapter.On
     }
 
 
-    private void loadGames(final int page) {
+    final void loadGames(final int page) {
         // Page 0 is the first page, and refresh reloads it.
         call = ApiClient.getInstance().getMyReservedGameList(page, pageSize, 1);
         call.enqueue(new ReleasedGameCallback(this, page));
@@ -115,7 +115,7 @@ public class ReleasedFragment extends BaseFragment implements LoadMoreAdapter.On
         // nothing on screen, the error view is shown instead.
         if (page == 0) {
             if (games != null && games.size() != 0) {
-                Toasty.d(context, context.getString(R.string.net_error), Toast.LENGTH_SHORT, true).show();
+                Toasty.error(context, context.getString(R.string.net_error), Toast.LENGTH_SHORT, true).show();
             } else {
                 showError(retryListener);
             }
@@ -123,7 +123,7 @@ public class ReleasedFragment extends BaseFragment implements LoadMoreAdapter.On
             // On a later page, the loading footer is ended before the toast so more can be
             // requested again.
             gameAdapter.setLoadComplete();
-            Toasty.d(context, context.getString(R.string.net_error), Toast.LENGTH_SHORT, true).show();
+            Toasty.error(context, context.getString(R.string.net_error), Toast.LENGTH_SHORT, true).show();
         }
     }
 
@@ -141,7 +141,7 @@ public class ReleasedFragment extends BaseFragment implements LoadMoreAdapter.On
         }
     }
 
-    private void handleGamesResult(final Ret<RetData<Game>> ret, final int page) {
+    final void handleGamesResult(final Ret<RetData<Game>> ret, final int page) {
         // A null result, nonzero errNo or missing data all count as a load error.
         if (ret == null || ret.getErrNo() != 0 || ret.getRetData() == null) {
             handleLoadError(page);
@@ -152,7 +152,7 @@ public class ReleasedFragment extends BaseFragment implements LoadMoreAdapter.On
                 if (page == 0) {
                     gameAdapter.setData(games);
                 } else {
-                    gameAdapter.addData(games);
+                    gameAdapter.addItems(games);
                 }
                 // A full page of 20 loads the next one, while a short page of, say, 12 shows
                 // tap-to-load instead.
@@ -170,11 +170,11 @@ public class ReleasedFragment extends BaseFragment implements LoadMoreAdapter.On
     }
 
     @Override
-    public void onActivityCreated(@android.support.annotation.aa Bundle savedInstanceState) {
+    public void onActivityCreated(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Guarded so that a repeat run of onActivityCreated does not register this fragment twice.
         if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().a(this);
+            EventBus.getDefault().register(this);
         }
     }
 

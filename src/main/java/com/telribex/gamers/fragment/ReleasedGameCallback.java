@@ -27,8 +27,8 @@ class ReleasedGameCallback implements Callback<Ret<RetData<Game>>> {
             Ret<RetData<Game>> res = null;
             // A missing body is passed on as null for the fragment to handle.
             if (response != null) res = response.body();
-            fragment.hideLoading();
-            ReleasedFragment.access$2700(fragment, res, position);
+            fragment.showContent();
+            fragment.handleGamesResult(res, position);
             // Stops the refresh spinner whether or not the page held data.
             if (fragment.mSwipeDown != null && fragment.mSwipeDown.isRefreshing()) {
                 fragment.mSwipeDown.setRefreshing(false);
@@ -39,8 +39,8 @@ class ReleasedGameCallback implements Callback<Ret<RetData<Game>>> {
     @Override
     public void onFailure(Call<Ret<RetData<Game>>> call, Throwable t) {
         // Unlike onResponse, this runs even when the fragment is detached.
-        fragment.hideLoading();
-        fragment.showLoadError(position);
+        fragment.showContent();
+        fragment.handleLoadError(position);
         if (fragment.mSwipeDown != null && fragment.mSwipeDown.isRefreshing()) {
             fragment.mSwipeDown.setRefreshing(false);
         }

@@ -14,6 +14,6 @@ class ReleasedRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        ReleasedFragment.access$2600(fragment, 0);
+        fragment.loadGames(0);
     }
 }

@@ -29,10 +29,10 @@ class ReserveBannerCallback implements Callback<Ret<RetData<AdBanner>>> {
             if (fragment.adBanners != null && fragment.adBanners.size()>=3) {
                 // show at most five banners
                 if (fragment.adBanners.size()>5) fragment.adBanners = fragment.adBanners.subList(0, 5);
-                fragment.bannerView.setPages(new BannerHolderCreator(this), fragment.adBanners).setOnItemClickListener(fragment);
+                fragment.banner.setPages(new BannerHolderCreator(this), fragment.adBanners).setOnItemClickListener(fragment);
                 // Adds the header each time a good reply arrives, so a second call would add it
                 // twice.
-                fragment.mListview.addHeaderView(fragment.bannerHeader);
+                fragment.mListview.addHeaderView(fragment.bannerView);
             }
         }
     }

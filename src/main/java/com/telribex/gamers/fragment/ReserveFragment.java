@@ -16,8 +16,8 @@ import com.telribex.gamers.R;
 import com.telribex.gamers.adapter.LoadMoreAdapter;
 import com.telribex.gamers.adapter.ReserveGameAdapter;
 import com.telribex.gamers.analytics.EventTracker;
-import com.telribex.gamers.model2.EmptyMarker;
-import com.telribex.gamers.model2.LoginEvent;
+import com.telribex.gamers.event.TopClickEvent;
+import com.telribex.gamers.event.LoginEvent;
 import com.telribex.gamers.interfaces.CommentActionListener;
 import com.telribex.gamers.model.AdBanner;
 import com.telribex.gamers.model.Game;
@@ -33,7 +33,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Paged list of games open for reservation, with a rotating ad banner. The adapter asks it for
@@ -133,7 +133,7 @@ public class ReserveFragment extends BaseFragment implements
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressLint("RestrictedApi")
-    public void onTopClickEvent(EmptyMarker event) {
+    public void onTopClickEvent(TopClickEvent event) {
         // Only the tab currently shown reacts, because every subscribed list gets the same
         // scroll-to-top event.
         if (event != null && isMenuVisible()) {
@@ -170,7 +170,7 @@ public class ReserveFragment extends BaseFragment implements
             if(page==0) {
                 adapter.setData(games);
             } else {
-                adapter.appendData(games);
+                adapter.addItems(games);
             }
             if (games.size() == pageSize) {
                 adapter.loadNextPage();
@@ -197,11 +197,11 @@ public class ReserveFragment extends BaseFragment implements
     final void handleError(int page) {
         if (page == 0) {
             if (games == null || games.size() == 0) showError(retryListener);
-            else es.dmoral.toasty.b.d(context, context.getString(R.string.net_error), Toast.LENGTH_SHORT, true)
+            else es.dmoral.toasty.Toasty.error(context, context.getString(R.string.net_error), Toast.LENGTH_SHORT, true)
                     .show();
         } else {
             adapter.setLoadComplete();
-            es.dmoral.toasty.b.d(context, context.getString(R.string.net_error), Toast.LENGTH_SHORT, true)
+            es.dmoral.toasty.Toasty.error(context, context.getString(R.string.net_error), Toast.LENGTH_SHORT, true)
                     .show();
         }
     }
@@ -233,13 +233,13 @@ public class ReserveFragment extends BaseFragment implements
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        if (!c.a().b(this)) c.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        c.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

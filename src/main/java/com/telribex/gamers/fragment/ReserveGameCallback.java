@@ -25,8 +25,8 @@ class ReserveGameCallback implements Callback<Ret<RetData<Game>>> {
         // Has no isAdded check, so it runs even after the fragment is detached.
         Ret<RetData<Game>> res = null;
         if (response != null) res = response.body();
-        fragment.hideLoading();
-        ReserveFragment.access$2700(fragment, res, position);
+        fragment.showContent();
+        ReserveFragment.handleResult(fragment, res, position);
         // Stops the refresh spinner after the page is handled.
         if (fragment.mSwipeDown != null && fragment.mSwipeDown.isRefreshing()) {
             fragment.mSwipeDown.setRefreshing(false);
@@ -35,8 +35,8 @@ class ReserveGameCallback implements Callback<Ret<RetData<Game>>> {
 
     @Override
     public void onFailure(Call<Ret<RetData<Game>>> call, Throwable t) {
-        fragment.hideLoading();
-        fragment.showLoadError(position);
+        fragment.showContent();
+        fragment.handleError(position);
         if (fragment.mSwipeDown != null && fragment.mSwipeDown.isRefreshing()) {
             fragment.mSwipeDown.setRefreshing(false);
         }

@@ -14,6 +14,6 @@ class UpcomingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.reload();
+        fragment.refresh();
     }
 }

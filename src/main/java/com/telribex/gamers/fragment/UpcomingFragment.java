@@ -13,7 +13,7 @@ import butterknife.Bind;
 import com.telribex.gamers.R;
 import com.telribex.gamers.adapter.LoadMoreAdapter;
 import com.telribex.gamers.adapter.ReserveGameAdapter;
-import com.telribex.gamers.model2.EmptyMarker;
+import com.telribex.gamers.event.TopClickEvent;
 import com.telribex.gamers.interfaces.CommentActionListener;
 import com.telribex.gamers.model.Game;
 import com.telribex.gamers.model.Ret;
@@ -26,7 +26,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Call;
 
@@ -94,7 +94,7 @@ public class UpcomingFragment extends BaseFragment implements
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressLint("RestrictedApi")
-    public void onTopClickEvent(EmptyMarker event) {
+    public void onTopClickEvent(TopClickEvent event) {
         if (event != null && isMenuVisible()) {
             mListview.smoothScrollToPosition(0);
         }
@@ -123,12 +123,12 @@ public class UpcomingFragment extends BaseFragment implements
             if (games == null || games.size() == 0) {
                 showError(retryListener);
             } else {
-                es.dmoral.toasty.b.d(context, context.getString(R.string.net_error), Toast.LENGTH_SHORT, true)
+                es.dmoral.toasty.Toasty.error(context, context.getString(R.string.net_error), Toast.LENGTH_SHORT, true)
                         .show();
             }
         } else {
             adapter.setLoadComplete();
-            es.dmoral.toasty.b.d(context, context.getString(R.string.net_error), Toast.LENGTH_SHORT, true)
+            es.dmoral.toasty.Toasty.error(context, context.getString(R.string.net_error), Toast.LENGTH_SHORT, true)
                     .show();
         }
     }
@@ -155,7 +155,7 @@ public class UpcomingFragment extends BaseFragment implements
             if(page==0) {
                 adapter.setData(games);
             } else {
-                adapter.appendData(games);
+                adapter.addItems(games);
             }
             if (games.size() == pageSize) {
                 adapter.loadNextPage();
@@ -171,7 +171,7 @@ public class UpcomingFragment extends BaseFragment implements
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        if (!c.a().b(this)) c.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
     }
 
     @Override

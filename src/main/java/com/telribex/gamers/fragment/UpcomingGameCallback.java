@@ -26,8 +26,8 @@ class UpcomingGameCallback implements Callback<Ret<RetData<Game>>> {
         if (fragment.isAdded()) {
             Ret<RetData<Game>> res = null;
             if (response != null) res = response.body();
-            fragment.hideLoading();
-            UpcomingFragment.access$2700(fragment, res, position);
+            fragment.showContent();
+            UpcomingFragment.handleResult(fragment, res, position);
             // Stops the refresh spinner once the page is handled.
             if (fragment.mSwipeDown != null && fragment.mSwipeDown.isRefreshing()) {
                 fragment.mSwipeDown.setRefreshing(false);
@@ -37,8 +37,8 @@ class UpcomingGameCallback implements Callback<Ret<RetData<Game>>> {
 
     @Override
     public void onFailure(Call<Ret<RetData<Game>>> call, Throwable t) {
-        fragment.hideLoading();
-        fragment.showLoadError(position);
+        fragment.showContent();
+        fragment.handleError(position);
         if (fragment.mSwipeDown != null && fragment.mSwipeDown.isRefreshing()) {
             fragment.mSwipeDown.setRefreshing(false);
         }

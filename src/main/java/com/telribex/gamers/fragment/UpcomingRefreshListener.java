@@ -14,6 +14,6 @@ class UpcomingRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        UpcomingFragment.access$2600(fragment, 0);
+        UpcomingFragment.loadPage(fragment, 0);
     }
 }

@@ -1,11 +1,11 @@
 package com.telribex.gamers.fragment;
 
-import com.chad.library.adapter.base.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Forwards the list's load-more request to the fragment's loadMore().
  */
-class VideoLoadMoreListener implements e_2.f {
+class VideoLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListener {
     final GameVideoFragment fragment;
 
     VideoLoadMoreListener(GameVideoFragment fragment) {
@@ -13,7 +13,7 @@ class VideoLoadMoreListener implements e_2.f {
     }
 
     @Override
-    public void a() {
+    public void onLoadMoreRequested() {
         fragment.loadMore();
     }
 }

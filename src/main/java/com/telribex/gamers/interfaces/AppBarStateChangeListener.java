@@ -23,21 +23,21 @@ public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffset
     public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         if (verticalOffset == 0) {
             if (currentState != State.EXPANDED) {
-                onStateChanged(appBarLayout, State.EXPANDED);
+                onStateChanged(appBarLayout, State.EXPANDED, verticalOffset);
             }
             currentState = State.EXPANDED;
         } else if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
             if (currentState != State.COLLAPSED) {
-                onStateChanged(appBarLayout, State.COLLAPSED);
+                onStateChanged(appBarLayout, State.COLLAPSED, verticalOffset);
             }
             currentState = State.COLLAPSED;
         } else {
             if (currentState != State.IDLE) {
-                onStateChanged(appBarLayout, State.IDLE);
+                onStateChanged(appBarLayout, State.IDLE, verticalOffset);
             }
             currentState = State.IDLE;
         }
     }
 
-    public abstract void onStateChanged(AppBarLayout appBarLayout, State state);
+    public abstract void onStateChanged(AppBarLayout appBarLayout, State state, int verticalOffset);
 }

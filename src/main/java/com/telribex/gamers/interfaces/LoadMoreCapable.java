@@ -1,10 +1,11 @@
 package com.telribex.gamers.interfaces;
 
 /**
- * Receives the outcome of an ad load: success or failure.
+ * A list that loads its rows page by page: the next page can be started, or the footer can ask
+ * for a tap to load it (after a failed page).
  */
 public interface LoadMoreCapable {
-    void onAdLoaded();
+    void loadNextPage();
 
-    void onAdFailed();
+    void showTapToLoadNext();
 }

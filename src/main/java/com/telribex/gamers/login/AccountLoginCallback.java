@@ -3,7 +3,7 @@ package com.telribex.gamers.login;
 import com.telribex.gamers.GamesApplication;
 import com.telribex.gamers.model.GamerUser;
 import com.telribex.gamers.model.UserEntity;
-import com.telribex.gamers.model2.LoginEvent;
+import com.telribex.gamers.event.LoginEvent;
 import com.telribex.gamers.util.UserSession;
 import com.google.gson.JsonObject;
 

@@ -7,7 +7,7 @@ import com.telribex.gamers.R;
 import com.telribex.gamers.analytics.EventTracker;
 import com.telribex.gamers.model.GamerUser;
 import com.telribex.gamers.model.UserEntity;
-import com.telribex.gamers.model2.LoginEvent;
+import com.telribex.gamers.event.LoginEvent;
 import com.telribex.gamers.util.AccountApiClient;
 import com.telribex.gamers.util.ApiClient;
 import com.telribex.gamers.util.PreferenceHelper;
@@ -95,8 +95,8 @@ public class LoginManager {
         }
         // The saved password and the serialized user are overwritten with empty strings, not
         // removed.
-        PreferenceHelper.putString(GamesApplication.getInstance(), "password", "");
-        PreferenceHelper.putString(GamesApplication.getInstance(), "CURRENT_USER", "");
+        PreferenceHelper.put(GamesApplication.getInstance(), "password", "");
+        PreferenceHelper.put(GamesApplication.getInstance(), "CURRENT_USER", "");
         EventTracker.logoutUser();
         // LoginEvent(false) is posted even when no user was logged in.
         EventBus.getDefault().post(new LoginEvent(false));

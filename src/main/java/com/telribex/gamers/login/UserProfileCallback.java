@@ -6,7 +6,7 @@ import com.telribex.gamers.config.AppConfig;
 import com.telribex.gamers.model.GamerUser;
 import com.telribex.gamers.model.Ret;
 import com.telribex.gamers.model.UserEntity;
-import com.telribex.gamers.model2.FlagHolder;
+import com.telribex.gamers.event.FlagHolder;
 import com.telribex.gamers.util.LoginStore;
 import com.telribex.gamers.util.PreferenceHelper;
 import com.telribex.gamers.util.UserSession;
@@ -70,7 +70,7 @@ final class UserProfileCallback implements Callback<Ret<GamerUser>> {
             entity.setRequestToken(u.getRequestToken());
             // The whole session user, tokens included, is serialized to CURRENT_USER. Logout
             // blanks this value.
-            PreferenceHelper.putString(GamesApplication.getInstance(),
+            PreferenceHelper.put(GamesApplication.getInstance(),
                     "CURRENT_USER", new Gson().toJson(u).toString());
             PushAgent.getInstance(GamesApplication.getInstance()).addAlias(
                     user.getUid(), "gamers", new PushAliasCallback(this));

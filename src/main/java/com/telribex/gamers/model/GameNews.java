@@ -1,6 +1,6 @@
 package com.telribex.gamers.model;
 
-import com.chad.library.adapter.base.entity.c;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
  * 资讯
  */
 
-public class GameNews implements c, Serializable {
+public class GameNews implements MultiItemEntity, Serializable {
     private String newsBody;
 
     private long newsId;

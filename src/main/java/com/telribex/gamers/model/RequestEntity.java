@@ -7,8 +7,9 @@ package com.telribex.gamers.model;
 public class RequestEntity<T> {
     private DeviceEntity deviceEntity;
     /**
-     * userEntity starts as an empty instance, so getUserEntity is non-null until setUserEntity is
-     * given null. deviceEntity and requestBody start null.
+     * userEntity starts as an empty instance; GamesApplication.getRequestEntity replaces it with
+     * the DAO session's logged-in user, null when logged out. deviceEntity and requestBody start
+     * null.
      */
     private UserEntity userEntity = new UserEntity();
     private T requestBody;

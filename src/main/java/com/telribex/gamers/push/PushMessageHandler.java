@@ -4,12 +4,12 @@ import android.app.Notification;
 import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
-import android.support.v7.app.aj;
+import android.support.v7.app.NotificationCompat;
 import android.text.TextUtils;
 
 import com.telribex.gamers.R;
 import com.telribex.gamers.model.UnReadMsg;
-import com.telribex.gamers.model2.HasMessageEvent;
+import com.telribex.gamers.event.HasMessageEvent;
 import com.telribex.gamers.util.UserSession;
 import com.umeng.message.UmengMessageHandler;
 import com.umeng.message.entity.UMessage;
@@ -80,15 +80,15 @@ public class PushMessageHandler extends UmengMessageHandler{
 				
 			}
 			Notification mNotification;
-			aj.a mBuilder = new aj.a(context)
-			.a(context.getString(R.string.nox_gamer_notification))
-			.b(messageContent)
-			.e(context.getString(R.string.you_get_a_message))
-			.a(System.currentTimeMillis())
-			.a(R.drawable.notification)
-			.a(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher))
-			.b(0);
-			mNotification = mBuilder.c();
+			android.support.v4.app.NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context)
+			.setContentTitle(context.getString(R.string.nox_gamer_notification))
+			.setContentText(messageContent)
+			.setTicker(context.getString(R.string.you_get_a_message))
+			.setWhen(System.currentTimeMillis())
+			.setSmallIcon(R.drawable.notification)
+			.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher))
+			.setNumber(0);
+			mNotification = mBuilder.build();
 			// Auto-cancel removes the notification once it is tapped.
 			mNotification.flags |= Notification.FLAG_AUTO_CANCEL;
 			return mNotification;

@@ -20,13 +20,13 @@ public class InstalledAppTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected Void doInBackground(Void... params) {
         try {
-            // Any exception aborts the scan silently, leaving installedPackageNames holding only
+            // Any exception aborts the scan silently, leaving installedPackages holding only
             // the names added before the failure.
             List<PackageInfo> packages = packageManager.getInstalledPackages(0);
             for (int i = 0; i < packages.size(); i++) {
                 PackageInfo packageItem = packages.get(i);
                 if (!isSystemPackage(packageItem)) {
-                    GamesApplication.installedPackageNames.add(packageItem.packageName);
+                    GamesApplication.installedPackages.add(packageItem.packageName);
                 }
             }
         } catch (Exception e) {

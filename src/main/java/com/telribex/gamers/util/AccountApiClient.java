@@ -87,12 +87,12 @@ public class AccountApiClient {
                     Cache cache = new Cache(new File(GamesApplication.getInstance().getCacheDir(), "HttpCache"),
                             10 * 1024 * 1024);
                     httpClient = new OkHttpClient.Builder()
-                            .a(ClientSettings.create())
+                            .dns(ClientSettings.getInstance())
                             .cache(cache)
-                            .b(cacheInterceptor)
-                            .c(true)
-                            .a(httpLoggingInterceptor)
-                            .a(15, TimeUnit.SECONDS)
+                            .addNetworkInterceptor(cacheInterceptor)
+                            .retryOnConnectionFailure(true)
+                            .addInterceptor(httpLoggingInterceptor)
+                            .connectTimeout(15, TimeUnit.SECONDS)
                             .build();
                 }
             }

@@ -111,14 +111,14 @@ public class ApiClient {
                     // (1024 × 1024 × 10 = 10485760 bytes).
                     Cache cache = new Cache(new File(GamesApplication.getInstance().getCacheDir(), "HttpCache"),
                             1024 * 1024 * 10);
-                    httpClient = new okhttp3.OkHttpClient.Builder().a(ClientSettings.create())
+                    httpClient = new okhttp3.OkHttpClient.Builder().dns(ClientSettings.getInstance())
                             .cache(cache)
-                            .a(httpLoggingInterceptor)
-                            .b(cacheInterceptor)
-                            .c(true)
-                            .a(DEFAULT_VALUE * 15, TimeUnit.SECONDS)
-                            .b(DEFAULT_VALUE * 15, TimeUnit.SECONDS)
-                            .c();
+                            .addInterceptor(httpLoggingInterceptor)
+                            .addNetworkInterceptor(cacheInterceptor)
+                            .retryOnConnectionFailure(true)
+                            .connectTimeout(DEFAULT_VALUE * 15, TimeUnit.SECONDS)
+                            .readTimeout(DEFAULT_VALUE * 15, TimeUnit.SECONDS)
+                            .build();
                 }
             }
         }

@@ -6,18 +6,18 @@ import android.widget.ImageView;
 
 import com.telribex.gamers.R;
 
-public class BannerImageHolder implements com.bigkoo.convenientbanner.b.b<String> {
+public class BannerImageHolder implements com.telribex.gamers.widget.banner.creator.ItemCreator<String> {
     ImageView imageView;
 
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
         imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         return imageView;
     }
 
     @Override
-    public void a(Context context, int position, String data) {
+    public void bindView(Context context, int position, String data) {
         ImageLoaderUtils.displayImageWithListener(data, imageView, R.drawable.img_default_bg,
                 new BannerImageLoadListener(this));
     }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-class BannerImageLoadListener extends com.nostra13.universalimageloader.core.d.d {
+class BannerImageLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     final BannerImageHolder holder;
 
     BannerImageLoadListener(BannerImageHolder holder) {
@@ -12,8 +12,8 @@ class BannerImageLoadListener extends com.nostra13.universalimageloader.core.d.d
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
-        super.a(imageUri, view, loadedImage);
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+        super.onLoadingComplete(imageUri, view, loadedImage);
         if (loadedImage.getHeight() > loadedImage.getWidth()) {
             holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         }

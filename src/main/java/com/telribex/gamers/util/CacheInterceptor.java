@@ -24,23 +24,23 @@ class CacheInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
         // Without a network connection the request is served from the cache
-        if (!HttpClient.isNetworkConnected(GamesApplication.getInstance())) {
+        if (!HttpClient.isNetworkAvailable(GamesApplication.getInstance())) {
             request = request.newBuilder()
-                    .cacheControl(CacheControl.b)
+                    .cacheControl(CacheControl.FORCE_CACHE)
                     .build();
         }
         Response response = chain.proceed(request);
         Response originalResponse;
-        if (HttpClient.isNetworkConnected(GamesApplication.getInstance())) {
+        if (HttpClient.isNetworkAvailable(GamesApplication.getInstance())) {
             String cacheControl = request.cacheControl().toString();
             originalResponse = response.newBuilder()
-                    .a("Cache-Control", cacheControl)
-                    .b("Pragma")
+                    .header("Cache-Control", cacheControl)
+                    .removeHeader("Pragma")
                     .build();
         } else {
             originalResponse = response.newBuilder()
-                    .a("Cache-Control", "public, only-if-cached, max-stale=" + AccountApiClient.CACHE_MAX_AGE_SECONDS)
-                    .b("Pragma")
+                    .header("Cache-Control", "public, only-if-cached, max-stale=" + AccountApiClient.CACHE_MAX_AGE_SECONDS)
+                    .removeHeader("Pragma")
                     .build();
         }
         return originalResponse;

@@ -23,12 +23,12 @@ class CacheInterceptor2 implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
 
-        Request request = chain.a();
+        Request request = chain.request();
         // When offline, the request is rebuilt with a different cache control before it proceeds.
         if (!HttpClient.isNetworkAvailable(GamesApplication.getInstance())) {
-            request = request.f()
-                    .cacheControl(CacheControl.b)
-                    .d();
+            request = request.newBuilder()
+                    .cacheControl(CacheControl.FORCE_CACHE)
+                    .build();
         }
 
         Response response = chain.proceed(request);
@@ -37,16 +37,16 @@ class CacheInterceptor2 implements Interceptor {
         // Network state is checked again after the response, so it can differ from the check
         // before the request.
         if (HttpClient.isNetworkAvailable(GamesApplication.getInstance())) {
-            String cacheControl = request.g().toString();
-            responseLatest = response.i()
-                    .a("Cache-Control", cacheControl)
-                    .b("Pragma")
-                    .a();
+            String cacheControl = request.cacheControl().toString();
+            responseLatest = response.newBuilder()
+                    .header("Cache-Control", cacheControl)
+                    .removeHeader("Pragma")
+                    .build();
         } else {
-            responseLatest = response.i()
-                    .a("Cache-Control", "public, only-if-cached, max-stale=604800")
-                    .b("Pragma")
-                    .a();
+            responseLatest = response.newBuilder()
+                    .header("Cache-Control", "public, only-if-cached, max-stale=604800")
+                    .removeHeader("Pragma")
+                    .build();
         }
         return responseLatest;
     }

@@ -1,10 +1,10 @@
 package com.telribex.gamers.util;
 
-import com.telribex.gamers.model2.TimedToggle;
+import com.telribex.gamers.event.TimedToggle;
 import com.telribex.gamers.model.Comment;
 import com.telribex.gamers.model.Ret;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -24,7 +24,7 @@ final class CommentActionCallback implements Callback<Ret> {
     @Override
     public void onResponse(Call<Ret> call, Response<Ret> response) {
         if (response != null && response.body() != null && response.body().getErrNo() == 0) {
-            c.a().d(new TimedToggle(comment.getReplyId(), true));
+            EventBus.getDefault().post(new TimedToggle(comment.getReplyId(), true));
         }
     }
 

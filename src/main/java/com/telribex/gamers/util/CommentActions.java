@@ -13,7 +13,7 @@ import com.telribex.gamers.R;
 import com.telribex.gamers.activity.GameReserveDetailActivity;
 import com.telribex.gamers.activity.LoginModelActivity;
 import com.telribex.gamers.login.InitErrorListener;
-import com.telribex.gamers.model2.GameStatusEvent;
+import com.telribex.gamers.event.GameStatusEvent;
 import com.telribex.gamers.model.AdBanner;
 import com.telribex.gamers.model.Comment;
 import com.telribex.gamers.model.Country;
@@ -25,7 +25,7 @@ import com.telribex.gamers.model.Ret;
 import com.telribex.gamers.model.RetData;
 import com.telribex.gamers.register.ad.AdLinkOpener;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -46,7 +46,7 @@ public class CommentActions {
     public static final int MODE_PRE_REGISTER = 0;
     public static final int MODE_MODIFY = 1;
 
-    public static void likeComment(final Context context, final Comment comment) {
+    public static void agree(final Context context, final Comment comment) {
         if (!UserSession.isLoggedIn()) {
             context.startActivity(new Intent(context, LoginModelActivity.class));
 
@@ -55,7 +55,7 @@ public class CommentActions {
         }
     }
 
-    public static void dislikeComment(Context context, Comment comment) {
+    public static void cancelAgree(Context context, Comment comment) {
         if (!UserSession.isLoggedIn()) {
             context.startActivity(new Intent(context, LoginModelActivity.class));
 
@@ -64,7 +64,7 @@ public class CommentActions {
         }
     }
 
-    public static void deleteComment(Context context, Comment comment, final Game game) {
+    public static void agree(Context context, Comment comment, final Game game) {
         if (!UserSession.isLoggedIn()) {
             context.startActivity(new Intent(context, LoginModelActivity.class));
 
@@ -73,7 +73,7 @@ public class CommentActions {
         }
     }
 
-    public static void reportComment(Context context, Comment comment) {
+    public static void cancelAgreeComment(Context context, Comment comment) {
         if (!UserSession.isLoggedIn()) {
             context.startActivity(new Intent(context, LoginModelActivity.class));
         } else {
@@ -81,7 +81,7 @@ public class CommentActions {
         }
     }
 
-    public static void reserveGame(Context context, Game game, int position) {
+    public static void collect(Context context, Game game, int position) {
         if (!UserSession.isLoggedIn()) {
             context.startActivity(new Intent(context, LoginModelActivity.class));
         } else {
@@ -89,7 +89,7 @@ public class CommentActions {
         }
     }
 
-    public static void launchGame(final Context context, final Game game) {
+    public static void cancelCollect(final Context context, final Game game) {
         if (!UserSession.isLoggedIn()) {
             context.startActivity(new Intent(context, LoginModelActivity.class));
 
@@ -101,7 +101,7 @@ public class CommentActions {
     /**
      * Logged out, this does nothing and shows no login prompt, unlike the guarded actions.
      */
-    public static void collectGame(Game game) {
+    public static void recordDownload(Game game) {
         if (UserSession.isLoggedIn()) {
             ApiClient.getInstance().gamerDownloaded(game.getGameId(), game.getPackageName()).enqueue(new GameStatusCallback(game));
         }
@@ -145,7 +145,7 @@ public class CommentActions {
             // the success status or status 1.
             if (game != null) {
                 //预注册中
-                c.a().d(new GameStatusEvent(game.getGameId(), 2));
+                EventBus.getDefault().post(new GameStatusEvent(game.getGameId(), 2));
             }
             Call<Ret> call = null;
             GamerUser user = UserSession.getUser();
@@ -243,9 +243,9 @@ public class CommentActions {
         // With a game, its status is set to 1, the not-pre-registered state, while the dialog is
         // open.
         if (game != null) {
-            c.a().d(new GameStatusEvent(game.getGameId(), 1));
+            EventBus.getDefault().post(new GameStatusEvent(game.getGameId(), 1));
         }
-        android.support.v7.app.n dialog = new android.support.v7.app.n.a(context, R.style.dailogActivitytheme).b();
+        android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(context, R.style.dailogActivitytheme).create();
         dialog.show();
         Window window = dialog.getWindow();
         window.setContentView(R.layout.dialog_reserve_info);
@@ -285,9 +285,9 @@ public class CommentActions {
 
     private static void showPhoneDialog(final int mode, final Context context, String phonePrefix, String checkRegex, final Game game, final String fromAd) {
         if (game != null) {
-            c.a().d(new GameStatusEvent(game.getGameId(), 1));
+            EventBus.getDefault().post(new GameStatusEvent(game.getGameId(), 1));
         }
-        android.support.v7.app.n dialog = new android.support.v7.app.n.a(context, R.style.dailogActivitytheme).b();
+        android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(context, R.style.dailogActivitytheme).create();
         dialog.show();
         Window window = dialog.getWindow();
         window.setContentView(R.layout.dialog_reserve_phone_info);
@@ -360,7 +360,7 @@ public class CommentActions {
                 AppInfoUtils.openUrl(context, game.getRegisterUrl());
             } else if (RegisterType.OFFER_BLANK.getType().equals(game.getRegisterType()) || RegisterType.OFFER_SELF.getType().equals(game.getRegisterType())) {
                 //第三方在此之前，先将游戏转成预注册中状态
-                c.a().d(new GameStatusEvent(game.getGameId(), 2));
+                EventBus.getDefault().post(new GameStatusEvent(game.getGameId(), 2));
                 AdLinkOpener.openGameLink(context, game, new ShareUrlParamCallback(context, game));
             }
         }

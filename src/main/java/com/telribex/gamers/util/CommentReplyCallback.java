@@ -2,7 +2,7 @@ package com.telribex.gamers.util;
 
 import com.telribex.gamers.model.Comment;
 import com.telribex.gamers.model.Ret;
-import com.telribex.gamers.model2.TimedToggle;
+import com.telribex.gamers.event.TimedToggle;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -24,7 +24,7 @@ final class CommentReplyCallback implements Callback<Ret> {
     @Override
     public void onResponse(Call<Ret> call, Response<Ret> response) {
         if (response != null && response.body() != null && response.body().getErrNo() == 0) {
-            EventBus.a().d(new TimedToggle(this.comment.getReplyId(), false));
+            EventBus.getDefault().post(new TimedToggle(this.comment.getReplyId(), false));
         }
     }
 

@@ -2,7 +2,7 @@ package com.telribex.gamers.util;
 
 import com.telribex.gamers.model.Comment;
 import com.telribex.gamers.model.Ret;
-import com.telribex.gamers.model2.AgreeEvent;
+import com.telribex.gamers.event.AgreeEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -24,7 +24,7 @@ final class CommentUnlikeCallback implements Callback<Ret> {
     @Override
     public void onResponse(Call<Ret> call, Response<Ret> response) {
         if (response != null && response.body() != null && response.body().getErrNo() == 0) {
-            EventBus.a().d(new AgreeEvent(this.comment.getCommentId(), false));
+            EventBus.getDefault().post(new AgreeEvent(this.comment.getCommentId(), false));
         }
     }
 

@@ -6,9 +6,9 @@ import android.view.View;
  * Closes the given dialog on any click, with no other action.
  */
 final class DialogDismissClickListener implements View.OnClickListener {
-    final android.support.v7.app.n dialog;
+    final android.support.v7.app.AlertDialog dialog;
 
-    DialogDismissClickListener(android.support.v7.app.n dialog) {
+    DialogDismissClickListener(android.support.v7.app.AlertDialog dialog) {
         this.dialog = dialog;
     }
 

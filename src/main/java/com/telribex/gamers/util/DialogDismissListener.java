@@ -6,9 +6,9 @@ import android.view.View;
  * Cancel handler that only closes the dialog.
  */
 final class DialogDismissListener implements View.OnClickListener {
-    final android.support.v7.app.n dialog;
+    final android.support.v7.app.AlertDialog dialog;
 
-    DialogDismissListener(android.support.v7.app.n dialog) {
+    DialogDismissListener(android.support.v7.app.AlertDialog dialog) {
         this.dialog = dialog;
     }
 

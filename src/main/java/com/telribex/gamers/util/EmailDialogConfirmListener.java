@@ -14,14 +14,14 @@ import com.telribex.gamers.model.Game;
  */
 final class EmailDialogConfirmListener implements View.OnClickListener {
     final EditText edtNickName;
-    final android.support.v7.app.n dialog;
+    final android.support.v7.app.AlertDialog dialog;
     final int mode;
     final Context context;
     final Game game;
     final String fromAd;
     final TextView text;
 
-    EmailDialogConfirmListener(EditText edtNickName, android.support.v7.app.n dialog, int mode, Context context, Game game, String fromAd, TextView text) {
+    EmailDialogConfirmListener(EditText edtNickName, android.support.v7.app.AlertDialog dialog, int mode, Context context, Game game, String fromAd, TextView text) {
         this.edtNickName = edtNickName;
         this.dialog = dialog;
         this.mode = mode;
@@ -47,7 +47,7 @@ final class EmailDialogConfirmListener implements View.OnClickListener {
             // field gets a red border.
             text.setText(context.getString(R.string.please_enter_a_valid_email));
             edtNickName.setBackgroundResource(R.drawable.red_click_bg);
-            text.setTextColor(android.support.v4.content.d.c(context, R.color.red_error));
+            text.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.red_error));
         }
     }
 }

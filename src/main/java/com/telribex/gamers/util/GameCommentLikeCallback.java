@@ -4,7 +4,7 @@ import com.telribex.gamers.analytics.EventTracker;
 import com.telribex.gamers.model.Comment;
 import com.telribex.gamers.model.Game;
 import com.telribex.gamers.model.Ret;
-import com.telribex.gamers.model2.AgreeEvent;
+import com.telribex.gamers.event.AgreeEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -30,7 +30,7 @@ final class GameCommentLikeCallback implements Callback<Ret> {
         // Nothing is tracked when the server returns a nonzero errNo.
         if (response != null && response.body() != null && response.body().getErrNo() == 0) {
             EventTracker.trackCommentLike(this.game, this.comment);
-            EventBus.a().d(new AgreeEvent(this.comment.getCommentId(), true));
+            EventBus.getDefault().post(new AgreeEvent(this.comment.getCommentId(), true));
         }
     }
 

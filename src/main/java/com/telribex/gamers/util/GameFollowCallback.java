@@ -7,7 +7,7 @@ import com.telribex.gamers.analytics.EventTracker;
 import com.telribex.gamers.login.LoginManager;
 import com.telribex.gamers.model.Game;
 import com.telribex.gamers.model.Ret;
-import com.telribex.gamers.model2.CollectEvent;
+import com.telribex.gamers.event.CollectEvent;
 
 import es.dmoral.toasty.Toasty;
 import org.greenrobot.eventbus.EventBus;
@@ -37,15 +37,15 @@ final class GameFollowCallback implements Callback<Ret> {
                 case 0:
                     // The CollectEvent is passed on before tracking. Position is used only for
                     // tracking.
-                    EventBus.a().d(new CollectEvent(this.game.getGameId(), true));
+                    EventBus.getDefault().post(new CollectEvent(this.game.getGameId(), true));
                     EventTracker.trackGameCollection(this.game, this.position);
                     return;
                 case 10000:
-                    Toasty.b(this.context, this.context.getString(R.string.server_error), 0, true).show();
+                    Toasty.info(this.context, this.context.getString(R.string.server_error), 0, true).show();
                     return;
                 // This code also ends the local login, not just shows a toast.
                 case 100204:
-                    Toasty.b(this.context, this.context.getString(R.string.login_timeout), 0, true).show();
+                    Toasty.info(this.context, this.context.getString(R.string.login_timeout), 0, true).show();
                     LoginManager.logout();
                     return;
                 default:

@@ -2,7 +2,7 @@ package com.telribex.gamers.util;
 
 import com.telribex.gamers.model.Game;
 import com.telribex.gamers.model.Ret;
-import com.telribex.gamers.model2.DownloadEvent;
+import com.telribex.gamers.event.DownloadEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -26,9 +26,9 @@ final class GameStatusCallback implements Callback<Ret> {
         if (response != null && response.body() != null) {
             if (response.body().getErrNo() == 0) {
                 // A null game still yields an event, with a null id.
-                EventBus.a().d(new DownloadEvent(this.game == null ? null : this.game.getGameId(), true));
+                EventBus.getDefault().post(new DownloadEvent(this.game == null ? null : this.game.getGameId(), true));
             } else if (response.body().getErrNo() == 20301) {
-                EventBus.a().d(new DownloadEvent(this.game == null ? null : this.game.getGameId(), false));
+                EventBus.getDefault().post(new DownloadEvent(this.game == null ? null : this.game.getGameId(), false));
             }
         }
     }

@@ -6,7 +6,7 @@ import com.telribex.gamers.R;
 import com.telribex.gamers.login.LoginManager;
 import com.telribex.gamers.model.Game;
 import com.telribex.gamers.model.Ret;
-import com.telribex.gamers.model2.CollectEvent;
+import com.telribex.gamers.event.CollectEvent;
 
 import es.dmoral.toasty.Toasty;
 import org.greenrobot.eventbus.EventBus;
@@ -33,14 +33,14 @@ final class GameUnfollowCallback implements Callback<Ret> {
         if (response != null && response.body() != null) {
             switch (response.body().getErrNo()) {
                 case 0:
-                    EventBus.a().d(new CollectEvent(this.game.getGameId(), false));
+                    EventBus.getDefault().post(new CollectEvent(this.game.getGameId(), false));
                     return;
                 case 10000:
-                    Toasty.b(this.context, this.context.getString(R.string.server_error), 0, true).show();
+                    Toasty.info(this.context, this.context.getString(R.string.server_error), 0, true).show();
                     return;
                 // Only this code logs the user out.
                 case 100204:
-                    Toasty.b(this.context, this.context.getString(R.string.login_timeout), 0, true).show();
+                    Toasty.info(this.context, this.context.getString(R.string.login_timeout), 0, true).show();
                     LoginManager.logout();
                     return;
                 default:

@@ -4,7 +4,7 @@ import com.telribex.gamers.analytics.EventTracker;
 import com.telribex.gamers.model.Game;
 import com.telribex.gamers.model.GameVideo;
 import com.telribex.gamers.model.Ret;
-import com.telribex.gamers.model2.LikeEvent;
+import com.telribex.gamers.event.LikeEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -30,7 +30,7 @@ final class GameVideoPlayCallback implements Callback<Ret> {
         // Tracking happens only after the server reports errNo 0.
         if (response != null && response.body() != null && response.body().getErrNo() == 0) {
             EventTracker.trackVideoLike(this.game, this.video);
-            EventBus.a().d(new LikeEvent(this.video.getVideoId(), true));
+            EventBus.getDefault().post(new LikeEvent(this.video.getVideoId(), true));
         }
     }
 

@@ -5,12 +5,12 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import com.telribex.gamers.R;
-import com.nostra13.universalimageloader.b.a;
+import com.nostra13.universalimageloader.utils.DiskCacheUtils;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
-import com.nostra13.universalimageloader.core.c_2;
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.math.BigDecimal;
 
@@ -20,12 +20,12 @@ public class ImageLoaderUtils {
     private static boolean initialized = false;
 
     public static void initImageLoader(Context context) {
-        e_2.a config = new e_2.a(context);
-        config.a(QueueProcessingType.LIFO);
-        config.f(MEMORY_CACHE_SIZE);
-        config.c(DISK_CACHE_SIZE);
-        config.a(new com.nostra13.universalimageloader.a.b.a.f(DISK_CACHE_SIZE));
-        d_2.a().a(config.c());
+        ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(context);
+        config.tasksProcessingOrder(QueueProcessingType.LIFO);
+        config.diskCacheSize(MEMORY_CACHE_SIZE);
+        config.memoryCacheSize(DISK_CACHE_SIZE);
+        config.memoryCache(new com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache(DISK_CACHE_SIZE));
+        ImageLoader.getInstance().init(config.build());
     }
 
     /**
@@ -35,8 +35,8 @@ public class ImageLoaderUtils {
      * @param view 要显示的图片控件
      * @param options 图片配置
      */
-    public static void displayImage(String path, ImageView view, c_2 options) {
-        d_2.a().a(path, view, options);
+    public static void displayImage(String path, ImageView view, DisplayImageOptions options) {
+        ImageLoader.getInstance().displayImage(path, view, options);
     }
 
     /**
@@ -46,7 +46,7 @@ public class ImageLoaderUtils {
      * @param view 要显示的图片控件
      */
     public static void displayImageWithDefaults(String path, ImageView view) {
-        d_2.a().a(path, view, createDefaultOptions());
+        ImageLoader.getInstance().displayImage(path, view, createDefaultOptions());
     }
 
     /**
@@ -55,69 +55,69 @@ public class ImageLoaderUtils {
      * @param listener 回调函数
      */
     public static void displayImageWithListener(String path, ImageView view, int drawRes,
-            com.nostra13.universalimageloader.core.d.d listener) {
+            com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener listener) {
         if (view != null) {
-            d_2.a().a(path, view, createExactOptions(drawRes), listener);
+            ImageLoader.getInstance().displayImage(path, view, createExactOptions(drawRes), listener);
         }
     }
 
-    public static void displayExactImage(String path, ImageView view, int drawRes) {
+    public static void displayImageWithPlaceholder(String path, ImageView view, int drawRes) {
         if (view != null) {
-            d_2.a().a(path, view, createExactOptions(drawRes));
+            ImageLoader.getInstance().displayImage(path, view, createExactOptions(drawRes));
         }
     }
 
     public static void displayRoundedImage(String path, ImageView view, int drawRes) {
         if (view != null) {
-            d_2.a().a(path, view, createRoundedOptions(drawRes));
+            ImageLoader.getInstance().displayImage(path, view, createRoundedOptions(drawRes));
         }
     }
 
     public static void displayImageWithProgress(String path, ImageView view, int drawRes,
-            com.nostra13.universalimageloader.core.d.d listener,
-            com.nostra13.universalimageloader.core.d.b progressListener) {
-        d_2.a().a(path, view, createBasicOptions(drawRes), listener, progressListener);
+            com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener listener,
+            com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener progressListener) {
+        ImageLoader.getInstance().displayImage(path, view, createBasicOptions(drawRes), listener, progressListener);
     }
 
     public static void displayBasicImage(String path, ImageView view, int drawRes) {
-        d_2.a().a(path, view, createBasicOptions(drawRes));
+        ImageLoader.getInstance().displayImage(path, view, createBasicOptions(drawRes));
     }
 
-    public static void loadImage(String path, int drawRes, com.nostra13.universalimageloader.core.d.d listener) {
-        d_2.a().a(path, createExactOptions(drawRes), listener);
+    public static void loadImage(String path, int drawRes, com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener listener) {
+        ImageLoader.getInstance().loadImage(path, createExactOptions(drawRes), listener);
     }
 
-    public static c_2 createDefaultOptions() {
-        return new c_2.a().b(true).d(true).a(Bitmap.Config.RGB_565).c(R.drawable.user_header).d(R.drawable.user_header)
-                .b(R.drawable.user_header).d();
+    public static DisplayImageOptions createDefaultOptions() {
+        return new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).showImageForEmptyUri(R.drawable.user_header).showImageOnFail(R.drawable.user_header)
+                .showImageOnLoading(R.drawable.user_header).build();
     }
 
-    public static c_2 createRoundedOptions(int drawRes) {
-        return new c_2.a().b(true).d(true).a(Bitmap.Config.RGB_565).a(true).b(drawRes).c(drawRes).d(drawRes).e(true)
-                .a(new com.nostra13.universalimageloader.core.b.d(5)).a(ImageScaleType.EXACTLY).d();
+    public static DisplayImageOptions createRoundedOptions(int drawRes) {
+        return new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).resetViewBeforeLoading(true).showImageOnLoading(drawRes).showImageForEmptyUri(drawRes).showImageOnFail(drawRes).considerExifParams(true)
+                .displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(5)).imageScaleType(ImageScaleType.EXACTLY).build();
     }
 
-    public static c_2 createExactOptions(int drawRes) {
-        return new c_2.a().b(true).d(true).a(Bitmap.Config.RGB_565).a(true).b(drawRes).c(drawRes).d(drawRes).e(true)
-                .a(ImageScaleType.EXACTLY).d();
+    public static DisplayImageOptions createExactOptions(int drawRes) {
+        return new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).resetViewBeforeLoading(true).showImageOnLoading(drawRes).showImageForEmptyUri(drawRes).showImageOnFail(drawRes).considerExifParams(true)
+                .imageScaleType(ImageScaleType.EXACTLY).build();
     }
 
-    public static c_2 createBasicOptions(int drawRes) {
-        return new c_2.a().b(true).d(true).a(Bitmap.Config.RGB_565).a(true).b(drawRes).c(drawRes).d(drawRes).d();
+    public static DisplayImageOptions createBasicOptions(int drawRes) {
+        return new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).resetViewBeforeLoading(true).showImageOnLoading(drawRes).showImageForEmptyUri(drawRes).showImageOnFail(drawRes).build();
     }
 
     /**
      * 从磁盘缓存和内存缓存中移除图片
      */
-    public static void removeFromCache(String path) {
-        a.b(path, d_2.a().f());
-        com.nostra13.universalimageloader.b.e.c(path, d_2.a().c());
+    public static void clearCache(String path) {
+        DiskCacheUtils.removeFromCache(path, ImageLoader.getInstance().getDiskCache());
+        com.nostra13.universalimageloader.utils.MemoryCacheUtils.removeFromCache(path, ImageLoader.getInstance().getMemoryCache());
     }
 
-    public static String getDiskCacheSize() {
+    public static String getCacheSizeText() {
         String size;
         try {
-            size = formatSize(CacheUtils.getFolderSize(d_2.a().f().a()));
+            size = formatSize(CacheUtils.getFolderSize(ImageLoader.getInstance().getDiskCache().getDirectory()));
         } catch (Exception e) {
             e.printStackTrace();
             size = "";

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.telribex.gamers.R;
-import com.telribex.gamers.account.LoginManager;
+import com.telribex.gamers.login.LoginManager;
 import com.telribex.gamers.analytics.EventTracker;
 import com.telribex.gamers.model.Ret;
 
@@ -37,39 +37,39 @@ final class ModifyEmailCallback implements Callback<Ret> {
             String msg = response.body().getRetMsg();
             switch (response.body().getErrNo()) {
                 case 0:
-                    Toasty.c(context, context.getString(R.string.modify_success), Toast.LENGTH_SHORT, true).show();
+                    Toasty.success(context, context.getString(R.string.modify_success), Toast.LENGTH_SHORT, true).show();
                     // The local session is only updated after the server returns errno 0.
-                    UserSession.getInstance().setEmail(email);
-                    EventTracker.trackProfileModify("pre_register_info",UserSession.getInstance().getUid(),"success","");
+                    UserSession.getUser().setEmail(email);
+                    EventTracker.trackProfileModify("pre_register_info",UserSession.getUser().getUid(),"success","");
                     break;
                 case 10000:
-                    Toasty.b(context, context.getString(R.string.server_error), Toast.LENGTH_SHORT, true).show();
+                    Toasty.info(context, context.getString(R.string.server_error), Toast.LENGTH_SHORT, true).show();
                     break;
                 case 100204:
-                    Toasty.b(context, context.getString(R.string.login_timeout), Toast.LENGTH_SHORT, true).show();
+                    Toasty.info(context, context.getString(R.string.login_timeout), Toast.LENGTH_SHORT, true).show();
                     // Errno 100204 means the login expired, so the user is logged out after the
                     // toast.
                     LoginManager.logout();
                     break;
                 default:
-                    Toasty.d(context, context.getString(R.string.modify_fail), Toast.LENGTH_SHORT, true).show();
+                    Toasty.error(context, context.getString(R.string.modify_fail), Toast.LENGTH_SHORT, true).show();
                     break;
             }
             // Every non-zero errno is tracked with errno and message joined, e.g. 10000 and "busy"
             // give "10000busy".
             if(errno != 0){
-                EventTracker.trackProfileModify("pre_register_info",UserSession.getInstance().getUid(),"fail",errno+msg);
+                EventTracker.trackProfileModify("pre_register_info",UserSession.getUser().getUid(),"fail",errno+msg);
             }
         }
         else {
-            EventTracker.trackProfileModify("pre_register_info",UserSession.getInstance().getUid(),"fail","network_error");
+            EventTracker.trackProfileModify("pre_register_info",UserSession.getUser().getUid(),"fail","network_error");
         }
     }
 
     @Override
     public void onFailure(Call<Ret> call, Throwable t) {
         // Transport failures show the generic failure toast and are tracked as network_error.
-        Toasty.d(context, context.getString(R.string.modify_fail), Toast.LENGTH_SHORT, true).show();
-        EventTracker.trackProfileModify("pre_register_info",UserSession.getInstance().getUid(),"fail","network_error");
+        Toasty.error(context, context.getString(R.string.modify_fail), Toast.LENGTH_SHORT, true).show();
+        EventTracker.trackProfileModify("pre_register_info",UserSession.getUser().getUid(),"fail","network_error");
     }
 }

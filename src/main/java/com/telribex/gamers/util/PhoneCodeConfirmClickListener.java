@@ -17,7 +17,7 @@ import com.telribex.gamers.model.Game;
 final class PhoneCodeConfirmClickListener implements View.OnClickListener {
     final String areaCode;
     final Context context;
-    final android.support.v7.app.n dialog;
+    final android.support.v7.app.AlertDialog dialog;
     final EditText codeInput;
     final EditText phoneInput;
     final Game game;
@@ -25,7 +25,7 @@ final class PhoneCodeConfirmClickListener implements View.OnClickListener {
     final String source;
     final TextView errorText;
 
-    PhoneCodeConfirmClickListener(EditText phoneInput, EditText codeInput, String areaCode, TextView errorText, Context context, android.support.v7.app.n dialog, int mode, Game game, String source) {
+    PhoneCodeConfirmClickListener(EditText phoneInput, EditText codeInput, String areaCode, TextView errorText, Context context, android.support.v7.app.AlertDialog dialog, int mode, Game game, String source) {
         this.phoneInput = phoneInput;
         this.codeInput = codeInput;
         this.areaCode = areaCode;
@@ -47,11 +47,11 @@ final class PhoneCodeConfirmClickListener implements View.OnClickListener {
         if (!AppInfoUtils.isValidPhone(phone, this.areaCode)) {
             this.errorText.setText(this.context.getString(R.string.please_enter_a_valid_phone));
             this.phoneInput.setBackgroundResource(R.drawable.red_click_bg);
-            this.errorText.setTextColor(ContextCompat.c(this.context, R.color.red_error));
+            this.errorText.setTextColor(ContextCompat.getColor(this.context, R.color.red_error));
         } else if (TextUtils.isEmpty(code)) {
             this.errorText.setText(this.context.getString(R.string.please_enter_a_valid_code));
             this.codeInput.setBackgroundResource(R.drawable.red_click_bg);
-            this.errorText.setTextColor(ContextCompat.c(this.context, R.color.red_error));
+            this.errorText.setTextColor(ContextCompat.getColor(this.context, R.color.red_error));
         } else {
             // The dialog closes before either request starts, on both branches.
             this.dialog.dismiss();

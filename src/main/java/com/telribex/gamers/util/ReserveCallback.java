@@ -6,12 +6,12 @@ import android.widget.Toast;
 
 import com.telribex.gamers.R;
 import com.telribex.gamers.login.LoginManager;
-import com.telribex.gamers.model2.GameStatusEvent;
+import com.telribex.gamers.event.GameStatusEvent;
 import com.telribex.gamers.model.Game;
 import com.telribex.gamers.model.GamerUser;
 import com.telribex.gamers.model.Ret;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -38,7 +38,7 @@ final class ReserveCallback implements Callback<Ret> {
         if (response != null && response.body() != null) {
             switch (response.body().getErrNo()) {
                 case 0:
-                    es.dmoral.toasty.b.c(context, context.getString(R.string.reserve_success), Toast.LENGTH_SHORT, true).show();
+                    es.dmoral.toasty.Toasty.success(context, context.getString(R.string.reserve_success), Toast.LENGTH_SHORT, true).show();
                     // account is null when the stored contact was reused. A typed account is saved
                     // as email if it is a valid email, otherwise as phone.
                     if (!TextUtils.isEmpty(account)) {
@@ -50,28 +50,28 @@ final class ReserveCallback implements Callback<Ret> {
                         }
                     }
                     // Status 0 is posted only on success.
-                    c.a().d(new GameStatusEvent(game.getGameId(), 0));
+                    EventBus.getDefault().post(new GameStatusEvent(game.getGameId(), 0));
                     break;
                 // These codes show a message but post no status event.
                 case 20600:
-                    es.dmoral.toasty.b.b(context, context.getString(R.string.please_enter_a_valid_phone), Toast.LENGTH_SHORT, true).show();
+                    es.dmoral.toasty.Toasty.info(context, context.getString(R.string.please_enter_a_valid_phone), Toast.LENGTH_SHORT, true).show();
                     break;
                 case 20604:
                 case 20605:
-                    es.dmoral.toasty.b.b(context, context.getString(R.string.please_enter_a_valid_code), Toast.LENGTH_SHORT, true).show();
+                    es.dmoral.toasty.Toasty.info(context, context.getString(R.string.please_enter_a_valid_code), Toast.LENGTH_SHORT, true).show();
                     break;
                 case 10000://服务器错误
-                    es.dmoral.toasty.b.b(context, context.getString(R.string.server_error), Toast.LENGTH_SHORT, true).show();
+                    es.dmoral.toasty.Toasty.info(context, context.getString(R.string.server_error), Toast.LENGTH_SHORT, true).show();
                     break;
                 case 100204://登录超时
-                    es.dmoral.toasty.b.b(context, context.getString(R.string.login_timeout), Toast.LENGTH_SHORT, true).show();
+                    es.dmoral.toasty.Toasty.info(context, context.getString(R.string.login_timeout), Toast.LENGTH_SHORT, true).show();
                     // A login timeout also logs the user out.
                     LoginManager.logout();
                     break;
                 default:
                     //预注册失败，显示未预注册
-                    es.dmoral.toasty.b.d(context, context.getString(R.string.reserve_fail), Toast.LENGTH_SHORT, true).show();
-                    c.a().d(new GameStatusEvent(game.getGameId(), 1));
+                    es.dmoral.toasty.Toasty.error(context, context.getString(R.string.reserve_fail), Toast.LENGTH_SHORT, true).show();
+                    EventBus.getDefault().post(new GameStatusEvent(game.getGameId(), 1));
                     break;
             }
         }
@@ -80,7 +80,7 @@ final class ReserveCallback implements Callback<Ret> {
     @Override
     public void onFailure(Call<Ret> call, Throwable t) {
         //预注册失败，显示未预注册
-        es.dmoral.toasty.b.d(context, context.getString(R.string.reserve_fail), Toast.LENGTH_SHORT, true).show();
-        c.a().d(new GameStatusEvent(game.getGameId(), 1));
+        es.dmoral.toasty.Toasty.error(context, context.getString(R.string.reserve_fail), Toast.LENGTH_SHORT, true).show();
+        EventBus.getDefault().post(new GameStatusEvent(game.getGameId(), 1));
     }
 }

@@ -129,11 +129,11 @@ public class UiUtils {
 
     public static void showConfirmDialog(
             Context context, String message) {
-        android.support.v7.app.n.a builder = new android.support.v7.app.n.a(context);
-        builder.a(message);
-        builder.b(context.getString(R.string.cancel), new NoOpClickListener());
-        builder.a(context.getString(R.string.sure), new ConfirmClickListener(context));
-        builder.b().show();
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(context);
+        builder.setMessage(message);
+        builder.setNegativeButton(context.getString(R.string.cancel), new NoOpClickListener());
+        builder.setPositiveButton(context.getString(R.string.sure), new ConfirmClickListener(context));
+        builder.create().show();
 
     }
 }

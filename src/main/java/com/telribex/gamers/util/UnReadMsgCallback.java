@@ -1,10 +1,10 @@
 package com.telribex.gamers.util;
 
-import com.telribex.gamers.model2.HasMessageEvent;
+import com.telribex.gamers.event.HasMessageEvent;
 import com.telribex.gamers.model.Ret;
 import com.telribex.gamers.model.UnReadMsg;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -19,7 +19,7 @@ final class UnReadMsgCallback implements Callback<Ret<UnReadMsg>> {
     public void onResponse(Call<Ret<UnReadMsg>> call, Response<Ret<UnReadMsg>> response) {
         if (response != null && response.body() != null && response.body().getErrNo() == 0) {
             UserSession.setUnReadMsg(response.body().getRetData());
-            c.a().d(new HasMessageEvent(0));
+            EventBus.getDefault().post(new HasMessageEvent(0));
         }
     }
 

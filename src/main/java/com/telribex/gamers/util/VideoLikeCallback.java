@@ -2,7 +2,7 @@ package com.telribex.gamers.util;
 
 import com.telribex.gamers.model.GameVideo;
 import com.telribex.gamers.model.Ret;
-import com.telribex.gamers.model2.LikeEvent;
+import com.telribex.gamers.event.LikeEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -24,7 +24,7 @@ final class VideoLikeCallback implements Callback<Ret> {
     @Override
     public void onResponse(Call<Ret> call, Response<Ret> response) {
         if (response != null && response.body() != null && response.body().getErrNo() == 0) {
-            EventBus.a().d(new LikeEvent(this.video.getVideoId(), false));
+            EventBus.getDefault().post(new LikeEvent(this.video.getVideoId(), false));
         }
     }
 

@@ -2,7 +2,7 @@ package com.telribex.gamers.util;
 
 import com.telribex.gamers.model.GameVideo;
 import com.telribex.gamers.model.Ret;
-import com.telribex.gamers.model2.WatchVideoEvent;
+import com.telribex.gamers.event.WatchVideoEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -22,7 +22,7 @@ final class VideoViewCountCallback implements Callback<Ret> {
         if (response != null && response.body() != null && response.body().getErrNo() == 0) {
             // The count is computed locally from the stored value: a video with vCount 41 reports
             // 42. The response body is not read for it.
-            EventBus.a().d(new WatchVideoEvent(this.video.getVideoId(), this.video.getvCount() + 1));
+            EventBus.getDefault().post(new WatchVideoEvent(this.video.getVideoId(), this.video.getvCount() + 1));
         }
     }
 

@@ -15,7 +15,7 @@ import android.view.animation.Interpolator;
  * 滚动时平移隐藏/显示 FAB
  */
 public class ScrollAwareFABBehavior extends FloatingActionButton.Behavior {
-    private static final Interpolator interpolator = new android.support.v4.view.b.b();
+    private static final Interpolator interpolator = new android.support.v4.view.animation.FastOutSlowInInterpolator();
     /**
      * When true, scrolling down does not hide the button; showing is unaffected.
      */
@@ -29,14 +29,14 @@ public class ScrollAwareFABBehavior extends FloatingActionButton.Behavior {
     }
 
     @Override
-    public boolean a(CoordinatorLayout coordinatorLayout, FloatingActionButton child, View directTargetChild, View target, int nestedScrollAxes) {
+    public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, FloatingActionButton child, View directTargetChild, View target, int nestedScrollAxes) {
         // 2: 竖直方向滚动
-        return nestedScrollAxes == 2 || super.a(coordinatorLayout, child, directTargetChild, target, nestedScrollAxes);
+        return nestedScrollAxes == 2 || super.onStartNestedScroll(coordinatorLayout, child, directTargetChild, target, nestedScrollAxes);
     }
 
     @Override
-    public void a(CoordinatorLayout coordinatorLayout, FloatingActionButton child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed) {
-        super.a(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed);
+    public void onNestedScroll(CoordinatorLayout coordinatorLayout, FloatingActionButton child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed) {
+        super.onNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed);
 
         // Positive dyConsumed hides a visible button, negative shows one that is not visible; zero
         // leaves it as it is.
@@ -52,23 +52,23 @@ public class ScrollAwareFABBehavior extends FloatingActionButton.Behavior {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             // Hiding passes the button height plus its bottom margin, e.g. 56 + 16 = 72 px, and
             // attaches FabHideListener; showing passes 0 with no listener.
-            ViewCompat.A(child)
-                    .d(child.getHeight() + getBottomMargin(child))
-                    .a(interpolator)
-                    .f()
-                    .a(new FabHideListener(this))
-                    .e();
+            ViewCompat.animate(child)
+                    .translationY(child.getHeight() + getBottomMargin(child))
+                    .setInterpolator(interpolator)
+                    .withLayer()
+                    .setListener(new FabHideListener(this))
+                    .start();
         }
     }
 
     private void animateShow(final FloatingActionButton child) {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-            ViewCompat.A(child)
-                    .d(0)
-                    .a(interpolator)
-                    .f()
-                    .a((ViewPropertyAnimatorListener) null)
-                    .e();
+            ViewCompat.animate(child)
+                    .translationY(0)
+                    .setInterpolator(interpolator)
+                    .withLayer()
+                    .setListener((ViewPropertyAnimatorListener) null)
+                    .start();
         }
     }
 

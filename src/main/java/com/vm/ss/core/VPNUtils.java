@@ -65,11 +65,11 @@ public class VPNUtils {
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-        builder.a(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
+        builder.connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
 
         builder.sslSocketFactory(createSSLSocketFactory());
 
-        builder.a(new RequestInterceptor(this));
+        builder.addInterceptor(new RequestInterceptor(this));
 
         return builder.build();
 
@@ -132,7 +132,7 @@ public class VPNUtils {
 
             Response response = client.newCall(request).execute();
 
-            if (response.d()) {
+            if (response.isSuccessful()) {
 
                 return response.body().string();
 

@@ -24,8 +24,8 @@ public class CacheDataRepository {
             synchronized (ExpectRankDataRepository.class) {
                 if (instance == null) {
                     instance = new CacheDataRepository();
-                    GamesApplication gamesApplication = GamesApplication.a();
-                    cacheDataDao = gamesApplication.c().getCacheDataDao();
+                    GamesApplication gamesApplication = GamesApplication.getInstance();
+                    cacheDataDao = gamesApplication.getDaoSession().getCacheDataDao();
                 }
             }
         }

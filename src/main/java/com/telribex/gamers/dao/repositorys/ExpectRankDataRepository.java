@@ -24,8 +24,8 @@ public class ExpectRankDataRepository {
             synchronized (ExpectRankDataRepository.class) {
                 if (instance == null) {
                     instance = new ExpectRankDataRepository();
-                    GamesApplication gamesApplication = GamesApplication.a();
-                    expectRankDataDao = gamesApplication.c().getExpectRankDataDao();
+                    GamesApplication gamesApplication = GamesApplication.getInstance();
+                    expectRankDataDao = gamesApplication.getDaoSession().getExpectRankDataDao();
                 }
             }
         }

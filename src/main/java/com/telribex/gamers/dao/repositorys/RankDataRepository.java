@@ -25,8 +25,8 @@ public class RankDataRepository {
             synchronized (ExpectRankDataRepository.class) {
                 if (instance == null) {
                     instance = new RankDataRepository();
-                    GamesApplication gamesApplication = GamesApplication.a();
-                    rankDataDao = gamesApplication.c().getRankDataDao();
+                    GamesApplication gamesApplication = GamesApplication.getInstance();
+                    rankDataDao = gamesApplication.getDaoSession().getRankDataDao();
                 }
             }
         }

@@ -23,8 +23,8 @@ public class RecordRepository {
             synchronized (ExpectRankDataRepository.class) {
                 if (instance == null) {
                     instance = new RecordRepository();
-                    GamesApplication gamesApplication = GamesApplication.a();
-                    recordDao = gamesApplication.c().getRecordDao();
+                    GamesApplication gamesApplication = GamesApplication.getInstance();
+                    recordDao = gamesApplication.getDaoSession().getRecordDao();
                 }
             }
         }

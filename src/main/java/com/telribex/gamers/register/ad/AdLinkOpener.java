@@ -8,7 +8,7 @@ import android.util.Log;
 import com.telribex.gamers.R;
 import com.telribex.gamers.interfaces.UrlCallback;
 import com.telribex.gamers.model.Game;
-import com.telribex.gamers.model2.GameStatusEvent;
+import com.telribex.gamers.event.GameStatusEvent;
 import com.telribex.gamers.util.AppInfoUtils;
 import com.telribex.gamers.util.GamerLog;
 
@@ -105,16 +105,16 @@ public class AdLinkOpener {
             try {
                 // context is null only if params[0] was null or the cast failed.
                 if (context == null) {
-                    EventBus.getDefault().d(new GameStatusEvent(game.getGameId(), 1));
+                    EventBus.getDefault().post(new GameStatusEvent(game.getGameId(), 1));
                     return;
                 }
                 if (AdLinkOpener.isErrorUrl(url)) {
-                    EventBus.getDefault().d(new GameStatusEvent(game.getGameId(), 1));
-                    Toasty.d(context, context.getString(R.string.reserve_fail), 0, true).show();
+                    EventBus.getDefault().post(new GameStatusEvent(game.getGameId(), 1));
+                    Toasty.error(context, context.getString(R.string.reserve_fail), 0, true).show();
                     return;
                 }
                 if (url.startsWith("market://")) {
-                    EventBus.getDefault().d(new GameStatusEvent(game.getGameId(), 1));
+                    EventBus.getDefault().post(new GameStatusEvent(game.getGameId(), 1));
                     openMarket(context, url);
                 } else {
                     // Only this branch posts no GameStatusEvent. Every other path, including an
@@ -124,12 +124,12 @@ public class AdLinkOpener {
                             callback.onUrlResolved(url);
                         }
                     } else {
-                        EventBus.getDefault().d(new GameStatusEvent(game.getGameId(), 1));
+                        EventBus.getDefault().post(new GameStatusEvent(game.getGameId(), 1));
                         AppInfoUtils.openUrl(context, url);
                     }
                 }
             } catch (Exception e) {
-                EventBus.getDefault().d(new GameStatusEvent(game.getGameId(), 1));
+                EventBus.getDefault().post(new GameStatusEvent(game.getGameId(), 1));
             }
         }
     }

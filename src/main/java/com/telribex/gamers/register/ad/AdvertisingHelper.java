@@ -52,8 +52,8 @@ public class AdvertisingHelper {
      * Check if Google Play Services is available
      */
     private boolean isPlayServicesAvailable(Context context) {
-        final int statusCode = com.google.android.gms.common.b.a()
-                .a(context);
+        final int statusCode = com.google.android.gms.common.GoogleApiAvailability.getInstance()
+                .isGooglePlayServicesAvailable(context);
         Log.d("Google Play", "isGooglePlayServicesAvailable statusCode:" + statusCode);
         // Any status other than SUCCESS counts as unavailable, including repairable ones.
         return statusCode == ConnectionResult.SUCCESS;

@@ -1,9 +1,9 @@
 package com.chad.library.adapter.base.d;
 
-import android.support.annotation.r;
-import android.support.annotation.w;
+import android.support.annotation.IdRes;
+import android.support.annotation.LayoutRes;
 
-import com.chad.library.adapter.base.n;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Base for a three-view state switcher. The current mode picks which one of the views returned by
@@ -35,10 +35,10 @@ public abstract class a {
     }
 
     /**
-     * Every mode passes all three views to helper.c, so no view keeps a flag from an earlier mode.
+     * Every mode passes all three views to helper.setVisible, so no view keeps a flag from an earlier mode.
      * A mode outside 1 to 4 touches nothing.
      */
-    public void a(n helper) {
+    public void a(BaseViewHolder helper) {
 
         switch (e) {
             case a:
@@ -67,19 +67,19 @@ public abstract class a {
 
     }
 
-    private void a(n helper, boolean visible) {
-        helper.c(e(), visible);
+    private void a(BaseViewHolder helper, boolean visible) {
+        helper.setVisible(e(), visible);
     }
 
-    private void b(n helper, boolean visible) {
-        helper.c(f(), visible);
+    private void b(BaseViewHolder helper, boolean visible) {
+        helper.setVisible(f(), visible);
     }
 
-    private void c(n helper, boolean visible) {
+    private void c(BaseViewHolder helper, boolean visible) {
         int viewId = g();
         // 0 means no view is configured for this state
         if (viewId != 0) {
-            helper.c(viewId, visible);
+            helper.setVisible(viewId, visible);
         }
     }
 
@@ -99,16 +99,16 @@ public abstract class a {
         return g() == 0 || f;
     }
 
-    @w
+    @LayoutRes
     public abstract int d();
 
-    @r
+    @IdRes
     protected abstract int e();
 
-    @r
+    @IdRes
     protected abstract int f();
 
-    @r
+    @IdRes
     protected abstract int g();
 
 }

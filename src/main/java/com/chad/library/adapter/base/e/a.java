@@ -1,6 +1,6 @@
 package com.chad.library.adapter.base.e;
 
-import android.support.annotation.w;
+import android.support.annotation.LayoutRes;
 import android.util.SparseIntArray;
 
 import java.util.List;
@@ -42,7 +42,7 @@ public abstract class a<T> {
         return b.get(viewType, -0x194);
     }
 
-    private void b(int viewType, @w int layoutId) {
+    private void b(int viewType, @LayoutRes int layoutId) {
         if (b == null) {
             b = new SparseIntArray();
         }
@@ -54,7 +54,7 @@ public abstract class a<T> {
      * Registers by index: layoutIds {x, y} map type 0 to x and type 1 to y. A later call
      * overwrites from type 0.
      */
-    public a a(@w int... layoutIds) {
+    public a a(@LayoutRes int... layoutIds) {
         c = true;
         a(d);
         for (int i = 0; i < layoutIds.length; i++) {
@@ -67,7 +67,7 @@ public abstract class a<T> {
     /**
      * Throws if the varargs form was used before, because the two forms would share type numbers.
      */
-    public a a(int type, @w int layoutId) {
+    public a a(int type, @LayoutRes int layoutId) {
         d = true;
         a(c);
         b(type, layoutId);

@@ -1,28 +1,21 @@
-package com.telribex.gamers.fragment;
+package com.telribex.gamers.activity;
 
 import android.content.Intent;
-import android.os.Bundle;
-import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Bind;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.telribex.gamers.R;
-import com.telribex.gamers.activity.LoginModelActivity;
 import com.telribex.gamers.adapter.MessagePagerAdapter;
 import com.telribex.gamers.event.LoginEvent;
 import com.telribex.gamers.event.TabSelectEvent;
-import com.telribex.gamers.util.UserManager;
-import com.telribex.gamers.util.ViewUtils;
+import com.telribex.gamers.fragment.CommonMsgFragment;
+import com.telribex.gamers.util.UiUtils;
+import com.telribex.gamers.util.UserSession;
 import com.telribex.gamers.widget.MyViewPager;
 
 import java.util.ArrayList;
@@ -33,9 +26,11 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Shows the message tabs only to logged-in users; otherwise a login prompt is shown.
+ * The message screen: replies, comments and system messages, one CommonMsgFragment page each.
+ * Logged-out users see a login prompt instead. The "tabIndex" extra (0 replies, 1 comments,
+ * 2 system; a push message sets it) picks the page shown first.
  */
-public class MessageFragment extends Fragment {
+public class MessageActivity extends BaseActivity {
 
     @Bind(R.id.txt_msg_replay)
     TextView mTxtMsgReplay;
@@ -43,69 +38,62 @@ public class MessageFragment extends Fragment {
     TextView mTxtMsgComment;
     @Bind(R.id.txt_msg_os)
     TextView mTxtMsgOs;
+    @Bind(R.id.myViewpager)
+    MyViewPager mMyViewpager;
+    @Bind(R.id.txt_msg)
+    TextView mTxtMsg;
+    @Bind(R.id.llayout_no_login)
+    LinearLayout mLlayoutNoLogin;
 
     private MessagePagerAdapter pagerAdapter;
     private View selectedTab;
-    @Bind(R.id.myViewpager)
-    MyViewPager mMyViewpager;
-    @Bind(R.id.msg_content)
-    FrameLayout mMsgContent;
     int currentTab = 0;
-    @Bind(R.id.txt_msg)
-    TextView mTxtMsg;
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.activity_message;
+    }
+
+    @Override
+    protected View getStatusTargetView() {
+        return null;
+    }
+
+    @Override
+    protected void applyStatusBarPadding() {
+        // Paired with the unregister in onDestroy.
+        EventBus.getDefault().register(this);
+        // Runs after binding, as refreshView reads the bound views.
+        refreshView();
+        selectTab(getIntent().getIntExtra("tabIndex", 0));
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        selectTab(intent.getIntExtra("tabIndex", 0));
+    }
 
     /**
-     * Before the view is bound, only currentTab is stored. The click and the TabSelectEvent happen
-     * only once the tab views exist.
+     * Shows the page and tells the pages a tab was opened, so they load their newest messages.
      */
     public void selectTab(int tab) {
         this.currentTab = tab;
 
-        if (mTxtMsgReplay != null) {
-            switch (tab) {
-                case 0:
-                    // performClick goes through onTabClick, which switches the pager page and
-                    // highlights the tab.
-                    mTxtMsgReplay.performClick();
-                    break;
-                case 1:
-                    mTxtMsgComment.performClick();
-                    break;
-            }
-            EventBus.getDefault().post(new TabSelectEvent(tab));
+        switch (tab) {
+            case 0:
+                // performClick goes through onTabClick, which switches the pager page and
+                // highlights the tab.
+                mTxtMsgReplay.performClick();
+                break;
+            case 1:
+                mTxtMsgComment.performClick();
+                break;
+            case 2:
+                mTxtMsgOs.performClick();
+                break;
         }
-    }
-
-    @Bind(R.id.btn_login)
-    Button mBtnLogin;
-    @Bind(R.id.llayout_no_login)
-    LinearLayout mLlayoutNoLogin;
-
-
-    public static MessageFragment newInstance() {
-        Bundle args = new Bundle();
-
-        MessageFragment fragment = new MessageFragment();
-        fragment.setArguments(args);
-        return fragment;
-    }
-
-    @Override
-    public void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-
-    }
-
-    @Nullable
-    @Override
-    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_message, container, false);
-        ButterKnife.bind(this, view);
-        // Registered once per view and unregistered in onDestroyView.
-        EventBus.getDefault().register(this);
-        // Runs after binding, as refreshView reads the bound views.
-        refreshView();
-        return view;
+        EventBus.getDefault().post(new TabSelectEvent(tab));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -115,31 +103,34 @@ public class MessageFragment extends Fragment {
     }
 
     /**
-     * Also runs on every LoginEvent. When logged in, it builds a new pager adapter with two new
-     * message fragments and resets the highlight to the reply tab.
+     * Also runs on every LoginEvent. When logged in, it builds a new pager adapter with the three
+     * message pages and resets the highlight to the reply tab.
      */
     public void refreshView() {
 
-        if (UserManager.isLogin()) {
+        if (UserSession.isLoggedIn()) {
 
-            ViewUtils.hide(mLlayoutNoLogin);
+            UiUtils.hideView(mLlayoutNoLogin);
 
             List<Fragment> fragments = new ArrayList<>();
             CommonMsgFragment replayListFragment = CommonMsgFragment.newInstance(0);
             CommonMsgFragment commentListFragment = CommonMsgFragment.newInstance(1);
+            CommonMsgFragment systemListFragment = CommonMsgFragment.newInstance(2);
 
             fragments.add(replayListFragment);
             fragments.add(commentListFragment);
+            fragments.add(systemListFragment);
 
-            pagerAdapter = new MessagePagerAdapter(getChildFragmentManager(), fragments);
+            pagerAdapter = new MessagePagerAdapter(getSupportFragmentManager(), fragments);
             mMyViewpager.setAdapter(pagerAdapter);
             // Swiping between pages is off, so pages change only through setCurrentItem.
             mMyViewpager.setIsScrollable(false);
+            mMyViewpager.setOffscreenPageLimit(fragments.size());
 
             setSelectedTab(mTxtMsgReplay);
         } else {
             mTxtMsg.setText(getString(R.string.check_msg_after_login));
-            ViewUtils.show(mLlayoutNoLogin);
+            UiUtils.showView(mLlayoutNoLogin);
         }
 
 
@@ -173,11 +164,14 @@ public class MessageFragment extends Fragment {
         }
     }
 
-    @OnClick(R.id.btn_login)
+    @OnClick({R.id.rlayout_back, R.id.btn_login})
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.rlayout_back:
+                finishWithAnimation();
+                break;
             case R.id.btn_login:
-                startActivity(new Intent(getContext(), LoginModelActivity.class));
+                startActivity(new Intent(this, LoginModelActivity.class));
                 break;
             default:
 
@@ -186,11 +180,8 @@ public class MessageFragment extends Fragment {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        ButterKnife.unbind(this);
-        // Matches the register call in onCreateView, so a recreated view registers again without a
-        // duplicate.
+    protected void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 }

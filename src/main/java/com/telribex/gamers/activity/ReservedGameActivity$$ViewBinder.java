@@ -1,0 +1,32 @@
+package com.telribex.gamers.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.telribex.gamers.R;
+
+public class ReservedGameActivity$$ViewBinder<T extends ReservedGameActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    target.mViewpager = finder.castView((View) finder.findRequiredView(source, R.id.viewpager, "field 'mViewpager'"), R.id.viewpager, "field 'mViewpager'");
+    view = finder.findRequiredView(source, R.id.rlayout_back, "method 'onClick'");
+    view.setOnClickListener(new ReservedGameClickListener(this, target));
+    view = finder.findRequiredView(source, R.id.txt_title, "method 'onClick'");
+    view.setOnClickListener(new ReservedGameClickListener2(this, target));
+    view = finder.findRequiredView(source, R.id.txt_upcoming, "field 'mTxtUpcoming' and method 'onClick'");
+    target.mTxtUpcoming = finder.castView(view, R.id.txt_upcoming, "field 'mTxtUpcoming'");
+    view.setOnClickListener(new ReservedGameClickListener3(this, target));
+    view = finder.findRequiredView(source, R.id.txt_released, "field 'mTxtReleased' and method 'onClick'");
+    target.mTxtReleased = finder.castView(view, R.id.txt_released, "field 'mTxtReleased'");
+    view.setOnClickListener(new ReservedGameClickListener4(this, target));
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.mTxtUpcoming = null;
+    target.mTxtReleased = null;
+    target.mViewpager = null;
+  }
+}

@@ -1,0 +1,36 @@
+package com.telribex.gamers.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.telribex.gamers.R;
+
+public class ShareVideoActivity$$ViewBinder<T extends ShareVideoActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // One listener per share target; shareClick tells them apart by view id.
+    view = finder.findRequiredView(source, R.id.txt_share_facebook, "method 'shareClick'");
+    view.setOnClickListener(new ShareClickListener1(this, target));
+    view = finder.findRequiredView(source, R.id.txt_share_twitter, "method 'shareClick'");
+    view.setOnClickListener(new ShareClickListener22(this, target));
+    view = finder.findRequiredView(source, R.id.txt_share_google_plus, "method 'shareClick'");
+    view.setOnClickListener(new ShareClickListener32(this, target));
+    view = finder.findRequiredView(source, R.id.txt_share_wechat, "method 'shareClick'");
+    view.setOnClickListener(new ShareClickListener42(this, target));
+    view = finder.findRequiredView(source, R.id.txt_share_wechat_circle, "method 'shareClick'");
+    view.setOnClickListener(new ShareClickListener52(this, target));
+    view = finder.findRequiredView(source, R.id.txt_share_qq, "method 'shareClick'");
+    view.setOnClickListener(new ShareClickListener62(this, target));
+    view = finder.findRequiredView(source, R.id.txt_share_sina, "method 'shareClick'");
+    view.setOnClickListener(new ShareVideoClickListener(this, target));
+  }
+
+  /**
+   * No field is bound; the click listeners stay on the views.
+   */
+  @Override
+  public void unbind(T target) {
+  }
+}

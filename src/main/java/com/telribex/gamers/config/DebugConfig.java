@@ -1,0 +1,11 @@
+package com.telribex.gamers.config;
+
+/**
+ * Puts the analytics SDK into its debug mode when set.
+ */
+public class DebugConfig {
+    /**
+     * Read after GamesApplication.onCreate has set AppConfig.IS_DEBUG.
+     */
+    public static boolean DEBUG = AppConfig.IS_DEBUG;
+}

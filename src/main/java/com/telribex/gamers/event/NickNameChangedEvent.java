@@ -1,0 +1,16 @@
+package com.telribex.gamers.event;
+
+/**
+ * The user's nickname changed.
+ */
+public class NickNameChangedEvent {
+    private final String nickName;
+
+    public NickNameChangedEvent(String nickName) {
+        this.nickName = nickName;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+}

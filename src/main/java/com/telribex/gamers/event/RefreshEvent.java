@@ -1,0 +1,7 @@
+package com.telribex.gamers.event;
+
+/**
+ * The message screen's title was tapped: the visible message list scrolls to its top.
+ */
+public class RefreshEvent {
+}

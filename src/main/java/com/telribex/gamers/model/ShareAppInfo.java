@@ -1,0 +1,27 @@
+package com.telribex.gamers.model;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * An installed app offered as a share target.
+ */
+public class ShareAppInfo {
+    private String appName;
+    private Drawable appIcon;
+
+    public String getAppName() {
+        return appName;
+    }
+
+    public void setAppName(String appName) {
+        this.appName = appName;
+    }
+
+    public Drawable getAppIcon() {
+        return appIcon;
+    }
+
+    public void setAppIcon(Drawable appIcon) {
+        this.appIcon = appIcon;
+    }
+}

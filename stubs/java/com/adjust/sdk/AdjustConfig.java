@@ -1,0 +1,15 @@
+// Stand-in for Adjust's com.adjust.sdk.AdjustConfig (not rebuilt; analytics are accepted and dropped).
+package com.adjust.sdk;
+
+import android.content.Context;
+
+public class AdjustConfig {
+    public static final String ENVIRONMENT_SANDBOX = "sandbox";
+    public static final String ENVIRONMENT_PRODUCTION = "production";
+
+    public AdjustConfig(Context context, String appToken, String environment) {
+    }
+
+    public void setLogLevel(LogLevel logLevel) {
+    }
+}

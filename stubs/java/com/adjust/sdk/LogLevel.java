@@ -1,0 +1,6 @@
+// Stand-in for Adjust's com.adjust.sdk.LogLevel (not rebuilt; analytics are accepted and dropped).
+package com.adjust.sdk;
+
+public enum LogLevel {
+    VERBOSE, DEBUG, INFO, WARN, ERROR, ASSERT, SUPRESS
+}

@@ -1,0 +1,29 @@
+// Stand-in for BRVAH's com.chad.library.adapter.base.loadmore.SimpleLoadMoreView (BaseRecyclerViewAdapterHelper 2.9.x),
+// which no registry serves: the default load-more footer of BaseQuickAdapter. Its states live in the first
+// commit's LoadMoreView (com.chad.library.adapter.base.d.a); its layout is res/layout/brvah_quick_view_load_more.xml.
+package com.chad.library.adapter.base.loadmore;
+
+import com.telribex.gamers.R;
+
+public final class SimpleLoadMoreView extends com.chad.library.adapter.base.d.a {
+
+    @Override
+    public int d() {
+        return R.layout.brvah_quick_view_load_more;
+    }
+
+    @Override
+    protected int e() {
+        return R.id.load_more_loading_view;
+    }
+
+    @Override
+    protected int f() {
+        return R.id.load_more_load_fail_view;
+    }
+
+    @Override
+    protected int g() {
+        return R.id.load_more_load_end_view;
+    }
+}

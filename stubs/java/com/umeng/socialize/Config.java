@@ -1,0 +1,6 @@
+// Stand-in for Umeng share's com.umeng.socialize.Config (not served by any registry): the debug switch.
+package com.umeng.socialize;
+
+public class Config {
+    public static boolean DEBUG = false;
+}
