@@ -1,6 +1,7 @@
 package com.telribex.gamers.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Context;
 
@@ -27,16 +28,20 @@ public class CacheUtilsTest {
     public void measuresNestedFoldersAndClearsTheCache() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         File cache = context.getCacheDir();
-        write(new File(cache, "a.bin"), 1024);
-        write(new File(cache, "img/b.bin"), 2048);
+        File folder = new File(cache, "measured");
+        write(new File(folder, "a.bin"), 1024);
+        write(new File(folder, "img/b.bin"), 2048);
 
-        assertEquals(3072, CacheUtils.getFolderSize(cache));
-        assertEquals("3.00KB", CacheUtils.getFormattedFolderSize(cache));
-
-        CacheUtils.clearAppCache(context);
-        // only the files directly in the cache folder go; the sub folder keeps its file
-        assertEquals(2048, CacheUtils.getFolderSize(cache));
+        assertEquals(3072, CacheUtils.getFolderSize(folder));
+        assertEquals("3.00KB", CacheUtils.getFormattedFolderSize(folder));
         assertEquals("1000.0Byte", CacheUtils.formatSize(1000));
         assertEquals("1.50MB", CacheUtils.formatSize(1.5 * 1024 * 1024));
+
+        File top = new File(cache, "top.bin");
+        write(top, 10);
+        CacheUtils.clearAppCache(context);
+        // only the files directly in the cache folder go; a folder that is not empty stays with its files
+        assertFalse(top.exists());
+        assertEquals(3072, CacheUtils.getFolderSize(folder));
     }
 }
