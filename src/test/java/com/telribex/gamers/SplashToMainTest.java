@@ -27,6 +27,13 @@ public class SplashToMainTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = (RecyclerView) main.findViewById(R.id.rv_list);
         TestUtil.await("the discover feed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
-        System.out.println("rows: " + list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRegisteredUserIsTheOneTheRequestsCarry() {
+        TestUtil.registerAndLogIn("smoke_user", "secret12");
+        Object loggedIn = GamesApplication.getInstance().getDaoSession().getUserEntity();
+        assertTrue(loggedIn != null);
+        assertEquals(loggedIn, GamesApplication.getInstance().getRequestEntity().getUserEntity());
     }
 }
