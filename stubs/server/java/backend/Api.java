@@ -538,11 +538,10 @@ final class Api {
         }
     }
 
-    /** api/uploadImage: multipart parts uid (which carries the user name), accessToken and uploadIcon (the PNG). */
+    /** api/uploadImage: multipart parts uid, accessToken and uploadIcon (the PNG). */
     JsonObject uploadImage(Map<String, byte[]> parts) {
-        String userName = text(parts.get("uid")), token = text(parts.get("accessToken"));
-        Store.User u = userName == null ? null : s.userByName(userName);
-        if (u == null || s.auth(u.uid, token) == null) {
+        Store.User u = s.auth(text(parts.get("uid")), text(parts.get("accessToken")));
+        if (u == null) {
             return ret(LOGIN_EXPIRED, "login expired", null);
         }
         byte[] icon = parts.get("uploadIcon");

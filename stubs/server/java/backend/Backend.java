@@ -30,9 +30,9 @@ public final class Backend {
 
     private final HttpServer server;
     private final ExecutorService executor;
-    private final Store store;
-    private final Api api;
-    private final Passport passport;
+    private Store store;
+    private Api api;
+    private Passport passport;
 
     private Backend(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -73,6 +73,13 @@ public final class Backend {
         executor.shutdownNow();
     }
 
+    /** Drops everything the server was told since it started: back to the seed data (same port). */
+    public synchronized void reset() {
+        store = new Store(store.base);
+        api = new Api(store);
+        passport = new Passport(store);
+    }
+
     /** The verification code issued last (getVerificationCode / getUpdateVerificationCode), or null. */
     public synchronized String lastCode() {
         return store.lastCode;
@@ -86,6 +93,56 @@ public final class Backend {
     /** Puts an upcoming game online; whoever reserved it or asked for a reminder gets a system message. */
     public synchronized void releaseGame(String gameId) {
         store.release(gameId);
+    }
+
+    private final java.util.Set<String> failing = new java.util.HashSet<>();
+
+    /** Test switch: the next api/<methodName> call answers a server error (errNo 10000) instead of doing its work. */
+    public synchronized void failNext(String methodName) {
+        failing.add(methodName);
+    }
+
+    /** Publishes a news item of a game, as the game's editors do; it is listed after the earlier ones. */
+    public synchronized void publishNews(String gameId, String title) {
+        long id = 0;
+        for (JsonObject n : store.news) {
+            id = Math.max(id, n.get("newsId").getAsLong());
+        }
+        JsonObject n = new JsonObject();
+        n.addProperty("newsId", id + 1);
+        n.addProperty("gameId", gameId);
+        n.addProperty("newsTitle", title);
+        n.addProperty("newsDesc", title);
+        n.addProperty("newsBody", title);
+        n.addProperty("newsFrom", "Example Studio");
+        n.add("newsPics", new JsonArray());
+        n.addProperty("aTime", System.currentTimeMillis());
+        store.news.add(n);
+    }
+
+    /**
+     * Puts a released game in the catalogue, as the catalogue's editors do (a copy of the first seed game under a new
+     * id and this name); it is listed after the earlier ones. Returns its id.
+     */
+    public synchronized String publishGame(String name) {
+        long id = 0;
+        for (JsonObject g : store.games) {
+            id = Math.max(id, Long.parseLong(g.get("gameId").getAsString()));
+        }
+        JsonObject g = Store.copy(store.games.get(0));
+        g.addProperty("gameId", String.valueOf(id + 1));
+        g.addProperty("gameName", name);
+        g.addProperty("packageName", "com.example.game" + (id + 1));
+        store.games.add(g);
+        store.released.add(String.valueOf(id + 1));
+        return String.valueOf(id + 1);
+    }
+
+    /** As publishGame, but the game is upcoming (it can be reserved) until releaseGame puts it online. */
+    public synchronized String publishUpcomingGame(String name) {
+        String id = publishGame(name);
+        store.released.remove(id);
+        return id;
     }
 
     /** What the server holds now, as JSON: users (no passwords), comments, replies, messages, feedback, devices. */
@@ -143,7 +200,9 @@ public final class Backend {
             synchronized (this) {
                 if (post && path.startsWith("api/")) {
                     String method = path.substring(4);
-                    if (type.startsWith("multipart/")) {
+                    if (failing.remove(method)) {
+                        answer = Api.ret(Api.SERVER_ERROR, "server error (failNext)", null);
+                    } else if (type.startsWith("multipart/")) {
                         answer = method.equals("uploadImage") ? api.uploadImage(multipart(body, type)) : null;
                     } else if (type.startsWith("application/x-www-form-urlencoded")) {
                         answer = method.equals("getWXUserMessage") ? api.wxUserMessage(form(body)) : null;

@@ -26,8 +26,9 @@ public class PushAgent {
         this.context = context.getApplicationContext();
     }
 
+    /** One agent per application (tests create a new Application for each test, a phone only one). */
     public static synchronized PushAgent getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new PushAgent(context);
         }
         return instance;

@@ -2,9 +2,7 @@ package com.telribex.gamers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -13,20 +11,18 @@ import com.telribex.gamers.testing.AppTestRunner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 @RunWith(AppTestRunner.class)
 public class SplashToMainTest {
 
     @Test
     public void splashHandsOverToMainWhichShowsTheDiscoverFeed() {
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
-        TestUtil.await("the splash to hand over", () -> shadowOf(splash.get()).getNextStartedActivity() != null || splash.get().isFinishing());
-        assertTrue(splash.get().isFinishing());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        TestUtil.await("the splash to hand over", splash::isFinishing);
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView list = (RecyclerView) main.findViewById(R.id.rv_list);
-        TestUtil.await("the discover feed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        MainActivity main = TestUtil.startedActivity(splash, MainActivity.class);
+        RecyclerView list = TestUtil.feed(main);
+        TestUtil.await("the discover feed's rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
     }
 
     @Test

@@ -1,57 +1,27 @@
 package com.telribex.gamers.activity;
 
-import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
-import android.widget.ListView;
-import android.widget.Toast;
-
-import butterknife.Bind;
-import butterknife.OnClick;
 
 import com.telribex.gamers.R;
 import com.telribex.gamers.adapter.CommonGameAdapter;
-import com.telribex.gamers.adapter.LoadMoreAdapter;
-import com.telribex.gamers.interfaces.CommentActionListener;
 import com.telribex.gamers.model.Game;
 import com.telribex.gamers.model.Ret;
 import com.telribex.gamers.model.RetData;
 import com.telribex.gamers.util.ApiClient;
-import com.telribex.gamers.util.ClickGuard;
-
-import es.dmoral.toasty.Toasty;
 
 import java.util.ArrayList;
-import java.util.List;
-
-import retrofit2.Call;
 
 /**
  * The user's favorite games, paged, with pull to refresh. Each row can remove or restore the
  * favorite, and a tap opens the game.
  */
-public class FavoriteGameActivity extends BaseActivity implements LoadMoreAdapter.OnLoadMoreListener,
-        CommentActionListener {
+public class FavoriteGameActivity extends PagedGameListActivity {
 
-    @Bind(R.id.swipe_down)
-    SwipeRefreshLayout mSwipeDown;
-    @Bind(R.id.listview)
-    ListView mListview;
-
-    private CommonGameAdapter gameAdapter;
-    private int pageSize = 20;
     /**
      * Set while a page request runs, so a second request waits for it.
      */
     private boolean requesting = false;
-    /**
-     * Holds only the latest request so onDestroy can cancel it.
-     */
-    private Call<Ret<RetData<Game>>> call = null;
-    /**
-     * The last page received.
-     */
-    private List<Game> games = null;
 
     @Override
     protected int getLayoutResId() {
@@ -59,60 +29,47 @@ public class FavoriteGameActivity extends BaseActivity implements LoadMoreAdapte
     }
 
     @Override
-    protected View getStatusTargetView() {
-        return mSwipeDown;
-    }
-
-    @Override
-    protected void applyStatusBarPadding() {
-        showLoading();
+    CommonGameAdapter createGameAdapter() {
         // Type 2 rows offer removing (or restoring) the favorite.
-        gameAdapter = new CommonGameAdapter(this, new ArrayList<Game>(), 2);
-        gameAdapter.setListener(this);
-        // With no rows yet this asks for page 0 through onLoadMore.
-        gameAdapter.setLoadMoreListener(this);
-        mListview.setAdapter(gameAdapter);
-        mSwipeDown.setColorSchemeResources(R.color.blue_nor);
-        mSwipeDown.setOnRefreshListener(new FavoriteRefreshListener(this));
+        return new CommonGameAdapter(this, new ArrayList<Game>(), 2);
     }
 
     @Override
-    public void onLoadMore(LoadMoreAdapter adapter, int page) {
-        loadFavoriteGames(this, page);
+    SwipeRefreshLayout.OnRefreshListener createRefreshListener() {
+        return new FavoriteRefreshListener(this);
     }
 
-    static void loadFavoriteGames(FavoriteGameActivity activity, int page) {
-        if (activity.requesting) {
+    @Override
+    View.OnClickListener createRetryListener() {
+        return new FavoriteClickListener(this);
+    }
+
+    @Override
+    void requestGames(int page) {
+        if (requesting) {
             return;
         }
-        activity.requesting = true;
-        activity.call = ApiClient.getInstance().getCollectedGameList(page, activity.pageSize);
-        activity.call.enqueue(new FavoriteGameCallback(activity, page));
+        requesting = true;
+        call = ApiClient.getInstance().getCollectedGameList(page, pageSize);
+        call.enqueue(new FavoriteGameCallback(this, page));
     }
 
     /**
-     * A null result, a non-zero errNo or missing data count as a failed page. Page 0 replaces the
-     * list and later pages append; a full page asks for the next one.
+     * From position 7: the favorites list, as the adapter's type 2 rows mark their collect action.
      */
+    @Override
+    int fromPosition() {
+        return 7;
+    }
+
+    // The names FavoriteRefreshListener, FavoriteGameCallback and FavoriteClickListener call.
+
+    static void loadFavoriteGames(FavoriteGameActivity activity, int page) {
+        activity.requestGames(page);
+    }
+
     static void handleFavoriteGames(FavoriteGameActivity activity, Ret<RetData<Game>> ret, int page) {
-        if (ret == null || ret.getErrNo() != 0 || ret.getRetData() == null) {
-            activity.onRequestFailed(page);
-            return;
-        }
-        activity.games = ret.getRetData().getList();
-        if (activity.games == null) {
-            activity.games = new ArrayList<>();
-        }
-        if (page == 0) {
-            activity.gameAdapter.setData(activity.games);
-        } else {
-            activity.gameAdapter.addItems(activity.games);
-        }
-        if (activity.games.size() == activity.pageSize) {
-            activity.gameAdapter.loadNextPage();
-        } else {
-            activity.gameAdapter.setLoadComplete();
-        }
+        activity.handleResult(ret, page);
     }
 
     final void onRequestFinished() {
@@ -120,65 +77,11 @@ public class FavoriteGameActivity extends BaseActivity implements LoadMoreAdapte
         hideLoading();
     }
 
-    /**
-     * A failed first page shows the error view when nothing is listed, otherwise a toast; a failed
-     * later page ends the footer's loading state.
-     */
     final void onRequestFailed(int page) {
-        if (page == 0) {
-            if (gameAdapter.getCount() == 0) {
-                showErrorView(new FavoriteClickListener(this));
-            } else {
-                Toasty.error(getApplicationContext(), getString(R.string.net_error), Toast.LENGTH_SHORT, true).show();
-            }
-        } else {
-            gameAdapter.setLoadComplete();
-            Toasty.error(getApplicationContext(), getString(R.string.net_error), Toast.LENGTH_SHORT, true).show();
-        }
+        handleError(page);
     }
 
-    /**
-     * The error view's retry.
-     */
     final void handleClick() {
-        showLoading();
-        loadFavoriteGames(this, 0);
-    }
-
-    @OnClick({R.id.rlayout_back, R.id.txt_title})
-    public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.rlayout_back:
-                finishWithAnimation();
-                break;
-            case R.id.txt_title:
-                // A second tap in quick succession scrolls the list back to the top.
-                if (ClickGuard.isFastClick(view.getId())) {
-                    mListview.smoothScrollToPosition(0);
-                }
-                break;
-        }
-    }
-
-    @Override
-    public void onEvent(int eventCode, Object value) {
-        if (!(value instanceof Game)) return;
-        Game game = (Game) value;
-        // Code 1 is a tap on the row: open the game.
-        if (eventCode == 1) {
-            Intent intent = new Intent(this, GameDetailActivity.class);
-            intent.putExtra("gameId", game.getGameId());
-            intent.putExtra("packageName", game.getPackageName());
-            intent.putExtra("fromPosition", 14);
-            startActivity(intent);
-        }
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (call != null) {
-            call.cancel();
-        }
-        super.onDestroy();
+        reload();
     }
 }

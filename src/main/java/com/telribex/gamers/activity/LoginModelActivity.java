@@ -43,9 +43,10 @@ import java.io.OutputStream;
 import okhttp3.ResponseBody;
 
 /**
- * Login screen: account and password, or a third-party account (Google, WeChat; Facebook and
- * Twitter through the same handler). A successful account login ends with result 101; a
- * registration started from here ends with result 102 and closes this screen too.
+ * Login screen: account and password, or a third-party account (Google, WeChat, Facebook,
+ * Twitter; Google, Facebook and Twitter go through LoginHandler). A successful account login
+ * ends with result 101; a registration started from here ends with result 102, and the new
+ * account is filled in.
  */
 public class LoginModelActivity extends BaseActivity {
 
@@ -113,7 +114,7 @@ public class LoginModelActivity extends BaseActivity {
     }
 
     @OnClick({R.id.btn_login, R.id.txt_register, R.id.txt_forget_pwd, R.id.txt_protocol,
-            R.id.img_google_login, R.id.img_wechat_login})
+            R.id.img_google_login, R.id.img_wechat_login, R.id.img_facebook_login, R.id.img_twitter_login})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_login:
@@ -142,6 +143,13 @@ public class LoginModelActivity extends BaseActivity {
             case R.id.img_wechat_login:
                 // Loads the WeChat app id and secret first; WechatAuthCallback then authorizes.
                 LoginManager.login(LoginManager.TYPE_TOKEN, new WechatAuthCallback(this));
+                break;
+            case R.id.img_facebook_login:
+                // LoginHandler what 0 authorizes Facebook, what 1 starts the Twitter login.
+                handler.sendEmptyMessage(0);
+                break;
+            case R.id.img_twitter_login:
+                handler.sendEmptyMessage(1);
                 break;
         }
     }
@@ -198,9 +206,12 @@ public class LoginModelActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case REQUEST_REGISTER:
-                // The registration logged the new account in.
+                // The registration logged the new account in and saved it (RegisterResultHandler);
+                // it is filled in here.
                 if (resultCode == 102) {
-                    finish();
+                    String[] account = LoginStore.getSavedAccount(this);
+                    mEdtAccount.setText(account[0]);
+                    mEdtPassword.setText(account[1]);
                 }
                 break;
             case REQUEST_GOOGLE_SIGN_IN:

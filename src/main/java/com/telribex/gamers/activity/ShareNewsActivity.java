@@ -1,48 +1,27 @@
 package com.telribex.gamers.activity;
 
 import android.app.Dialog;
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
-import android.content.IntentFilter;
+import android.content.BroadcastReceiver;
 import android.os.Handler;
-import android.view.View;
-import android.widget.Toast;
-
-import butterknife.OnClick;
 
 import com.telribex.gamers.R;
 import com.telribex.gamers.config.AppConfig;
-import com.telribex.gamers.login.LoginManager;
-import com.telribex.gamers.model.Game;
+import com.telribex.gamers.login.InitErrorListener;
 import com.telribex.gamers.model.GameNews;
 import com.telribex.gamers.util.ApiClient;
 import com.telribex.gamers.widget.LoadingDialog;
 import com.twitter.sdk.android.core.TwitterSession;
 import com.twitter.sdk.android.core.identity.TwitterAuthClient;
-import com.twitter.sdk.android.tweetcomposer.ComposerActivity;
-import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.media.UMWeb;
-import com.umeng.socialize.utils.SocializeUtils;
-
-import es.dmoral.toasty.Toasty;
 
 /**
- * Share sheet for one news item (extras "game_news" and "game", from GameNewsDetailActivity).
- * Facebook, Twitter and Google+ are used only after a reachability check, whose result
- * ShareNewsResultHandler receives; the other platforms share at once. Every successful share is
- * reported to the server.
+ * Share sheet for one news item (extras "game_news" and "game", from GameNewsDetailActivity);
+ * ShareNewsResultHandler receives the reachability results. Every successful share is reported to
+ * the server.
  */
-public class ShareNewsActivity extends BaseActivity {
+public class ShareNewsActivity extends BaseShareActivity {
 
-    private static final int REQUEST_GOOGLE_PLUS = 105;
-    private static final String GOOGLE_PLUS_PACKAGE = "com.google.android.apps.plus";
-
-    /**
-     * The game the news item is about; may be null.
-     */
-    Game game;
     GameNews newsItem;
     String shareTitle;
     String shareDescription;
@@ -56,117 +35,82 @@ public class ShareNewsActivity extends BaseActivity {
      */
     Handler shareHandler = new ShareNewsResultHandler(this);
     TwitterAuthClient twitterAuthCallback;
-    private final UMShareListener shareListener = new ShareNewsShareListener(this);
-    private final ShareNewsTweetReceiver tweetReceiver = new ShareNewsTweetReceiver(this);
 
     @Override
-    protected int getLayoutResId() {
-        return R.layout.activity_share;
-    }
-
-    @Override
-    protected View getStatusTargetView() {
-        return null;
-    }
-
-    /**
-     * A share sheet over the previous screen: no swipe to close.
-     */
-    @Override
-    protected boolean isSlidingEnabled() {
-        return false;
-    }
-
-    @Override
-    protected void applyStatusBarPadding() {
+    void readShareContent() {
         loadingDialog = new LoadingDialog(this);
         newsItem = (GameNews) getIntent().getSerializableExtra("game_news");
-        game = (Game) getIntent().getSerializableExtra("game");
         shareTitle = newsItem.getNewsTitle();
         shareDescription = newsItem.getNewsDesc();
         // The news item's share page, e.g. .../news/7.
         shareUrl = AppConfig.GAMES_API_BASE_URL_3 + newsItem.getNewsId();
-        // The tweet composer reports its upload by broadcast.
-        IntentFilter filter = new IntentFilter();
-        filter.addAction("com.twitter.sdk.android.tweetcomposer.UPLOAD_SUCCESS");
-        filter.addAction("com.twitter.sdk.android.tweetcomposer.UPLOAD_FAILURE");
-        registerReceiver(tweetReceiver, filter);
-        // WeChat and QQ need their app keys from the passport server before they can share.
-        LoginManager.login(LoginManager.TYPE_TOKEN, new ShareNewsInitListener(this));
     }
 
-    @OnClick({R.id.txt_share_facebook, R.id.txt_share_twitter, R.id.txt_share_google_plus,
-            R.id.txt_share_wechat, R.id.txt_share_wechat_circle, R.id.txt_share_qq, R.id.txt_share_sina})
-    void shareClick(View view) {
-        switch (view.getId()) {
+    @Override
+    String pageTitle() {
+        return shareTitle;
+    }
+
+    @Override
+    String pageDescription() {
+        return shareDescription;
+    }
+
+    @Override
+    String pageUrl() {
+        return shareUrl;
+    }
+
+    @Override
+    Dialog checkDialog() {
+        return loadingDialog;
+    }
+
+    @Override
+    Handler resultHandler() {
+        return shareHandler;
+    }
+
+    @Override
+    Thread newCheckThread(int targetId) {
+        switch (targetId) {
             case R.id.txt_share_facebook:
-                SocializeUtils.safeShowDialog(loadingDialog);
-                new ShareNewsFacebookCheckThread(this).start();
-                break;
+                return new ShareNewsFacebookCheckThread(this);
             case R.id.txt_share_twitter:
-                SocializeUtils.safeShowDialog(loadingDialog);
-                new ShareNewsTwitterCheckThread(this).start();
-                break;
-            case R.id.txt_share_google_plus:
-                SocializeUtils.safeShowDialog(loadingDialog);
-                new ShareNewsGoogleCheckThread(this).start();
-                break;
-            case R.id.txt_share_wechat:
-                shareToPlatform(SHARE_MEDIA.WEIXIN);
-                break;
-            case R.id.txt_share_wechat_circle:
-                shareToPlatform(SHARE_MEDIA.WEIXIN_CIRCLE);
-                break;
-            case R.id.txt_share_qq:
-                shareToPlatform(SHARE_MEDIA.QQ);
-                break;
-            case R.id.txt_share_sina:
-                shareToPlatform(SHARE_MEDIA.SINA);
-                break;
-        }
-    }
-
-    /**
-     * Shares the news item's page link; ShareNewsShareListener receives the result.
-     */
-    void shareToPlatform(SHARE_MEDIA media) {
-        UMWeb web = new UMWeb(shareUrl);
-        web.setTitle(shareTitle);
-        web.setDescription(shareDescription);
-        new ShareAction(this).setPlatform(media).withMedia(web).setCallback(shareListener).share();
-    }
-
-    /**
-     * Opens the tweet composer with the prepared text; ShareNewsTweetReceiver hears the upload.
-     */
-    void shareToTwitter(TwitterSession session, String text) {
-        Intent intent = new ComposerActivity.Builder(this).session(session).text(text).createIntent();
-        startActivity(intent);
-    }
-
-    /**
-     * Hands the link to the Google+ app; its result comes back in onActivityResult.
-     */
-    void shareToGooglePlus() {
-        Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_SUBJECT, shareTitle);
-        intent.putExtra(Intent.EXTRA_TEXT, shareTitle + "\n" + shareUrl);
-        intent.setPackage(GOOGLE_PLUS_PACKAGE);
-        try {
-            startActivityForResult(intent, REQUEST_GOOGLE_PLUS);
-        } catch (ActivityNotFoundException e) {
-            Toasty.error(getApplicationContext(), getString(R.string.share_fail), Toast.LENGTH_SHORT, true).show();
+                return new ShareNewsTwitterCheckThread(this);
+            default:
+                return new ShareNewsGoogleCheckThread(this);
         }
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        // A Google+ post counts like a share through the other platforms.
-        if (requestCode == REQUEST_GOOGLE_PLUS && resultCode == RESULT_OK) {
-            shareListener.onResult(SHARE_MEDIA.GOOGLEPLUS);
-        }
+    UMShareListener newShareListener() {
+        return new ShareNewsShareListener(this);
+    }
+
+    @Override
+    BroadcastReceiver newTweetReceiver() {
+        return new ShareNewsTweetReceiver(this);
+    }
+
+    @Override
+    InitErrorListener newInitListener() {
+        return new ShareNewsInitListener(this);
+    }
+
+    /**
+     * The names ShareNewsResultHandler and ShareNewsTwitterCallback call for the shared steps.
+     */
+    void shareToPlatform(SHARE_MEDIA media) {
+        shareWith(media);
+    }
+
+    void shareToTwitter(TwitterSession session, String text) {
+        shareTwitterComposer(session, text);
+    }
+
+    void shareToGooglePlus() {
+        shareViaGooglePlus();
     }
 
     /**
@@ -174,13 +118,5 @@ public class ShareNewsActivity extends BaseActivity {
      */
     void reportShare() {
         ApiClient.getInstance().newsShare(newsItem.getNewsId()).enqueue(new ShareNewsScoreUpdateCallback(this));
-    }
-
-    @Override
-    protected void onDestroy() {
-        unregisterReceiver(tweetReceiver);
-        shareHandler.removeCallbacksAndMessages(null);
-        SocializeUtils.safeCloseDialog(loadingDialog);
-        super.onDestroy();
     }
 }

@@ -1,47 +1,24 @@
 package com.telribex.gamers.activity;
 
 import android.app.Dialog;
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
-import android.content.IntentFilter;
+import android.content.BroadcastReceiver;
 import android.os.Handler;
-import android.view.View;
-import android.widget.Toast;
-
-import butterknife.OnClick;
 
 import com.telribex.gamers.R;
 import com.telribex.gamers.config.AppConfig;
-import com.telribex.gamers.login.LoginManager;
-import com.telribex.gamers.model.Game;
+import com.telribex.gamers.login.InitErrorListener;
 import com.telribex.gamers.model.GameVideo;
 import com.telribex.gamers.util.ApiClient;
 import com.telribex.gamers.widget.LoadingDialog;
-import com.twitter.sdk.android.core.TwitterSession;
 import com.twitter.sdk.android.core.identity.TwitterAuthClient;
-import com.twitter.sdk.android.tweetcomposer.ComposerActivity;
-import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
-import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.media.UMWeb;
-import com.umeng.socialize.utils.SocializeUtils;
-
-import es.dmoral.toasty.Toasty;
 
 /**
- * Share sheet for one video of a game (extras "game_video" and "game"). Facebook, Twitter and
- * Google+ are used only after a reachability check, whose result ShareResultHandler2 receives; the
- * other platforms share at once. Every successful share is reported to the server.
+ * Share sheet for one video of a game (extras "game_video" and "game"); ShareResultHandler2
+ * receives the reachability results. Every successful share is reported to the server.
  */
-public class ShareVideoActivity extends BaseActivity {
+public class ShareVideoActivity extends BaseShareActivity {
 
-    private static final int REQUEST_GOOGLE_PLUS = 105;
-    private static final String GOOGLE_PLUS_PACKAGE = "com.google.android.apps.plus";
-
-    /**
-     * The game the video belongs to; may be null.
-     */
-    Game game;
     GameVideo gameVideo;
     String videoTitle;
     String videoDesc;
@@ -55,117 +32,67 @@ public class ShareVideoActivity extends BaseActivity {
      */
     Handler handler = new ShareResultHandler2(this);
     TwitterAuthClient twitterAuthClient;
-    private final UMShareListener shareListener = new ShareVideoShareListener(this);
-    private final TweetUploadReceiver tweetReceiver = new TweetUploadReceiver(this);
 
     @Override
-    protected int getLayoutResId() {
-        return R.layout.activity_share;
-    }
-
-    @Override
-    protected View getStatusTargetView() {
-        return null;
-    }
-
-    /**
-     * A share sheet over the previous screen: no swipe to close.
-     */
-    @Override
-    protected boolean isSlidingEnabled() {
-        return false;
-    }
-
-    @Override
-    protected void applyStatusBarPadding() {
+    void readShareContent() {
         progressDialog = new LoadingDialog(this);
         gameVideo = (GameVideo) getIntent().getSerializableExtra("game_video");
-        game = (Game) getIntent().getSerializableExtra("game");
         videoTitle = gameVideo.getVideoTitle();
         videoDesc = game != null ? game.getGameName() : "";
         // The video's share page, e.g. .../video/12.
         videoUrl = AppConfig.GAMES_API_BASE_URL_2 + gameVideo.getVideoId();
-        // The tweet composer reports its upload by broadcast.
-        IntentFilter filter = new IntentFilter();
-        filter.addAction("com.twitter.sdk.android.tweetcomposer.UPLOAD_SUCCESS");
-        filter.addAction("com.twitter.sdk.android.tweetcomposer.UPLOAD_FAILURE");
-        registerReceiver(tweetReceiver, filter);
-        // WeChat and QQ need their app keys from the passport server before they can share.
-        LoginManager.login(LoginManager.TYPE_TOKEN, new ShareVideoInitErrorListener(this));
     }
 
-    @OnClick({R.id.txt_share_facebook, R.id.txt_share_twitter, R.id.txt_share_google_plus,
-            R.id.txt_share_wechat, R.id.txt_share_wechat_circle, R.id.txt_share_qq, R.id.txt_share_sina})
-    void shareClick(View view) {
-        switch (view.getId()) {
+    @Override
+    String pageTitle() {
+        return videoTitle;
+    }
+
+    @Override
+    String pageDescription() {
+        return videoDesc;
+    }
+
+    @Override
+    String pageUrl() {
+        return videoUrl;
+    }
+
+    @Override
+    Dialog checkDialog() {
+        return progressDialog;
+    }
+
+    @Override
+    Handler resultHandler() {
+        return handler;
+    }
+
+    @Override
+    Thread newCheckThread(int targetId) {
+        switch (targetId) {
             case R.id.txt_share_facebook:
-                SocializeUtils.safeShowDialog(progressDialog);
-                new FacebookReachabilityThread(this).start();
-                break;
+                return new FacebookReachabilityThread(this);
             case R.id.txt_share_twitter:
-                SocializeUtils.safeShowDialog(progressDialog);
-                new TwitterReachabilityThread(this).start();
-                break;
-            case R.id.txt_share_google_plus:
-                SocializeUtils.safeShowDialog(progressDialog);
-                new GoogleReachabilityThread(this).start();
-                break;
-            case R.id.txt_share_wechat:
-                shareWith(SHARE_MEDIA.WEIXIN);
-                break;
-            case R.id.txt_share_wechat_circle:
-                shareWith(SHARE_MEDIA.WEIXIN_CIRCLE);
-                break;
-            case R.id.txt_share_qq:
-                shareWith(SHARE_MEDIA.QQ);
-                break;
-            case R.id.txt_share_sina:
-                shareWith(SHARE_MEDIA.SINA);
-                break;
-        }
-    }
-
-    /**
-     * Shares the video's page link; ShareVideoShareListener receives the result.
-     */
-    void shareWith(SHARE_MEDIA media) {
-        UMWeb web = new UMWeb(videoUrl);
-        web.setTitle(videoTitle);
-        web.setDescription(videoDesc);
-        new ShareAction(this).setPlatform(media).withMedia(web).setCallback(shareListener).share();
-    }
-
-    /**
-     * Opens the tweet composer with the prepared text; TweetUploadReceiver hears the upload.
-     */
-    void shareTwitterComposer(TwitterSession session, String text) {
-        Intent intent = new ComposerActivity.Builder(this).session(session).text(text).createIntent();
-        startActivity(intent);
-    }
-
-    /**
-     * Hands the link to the Google+ app; its result comes back in onActivityResult.
-     */
-    void shareViaGooglePlus() {
-        Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_SUBJECT, videoTitle);
-        intent.putExtra(Intent.EXTRA_TEXT, videoTitle + "\n" + videoUrl);
-        intent.setPackage(GOOGLE_PLUS_PACKAGE);
-        try {
-            startActivityForResult(intent, REQUEST_GOOGLE_PLUS);
-        } catch (ActivityNotFoundException e) {
-            Toasty.error(getApplicationContext(), getString(R.string.share_fail), Toast.LENGTH_SHORT, true).show();
+                return new TwitterReachabilityThread(this);
+            default:
+                return new GoogleReachabilityThread(this);
         }
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        // A Google+ post counts like a share through the other platforms.
-        if (requestCode == REQUEST_GOOGLE_PLUS && resultCode == RESULT_OK) {
-            shareListener.onResult(SHARE_MEDIA.GOOGLEPLUS);
-        }
+    UMShareListener newShareListener() {
+        return new ShareVideoShareListener(this);
+    }
+
+    @Override
+    BroadcastReceiver newTweetReceiver() {
+        return new TweetUploadReceiver(this);
+    }
+
+    @Override
+    InitErrorListener newInitListener() {
+        return new ShareVideoInitErrorListener(this);
     }
 
     /**
@@ -173,13 +100,5 @@ public class ShareVideoActivity extends BaseActivity {
      */
     void loadVideoDetail() {
         ApiClient.getInstance().videoShare(gameVideo.getVideoId()).enqueue(new ShareCountCallback(this));
-    }
-
-    @Override
-    protected void onDestroy() {
-        unregisterReceiver(tweetReceiver);
-        handler.removeCallbacksAndMessages(null);
-        SocializeUtils.safeCloseDialog(progressDialog);
-        super.onDestroy();
     }
 }

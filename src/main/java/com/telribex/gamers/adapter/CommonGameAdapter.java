@@ -231,7 +231,7 @@ public class CommonGameAdapter extends LoadMoreAdapter<Game> {
     /**
      * ViewHolder.
      */
-    class ViewHolder {
+    public class ViewHolder {
 
         @Bind(R.id.img_game_icon)
         ImageView mImgGameIcon;

@@ -116,7 +116,7 @@ public class CountryAdapter extends RecyclerView.Adapter {
         }
     }
 
-    class ViewHolder extends RecyclerView.ViewHolder {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         @Bind(R.id.img_country)
         ImageView mImgCountry;
         @Bind(R.id.img_imdex)

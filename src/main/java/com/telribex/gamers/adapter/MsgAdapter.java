@@ -136,7 +136,7 @@ public class MsgAdapter extends LoadMoreAdapter {
     /**
      * ViewHolder.
      */
-    class ViewHolder {
+    public class ViewHolder {
 
         /**
          * Fields are filled in by ButterKnife.bind in the constructor.

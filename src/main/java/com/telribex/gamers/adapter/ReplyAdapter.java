@@ -126,7 +126,7 @@ public class ReplyAdapter extends LoadMoreAdapter<Comment> {
      * Row holder. It stays registered on the default EventBus so like toggles can redraw the row
      * without a full rebind.
      */
-    class CommentViewHolder {
+    public class CommentViewHolder {
 
         @Bind(R.id.cimg_user_header)
         CircleImageView mCimgUserHeader;

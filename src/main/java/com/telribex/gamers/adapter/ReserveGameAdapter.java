@@ -107,7 +107,7 @@ public class ReserveGameAdapter extends LoadMoreAdapter<Game> {
         viewHolder.game = game;
     }
 
-    class ViewHolder {
+    public class ViewHolder {
 
         @Bind(R.id.img_gift_sign)
         ImageView mImgGiftSign;

@@ -27,6 +27,7 @@ import es.dmoral.toasty.Toasty;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -183,6 +184,7 @@ public class CommonMsgFragment extends BaseFragment implements LoadMoreAdapter.O
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (request != null)
             request.cancel();
     }
@@ -198,6 +200,7 @@ public class CommonMsgFragment extends BaseFragment implements LoadMoreAdapter.O
     @Override
     protected void initView() {
         setupList();
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
     }
 
     @Override

@@ -176,7 +176,7 @@ public class GameNewsFragment extends BaseFragment {
      */
     private void requestNews() {
         if (game != null) {
-            ApiClient.getInstance().getGameNewsList(page, pageSize, game.getGameId())
+            ApiClient.getInstance().getGameNewsList(page * pageSize, pageSize, game.getGameId())
                     .enqueue(new GameNewsCallback(this));
         }
     }

@@ -155,7 +155,7 @@ public class GameVideoFragment extends BaseFragment {
     }
 
     private void requestVideos() {
-        ApiClient.getInstance().getGameVideoList(page, pageSize, game.getGameId())
+        ApiClient.getInstance().getGameVideoList(page * pageSize, pageSize, game.getGameId())
                 .enqueue(new GameVideoCallback(this));
     }
 

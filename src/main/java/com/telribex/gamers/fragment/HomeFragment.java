@@ -12,8 +12,8 @@ import butterknife.Bind;
 
 import com.telribex.gamers.R;
 import com.telribex.gamers.activity.GameDetailActivity;
-import com.telribex.gamers.adapter.BaseListAdapter;
-import com.telribex.gamers.adapter.HomeGameAdapter;
+import com.telribex.gamers.adapter.CommonGameAdapter;
+import com.telribex.gamers.adapter.LoadMoreAdapter;
 import com.telribex.gamers.analytics.Analytics;
 import com.telribex.gamers.event.LoginEvent;
 import com.telribex.gamers.event.TopClickEvent;
@@ -40,7 +40,7 @@ import retrofit2.Response;
  * Paged game list. Page 0 replaces the list, and later pages come through the adapter's load-more
  * callback and are appended.
  */
-public class HomeFragment extends BaseFragment2 implements BaseListAdapter.OnGameClickListener, OnCountrySelectedListener {
+public class HomeFragment extends BaseFragment2 implements LoadMoreAdapter.OnLoadMoreListener<Game>, OnCountrySelectedListener {
 
 
     @Bind(R.id.swipe_down)
@@ -49,7 +49,7 @@ public class HomeFragment extends BaseFragment2 implements BaseListAdapter.OnGam
     ListView mListview;
 
 
-    private HomeGameAdapter adapter;
+    private CommonGameAdapter adapter;
     /**
      * Each request asks for this many games; a page with fewer marks the end of the list.
      */
@@ -71,7 +71,7 @@ public class HomeFragment extends BaseFragment2 implements BaseListAdapter.OnGam
     };
 
     @Override
-    public void onLoadMore(BaseListAdapter baseAdapter, int page) {
+    public void onLoadMore(LoadMoreAdapter<Game> baseAdapter, int page) {
         loadData(page);
     }
 
@@ -127,7 +127,7 @@ public class HomeFragment extends BaseFragment2 implements BaseListAdapter.OnGam
             }
         } else {
             // A failed later page is reported to the adapter, and the rows already loaded stay.
-            adapter.loadMoreFailed();
+            adapter.setLoadComplete();
             Toasty.error(context,
                     context.getString(R.string.net_error),
                     Toast.LENGTH_SHORT, true).show();
@@ -153,15 +153,15 @@ public class HomeFragment extends BaseFragment2 implements BaseListAdapter.OnGam
                 if (page == 0) {
                     adapter.setData(games);
                 } else {
-                    adapter.addData(games);
+                    adapter.addItems(games);
                 }
                 // A full page means more data may follow
                 if (games.size() == pageSize) {
                     // With pageSize 20, a page of 20 items keeps load-more on, while a page of 7
                     // ends it.
-                    adapter.loadMoreComplete();
+                    adapter.loadNextPage();
                 } else {
-                    adapter.loadMoreEnd();
+                    adapter.showTapToLoadNext();
                 }
 
             } else {
@@ -169,7 +169,7 @@ public class HomeFragment extends BaseFragment2 implements BaseListAdapter.OnGam
                 if (page == 0) {
                     showEmpty(getString(R.string.no_data));
                 } else {
-                    adapter.loadMoreEnd();
+                    adapter.showTapToLoadNext();
                 }
             }
         } else {
@@ -233,9 +233,9 @@ public class HomeFragment extends BaseFragment2 implements BaseListAdapter.OnGam
     protected void initView() {
         showLoading();
         // Starts empty; rows arrive only through setData and addData.
-        adapter = new HomeGameAdapter(context, new ArrayList<>());
-        adapter.setOnLoadMoreListener(this);
-        adapter.setListener(this);
+        adapter = new CommonGameAdapter(context, new ArrayList<>());
+        adapter.setLoadMoreListener(this);
+        adapter.setListener(this::onItemClick);
         mListview.setAdapter(adapter);
         mListview.setDividerHeight(getResources().getDimensionPixelOffset(R.dimen.len_16));
         mListview.setPadding(0, getResources().getDimensionPixelOffset(R.dimen.len_16),

@@ -30,7 +30,8 @@ class RankCacheLoader extends Thread {
         long now = System.currentTimeMillis();
         List<Game> games = new ArrayList<>();
 
-        List<RankData> cacheDatas = RankDataRepository.getInstance().getCacheData(fragment.period, fragment.category, offset, fragment.pageSize);
+        // getCacheData takes a page index and turns it into the row offset itself.
+        List<RankData> cacheDatas = RankDataRepository.getInstance().getCacheData(fragment.period, fragment.category, offset / fragment.pageSize, fragment.pageSize);
         if (cacheDatas != null && cacheDatas.size() > 0) {
             for (RankData cacheData : cacheDatas) {
                 // Each row's stored JSON is parsed back into a Game.
@@ -39,6 +40,8 @@ class RankCacheLoader extends Thread {
                 games.add(game);
             }
         }
+        // Set before the message goes: the handler reads it to replace (0) or append the page.
+        fragment.offset = offset;
         // An empty list is still sent, so the handler can show the empty state or stop paging.
         Message msg = new Message();
         msg.what = 10001;
@@ -46,6 +49,5 @@ class RankCacheLoader extends Thread {
         fragment.handler.sendMessage(msg);
         // Logs the elapsed milliseconds for the cache read.
         GamerLog.debug(System.currentTimeMillis() - now);
-        fragment.offset = offset;
     }
 }

@@ -10,7 +10,8 @@ import com.umeng.message.entity.UMessage;
 import org.json.JSONObject;
 
 /**
- * Opens MainActivity for a custom push message and passes on the payload's tabType.
+ * Opens MainActivity for a custom push message on the message tab that the payload's tabType
+ * names, mapped to a tab index as NotificationClickHandler does (1 → 2, 3 → 1, else 0).
  */
 class MainLaunchTask implements Runnable {
     final PushMessageHandler owner;
@@ -35,7 +36,7 @@ class MainLaunchTask implements Runnable {
             // NEW_TASK is required because this context may not be an activity.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Bundle bundle = new Bundle();
-            bundle.putInt("tabType", tabType);
+            bundle.putInt("tabIndex", tabType == 1 ? 2 : tabType == 3 ? 1 : 0);
             intent.putExtras(bundle);
             context.startActivity(intent);
         }

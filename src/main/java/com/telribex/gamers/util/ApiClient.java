@@ -551,14 +551,15 @@ public class ApiClient {
     /**
      * 发送上传头像图片
      */
-    public retrofit2.Call<Ret> uploadImage(String userName, String accessToken, File file) {
+    public retrofit2.Call<Ret> uploadImage(String uid, String accessToken, File file) {
         Map data = new HashMap();
-        data.put("uid", toPlainTextBody(userName));
+        // The uid: a third-party login imports its avatar before the profile (and any user name)
+        // has arrived.
+        data.put("uid", toPlainTextBody(uid));
         data.put("accessToken", toPlainTextBody(accessToken));
         // The quote characters in this part name add a filename to the part header, so the image
-        // arrives as "<userName>.png" under the field uploadIcon. A userName containing quotes
-        // would break that header.
-        data.put("uploadIcon\";filename=\"" + userName + ".png", okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/png"), file));
+        // arrives as "<uid>.png" under the field uploadIcon.
+        data.put("uploadIcon\";filename=\"" + uid + ".png", okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/png"), file));
         return apiService.uploadImage(data);
     }
 

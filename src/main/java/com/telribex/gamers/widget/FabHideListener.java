@@ -5,7 +5,8 @@ import android.view.View;
 
 /**
  * Listens to the FAB's hide animation: while it runs, further scrolling does not start another
- * hide.
+ * hide; once it ends the button is INVISIBLE (not GONE, so it still gets nested scrolls), which lets
+ * a scroll up show it again.
  */
 class FabHideListener implements ViewPropertyAnimatorListener {
     final ScrollAwareFABBehavior behavior;
@@ -22,6 +23,7 @@ class FabHideListener implements ViewPropertyAnimatorListener {
     @Override
     public void onAnimationEnd(View view) {
         behavior.suppressHide = false;
+        view.setVisibility(View.INVISIBLE);
     }
 
     @Override

@@ -63,6 +63,7 @@ public class ScrollAwareFABBehavior extends FloatingActionButton.Behavior {
 
     private void animateShow(final FloatingActionButton child) {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+            child.setVisibility(View.VISIBLE);
             ViewCompat.animate(child)
                     .translationY(0)
                     .setInterpolator(interpolator)

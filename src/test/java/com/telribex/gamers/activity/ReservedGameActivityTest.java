@@ -1,0 +1,61 @@
+package com.telribex.gamers.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.widget.ListView;
+
+import com.telribex.gamers.R;
+import com.telribex.gamers.TestUtil;
+import com.telribex.gamers.fragment.ReleasedFragment;
+import com.telribex.gamers.fragment.UpcomingFragment;
+import com.telribex.gamers.testing.AppTestRunner;
+import com.telribex.gamers.util.ApiClient;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import java.util.Collections;
+
+@RunWith(AppTestRunner.class)
+public class ReservedGameActivityTest {
+
+    static ListView listOf(ReservedGameActivity activity, Class<? extends Fragment> page) {
+        ListView[] list = {null};
+        TestUtil.await("the " + page.getSimpleName() + " page", () -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (page.isInstance(f) && f.getView() != null) {
+                    list[0] = (ListView) f.getView().findViewById(R.id.listview);
+                }
+            }
+            return list[0] != null;
+        });
+        return list[0];
+    }
+
+    @Test
+    public void upcomingAndReleasedReservationsShowInTheirTabs() throws Exception {
+        PersonalCenterActivityTest.logIn("rsv_user");
+        String waiting = AppTestRunner.BACKEND.publishUpcomingGame("Reserved Waiting");
+        String online = AppTestRunner.BACKEND.publishUpcomingGame("Reserved Online");
+        for (String id : new String[] {waiting, online}) {
+            assertEquals(0, ApiClient.getInstance().submitEmailReserveGame(id, "rsv@example.com", "").execute().body().getErrNo());
+        }
+        AppTestRunner.BACKEND.releaseGame(online);
+
+        PersonalCenterActivity center = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
+        TestUtil.tap(center.findViewById(R.id.llayout_reserved));
+        ReservedGameActivity reserved = TestUtil.startedActivity(center, ReservedGameActivity.class);
+        assertTrue(reserved.findViewById(R.id.txt_upcoming).isSelected());
+        assertEquals(Collections.singletonList("Reserved Waiting"),
+                PersonalCenterActivityTest.listedGames(listOf(reserved, UpcomingFragment.class)));
+
+        TestUtil.tap(reserved.findViewById(R.id.txt_released));
+        assertTrue(reserved.findViewById(R.id.txt_released).isSelected());
+        assertEquals(1, ((android.support.v4.view.ViewPager) reserved.findViewById(R.id.viewpager)).getCurrentItem());
+        assertEquals(Collections.singletonList("Reserved Online"),
+                PersonalCenterActivityTest.listedGames(listOf(reserved, ReleasedFragment.class)));
+    }
+}
