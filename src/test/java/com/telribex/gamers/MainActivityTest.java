@@ -19,10 +19,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
-import com.telribex.gamers.activity.LoginModelActivity;
 import com.telribex.gamers.adapter.ReserveGameAdapter;
 import com.telribex.gamers.fragment.ReserveFragment;
-import com.telribex.gamers.login.LoginManager;
 import com.telribex.gamers.model.Game;
 import com.telribex.gamers.testing.AppTestRunner;
 
@@ -35,7 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Main's jobs: the reserve tab (list, turning banner, refresh, retry), the title's double tap, back, the avatar entry. */
+/**
+ * Main's jobs: the reserve tab (list, turning banner, refresh, retry), the title's double tap, back. The avatar entry is
+ * driven in LoginModelActivityTest (logged out) and PersonalCenterActivityTest (logged in).
+ */
 @RunWith(AppTestRunner.class)
 public class MainActivityTest {
 
@@ -67,14 +68,6 @@ public class MainActivityTest {
         assertEquals(2, ShadowToast.shownToastCount());
         main.onBackPressed();
         assertTrue(main.isFinishing());
-    }
-
-    @Test
-    public void loggedOutTheAvatarOpensTheLoginScreen() {
-        LoginManager.logout();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestUtil.tap(main.findViewById(R.id.rlayout_login));
-        TestUtil.startedActivity(main, LoginModelActivity.class);
     }
 
     @Test

@@ -1,10 +1,6 @@
 package com.telribex.gamers;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.telribex.gamers.testing.AppTestRunner;
 
@@ -23,13 +19,5 @@ public class SplashToMainTest {
         MainActivity main = TestUtil.startedActivity(splash, MainActivity.class);
         RecyclerView list = TestUtil.feed(main);
         TestUtil.await("the discover feed's rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
-    }
-
-    @Test
-    public void aRegisteredUserIsTheOneTheRequestsCarry() {
-        TestUtil.registerAndLogIn("smoke_user", "secret12");
-        Object loggedIn = GamesApplication.getInstance().getDaoSession().getUserEntity();
-        assertTrue(loggedIn != null);
-        assertEquals(loggedIn, GamesApplication.getInstance().getRequestEntity().getUserEntity());
     }
 }

@@ -54,8 +54,19 @@ public final class TestUtil {
      * the app holds the login; user names must be new to the (test-wide) backend.
      */
     public static void registerAndLogIn(String userName, String password) {
+        int code = logIn(LoginManager.TYPE_ACCOUNT, userName, password);
+        if (code != 0 || !UserSession.isLoggedIn()) {
+            fail("login of " + userName + " failed: " + code);
+        }
+    }
+
+    /**
+     * Logs in through LoginManager.login with that type (LoginManager.TYPE_ACCOUNT registers, TYPE_REQUEST_TOKEN is
+     * the stored-account login) and waits for the answer: the code its InitErrorListener hears (0 is success, -2 onFailure).
+     */
+    public static int logIn(int type, String userName, String password) {
         final int[] code = {-1};
-        LoginManager.login(LoginManager.TYPE_ACCOUNT, new InitErrorListener() {
+        LoginManager.login(type, new InitErrorListener() {
             @Override
             public void onFailure() {
                 code[0] = -2;
@@ -66,10 +77,15 @@ public final class TestUtil {
                 code[0] = c;
             }
         }, userName, password);
-        await("the login of " + userName, () -> code[0] != -1 && UserSession.isLoggedIn() || code[0] == -2);
-        if (!UserSession.isLoggedIn()) {
-            fail("login of " + userName + " failed: " + code[0]);
-        }
+        await("the login of " + userName, () -> code[0] != -1);
+        return code[0];
+    }
+
+    /** Logs out whoever an earlier test left logged in, registers a new account and waits for its profile. */
+    public static void logInAsNewUser(String userName, String password) {
+        LoginManager.logout();
+        registerAndLogIn(userName, password);
+        awaitProfile(userName);
     }
 
     private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> SCREENS = new java.util.ArrayList<>();
@@ -92,9 +108,20 @@ public final class TestUtil {
         SCREENS.clear();
     }
 
-    /** Waits until the app has fetched the logged-in user's profile and saved the login that an app start restores. */
-    public static void awaitSavedLogin() {
-        await("the saved login", () -> !com.telribex.gamers.util.PreferenceHelper.getString(GamesApplication.getInstance(), "CURRENT_USER", "").isEmpty());
+    /** What the backend holds for the user of that name. */
+    public static com.google.gson.JsonObject serverUser(String userName) {
+        for (com.google.gson.JsonElement u : com.telribex.gamers.testing.AppTestRunner.BACKEND.snapshot().getAsJsonArray("users")) {
+            if (userName.equals(u.getAsJsonObject().get("userName").getAsString())) {
+                return u.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no user " + userName + " on the server");
+    }
+
+    /** Waits until the app has fetched that user's profile and saved the login that an app start restores. */
+    public static void awaitProfile(String userName) {
+        await("the profile of " + userName, () -> UserSession.getUser() != null && userName.equals(UserSession.getUser().getUserName())
+                && !com.telribex.gamers.util.PreferenceHelper.getString(GamesApplication.getInstance(), "CURRENT_USER", "").isEmpty());
     }
 
     /** Opens Main's pre-register tab and waits until its list shows the upcoming games (banner header included). */

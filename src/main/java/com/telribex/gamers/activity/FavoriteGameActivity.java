@@ -50,7 +50,7 @@ public class FavoriteGameActivity extends PagedGameListActivity {
             return;
         }
         requesting = true;
-        call = ApiClient.getInstance().getCollectedGameList(page, pageSize);
+        call = ApiClient.getInstance().getCollectedGameList(page * pageSize, pageSize);
         call.enqueue(new FavoriteGameCallback(this, page));
     }
 

@@ -106,7 +106,7 @@ public class ReleasedFragment extends BaseFragment implements LoadMoreAdapter.On
 
     final void loadGames(final int page) {
         // Page 0 is the first page, and refresh reloads it.
-        call = ApiClient.getInstance().getMyReservedGameList(page, pageSize, 1);
+        call = ApiClient.getInstance().getMyReservedGameList(page * pageSize, pageSize, 1);
         call.enqueue(new ReleasedGameCallback(this, page));
     }
 

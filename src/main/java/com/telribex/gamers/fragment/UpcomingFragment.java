@@ -110,7 +110,7 @@ public class UpcomingFragment extends BaseFragment implements
      */
     private void loadPage(int page) {
         request = ApiClient.getInstance()
-                .getMyReservedGameList(page, pageSize, 0);
+                .getMyReservedGameList(page * pageSize, pageSize, 0);
         request.enqueue(new UpcomingGameCallback(this, page));
     }
 

@@ -23,7 +23,7 @@ public class EditNickNameActivityTest {
 
     @Test
     public void aNewNicknameIsSavedAndShownOnTheProfile() {
-        PersonalCenterActivityTest.logIn("nick_user");
+        TestUtil.logInAsNewUser("nick_user", "secret12");
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         TestUtil.tap(info.findViewById(R.id.rlayout_nick_name));
         ShadowActivity.IntentForResult asked = shadowOf(info).getNextStartedActivityForResult();
@@ -43,13 +43,13 @@ public class EditNickNameActivityTest {
         assertEquals(30, shadowOf(edit).getResultCode());
         shadowOf(info).receiveResult(asked.intent, 30, null);
         assertEquals("Nick Fresh", ((TextView) info.findViewById(R.id.txt_nick_name)).getText().toString());
-        assertEquals("Nick Fresh", PersonalCenterActivityTest.serverUser("nick_user").get("nickName").getAsString());
+        assertEquals("Nick Fresh", TestUtil.serverUser("nick_user").get("nickName").getAsString());
     }
 
     @Test
     public void aNicknameAnotherGamerHasIsRefusedAndTheScreenStays() {
-        PersonalCenterActivityTest.logIn("nick_owner");
-        PersonalCenterActivityTest.logIn("nick_second");
+        TestUtil.logInAsNewUser("nick_owner", "secret12");
+        TestUtil.logInAsNewUser("nick_second", "secret12");
         EditNickNameActivity edit = Robolectric.buildActivity(EditNickNameActivity.class).setup().get();
         ((EditText) edit.findViewById(R.id.edt_nick_name)).setText("NICK_OWNER");
         TestUtil.tap(edit.findViewById(R.id.txt_save));
@@ -57,6 +57,6 @@ public class EditNickNameActivityTest {
         String taken = edit.getString(R.string.nickname_is_taken);
         TestUtil.await("the refusal", () -> taken.equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(edit.isFinishing());
-        assertEquals("nick_second", PersonalCenterActivityTest.serverUser("nick_second").get("nickName").getAsString());
+        assertEquals("nick_second", TestUtil.serverUser("nick_second").get("nickName").getAsString());
     }
 }

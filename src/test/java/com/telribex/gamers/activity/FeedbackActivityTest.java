@@ -34,7 +34,7 @@ public class FeedbackActivityTest {
 
     @Test
     public void emptyFeedbackIsStoppedAndWrittenFeedbackReachesTheServer() {
-        PersonalCenterActivityTest.logIn("fb_user");
+        TestUtil.logInAsNewUser("fb_user", "secret12");
         PersonalCenterActivity center = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
         TestUtil.tap(center.findViewById(R.id.rlayout_feedback));
         FeedbackActivity feedback = TestUtil.startedActivity(center, FeedbackActivity.class);
@@ -53,7 +53,7 @@ public class FeedbackActivityTest {
 
     @Test
     public void leavingWithTextAsksFirstAndOnlyConfirmCloses() {
-        PersonalCenterActivityTest.logIn("fb_leave");
+        TestUtil.logInAsNewUser("fb_leave", "secret12");
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         ((EditText) feedback.findViewById(R.id.edt_content)).setText("half written");
 

@@ -35,8 +35,6 @@ import com.telribex.gamers.widget.ExpandableTextView;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -45,19 +43,14 @@ import java.util.List;
 @RunWith(AppTestRunner.class)
 public class GameDetailActivityTest {
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /** The screens stay subscribed to the (JVM-wide) EventBus until destroyed; a later login would reach them. */
     @After
     public void closeScreens() {
-        for (ActivityController<?> c : opened) {
-            c.pause().stop().destroy();
-        }
+        TestUtil.closeScreens();
     }
 
     @Test
     public void aFeedRowOpensTheDetailOfTheGameTheServerSent() {
-        GameDetailActivity detail = openFromFeed("Star Raiders", opened);
+        GameDetailActivity detail = openFromFeed("Star Raiders");
         JsonObject game = serverGame("1001");
         assertEquals(game.get("gameCompanyName").getAsString(), text(detail, R.id.txt_provider));
         assertEquals(game.get("gameLabelName").getAsString(), text(detail, R.id.txt_category_name));
@@ -76,33 +69,33 @@ public class GameDetailActivityTest {
     @Test
     public void followThenUnfollowChangesTheIconAndWhatTheServerHolds() {
         TestUtil.registerAndLogIn("detail_follower", "secret12");
-        GameDetailActivity detail = openFromFeed("Puzzle Garden", opened);
+        GameDetailActivity detail = openFromFeed("Puzzle Garden");
         ImageView icon = (ImageView) detail.findViewById(R.id.img_favorite);
         assertEquals(R.drawable.favorite_nor, shadowOf(icon.getDrawable()).getCreatedFromResId());
 
         detail.findViewById(R.id.rlayout_favorite).performClick();
         TestUtil.await("the follow", () -> shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.favorite_pre);
-        assertTrue(serverUser("detail_follower").get("follows").toString().contains("\"1002\""));
+        assertTrue(TestUtil.serverUser("detail_follower").get("follows").toString().contains("\"1002\""));
 
         detail.findViewById(R.id.rlayout_favorite).performClick();
         TestUtil.await("the unfollow", () -> shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.favorite_nor);
-        assertFalse(serverUser("detail_follower").get("follows").toString().contains("\"1002\""));
+        assertFalse(TestUtil.serverUser("detail_follower").get("follows").toString().contains("\"1002\""));
     }
 
     @Test
     public void downloadOpensTheGamesStorePageAndTheServerCountsIt() {
         TestUtil.registerAndLogIn("detail_downloader", "secret12");
-        GameDetailActivity detail = openFromFeed("Puzzle Garden", opened);
+        GameDetailActivity detail = openFromFeed("Puzzle Garden");
         detail.findViewById(R.id.txt_download).performClick();
         Intent view = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(serverGame("1002").get("downloadUrl").getAsString(), view.getDataString());
-        TestUtil.await("the download record", () -> serverUser("detail_downloader").get("downloads").toString().contains("\"1002\""));
+        TestUtil.await("the download record", () -> TestUtil.serverUser("detail_downloader").get("downloads").toString().contains("\"1002\""));
     }
 
     @Test
     public void infoTabShowsDescriptionScreenshotsLatestCommentsNewsAndOtherGames() {
-        GameDetailActivity detail = openFromFeed("Star Raiders", opened);
+        GameDetailActivity detail = openFromFeed("Star Raiders");
         JsonObject game = serverGame("1001");
         View info = tab(detail, GameInfoFragment.class).getView();
         assertEquals(game.get("gameDesc").getAsString(), ((TextView) info.findViewById(R.id.txt_game_desc)).getText().toString());
@@ -137,7 +130,7 @@ public class GameDetailActivityTest {
 
     @Test
     public void commentsTabShowsTheCommentsWithTheScoreSummary() {
-        GameDetailActivity detail = openFromFeed("Star Raiders", opened);
+        GameDetailActivity detail = openFromFeed("Star Raiders");
         JsonObject game = serverGame("1001");
         RecyclerView list = (RecyclerView) tab(detail, GameCommentFragment.class).getView().findViewById(R.id.rv_list);
         TestUtil.await("the comments", () -> texts(list, R.id.txt_comment_content).size() > 0);
@@ -155,7 +148,7 @@ public class GameDetailActivityTest {
     @Test
     public void likingAnotherUsersCommentRaisesItsCountAndTheServersLikeAndUnlikingTakesItBack() {
         TestUtil.registerAndLogIn("detail_liker", "secret12");
-        GameDetailActivity detail = openFromFeed("Star Raiders", opened);
+        GameDetailActivity detail = openFromFeed("Star Raiders");
         RecyclerView list = (RecyclerView) tab(detail, GameCommentFragment.class).getView().findViewById(R.id.rv_list);
         TestUtil.await("the comments", () -> texts(list, R.id.txt_comment_content).size() > 0);
         JsonObject bobs = serverComment("Great shooter, the boss is hard.");
@@ -176,7 +169,7 @@ public class GameDetailActivityTest {
     @Test
     public void videosTabShowsTheServersVideosAndALikeRaisesItsCount() {
         TestUtil.registerAndLogIn("detail_video_fan", "secret12");
-        GameDetailActivity detail = openFromFeed("Star Raiders", opened);
+        GameDetailActivity detail = openFromFeed("Star Raiders");
         RecyclerView list = (RecyclerView) tab(detail, GameVideoFragment.class).getView().findViewById(R.id.rv_list);
         TestUtil.await("the videos", () -> texts(list, R.id.txt_video_title).size() > 0);
         List<String> titles = new ArrayList<>();
@@ -203,7 +196,7 @@ public class GameDetailActivityTest {
         for (int i = 1; i <= 21; i++) {
             AppTestRunner.BACKEND.publishNews("1003", "Kart Rush news " + i);
         }
-        GameDetailActivity detail = openFromFeed("Kart Rush", opened);
+        GameDetailActivity detail = openFromFeed("Kart Rush");
         RecyclerView list = (RecyclerView) tab(detail, GameNewsFragment.class).getView().findViewById(R.id.rv_list);
         TestUtil.await("the first page", () -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 20);
 
@@ -219,19 +212,18 @@ public class GameDetailActivityTest {
     @Test
     public void aFailedLoadShowsTheErrorViewAndRetryReloads() {
         AppTestRunner.BACKEND.failNext("getGameVideoList");
-        GameDetailActivity detail = openFromFeed("Star Raiders", opened);
+        GameDetailActivity detail = openFromFeed("Star Raiders");
         ViewGroup page = (ViewGroup) tab(detail, GameVideoFragment.class).getView();
-        String retry = detail.getString(R.string.tap_to_retry);
-        TestUtil.await("the error view", () -> page.findViewById(R.id.swipeLayout) == null && withText(page, retry) != null);
+        TestUtil.await("the error view", () -> page.findViewById(R.id.swipeLayout) == null && TestUtil.retryView(page) != null);
 
-        ((View) withText(page, retry).getParent()).performClick();
+        TestUtil.retryView(page).performClick();
         TestUtil.await("the reload", () -> page.findViewById(R.id.rv_list) != null
                 && texts((RecyclerView) page.findViewById(R.id.rv_list), R.id.txt_video_title).size() == 2);
     }
 
     @Test
     public void theFabHidesOnScrollDownAndShowsAgainOnScrollUp() {
-        GameDetailActivity detail = openFromFeed("Star Raiders", opened);
+        GameDetailActivity detail = openFromFeed("Star Raiders");
         View fab = detail.findViewById(R.id.fab);
         RecyclerView list = (RecyclerView) tab(detail, GameCommentFragment.class).getView().findViewById(R.id.rv_list);
         list.startNestedScroll(ViewCompat.SCROLL_AXIS_VERTICAL);
@@ -245,33 +237,31 @@ public class GameDetailActivityTest {
         assertEquals(0f, fab.getTranslationY(), 0f);
     }
 
-    /** Opens the main screen, waits for the discover feed and taps the row of that game; waits for its header. */
+    /**
+     * Opens the main screen, waits for the discover feed and taps the row of that game; waits for its header. Both
+     * screens are kept for TestUtil.closeScreens.
+     */
     static GameDetailActivity openFromFeed(String gameName) {
-        return openFromFeed(gameName, new ArrayList<>());
+        MainActivity main = TestUtil.open(MainActivity.class, null);
+        feedRow(main, gameName).findViewById(R.id.discover_item).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(GameDetailActivity.class.getName(), started.getComponent().getClassName());
+        GameDetailActivity detail = TestUtil.open(GameDetailActivity.class, started);
+        TestUtil.await("the header of " + gameName, () -> gameName.equals(text(detail, R.id.txt_game_name)));
+        return detail;
     }
 
-    /** The same, adding the two screens' controllers to opened. */
-    static GameDetailActivity openFromFeed(String gameName, List<ActivityController<?>> opened) {
-        ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class).setup();
-        opened.add(mainController);
-        MainActivity main = mainController.get();
+    /** Waits until the main screen's discover feed lists that game and scrolls to its row. */
+    static View feedRow(MainActivity main, String gameName) {
         RecyclerView feed = TestUtil.feed(main);
         TestUtil.await("the discover feed", () -> position(feed, gameName) >= 0);
         int position = position(feed, gameName);
         feed.scrollToPosition(position);
         TestUtil.await("the row of " + gameName, () -> feed.findViewHolderForAdapterPosition(position) != null);
-        View row = feed.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.discover_item);
-        row.performClick();
-        Intent started = shadowOf(main).getNextStartedActivity();
-        assertEquals(GameDetailActivity.class.getName(), started.getComponent().getClassName());
-        ActivityController<GameDetailActivity> controller = Robolectric.buildActivity(GameDetailActivity.class, started).setup();
-        opened.add(controller);
-        GameDetailActivity detail = controller.get();
-        TestUtil.await("the header of " + gameName, () -> gameName.equals(text(detail, R.id.txt_game_name)));
-        return detail;
+        return feed.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static int position(RecyclerView list, String gameName) {
+    private static int position(RecyclerView list, String gameName) {
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         if (adapter == null) {
             return -1;
@@ -285,7 +275,8 @@ public class GameDetailActivityTest {
         return -1;
     }
 
-    private static <T extends Fragment> T tab(GameDetailActivity detail, Class<T> type) {
+    /** The detail screen's page of that type, once it has its view. */
+    static <T extends Fragment> T tab(GameDetailActivity detail, Class<T> type) {
         Fragment[] found = {null};
         TestUtil.await("the " + type.getSimpleName() + " page", () -> {
             for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
@@ -324,12 +315,6 @@ public class GameDetailActivityTest {
         throw new AssertionError("no row shows " + text);
     }
 
-    private static View withText(ViewGroup root, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return found.isEmpty() ? null : found.get(0);
-    }
-
     /** The text of that view, or null while it is not on the screen (e.g. under the loading view). */
     static String text(android.app.Activity a, int id) {
         TextView t = (TextView) a.findViewById(id);
@@ -338,10 +323,6 @@ public class GameDetailActivityTest {
 
     private static JsonObject serverGame(String gameId) {
         return find(AppTestRunner.BACKEND.snapshot().getAsJsonArray("games"), "gameId", gameId);
-    }
-
-    private static JsonObject serverUser(String userName) {
-        return find(AppTestRunner.BACKEND.snapshot().getAsJsonArray("users"), "userName", userName);
     }
 
     private static JsonObject serverComment(String text) {

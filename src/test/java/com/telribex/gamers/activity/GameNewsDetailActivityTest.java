@@ -14,27 +14,18 @@ import com.telribex.gamers.testing.AppTestRunner;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.android.controller.ActivityController;
-
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(AppTestRunner.class)
 public class GameNewsDetailActivityTest {
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /** The screens stay subscribed to the (JVM-wide) EventBus until destroyed. */
     @After
     public void closeScreens() {
-        for (ActivityController<?> c : opened) {
-            c.pause().stop().destroy();
-        }
+        TestUtil.closeScreens();
     }
 
     @Test
     public void aNewsRowOpensTheNewsItemWithItsText() {
-        GameNewsDetailActivity news = openNews(GameDetailActivityTest.openFromFeed("Star Raiders", opened), 0);
+        GameNewsDetailActivity news = openNews(GameDetailActivityTest.openFromFeed("Star Raiders"), 0);
         assertEquals("Sector eleven is open", GameDetailActivityTest.text(news, R.id.txt_news_title));
         assertEquals("Star Raiders gets sector eleven with two new ships and a boss.",
                 GameDetailActivityTest.text(news, R.id.txt_news_body));

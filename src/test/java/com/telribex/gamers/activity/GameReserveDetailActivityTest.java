@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonPrimitive;
 import com.telribex.gamers.MainActivity;
 import com.telribex.gamers.R;
@@ -78,13 +77,7 @@ public class GameReserveDetailActivityTest {
         assertEquals(R.drawable.favorite_nor, shadowOf(heart.getDrawable()).getCreatedFromResId());
         heart.performClick();
         TestUtil.await("the follow", () -> R.drawable.favorite_pre == shadowOf(heart.getDrawable()).getCreatedFromResId());
-        JsonElement follows = null;
-        for (JsonElement u : AppTestRunner.BACKEND.snapshot().getAsJsonArray("users")) {
-            if (user.equals(u.getAsJsonObject().get("userName").getAsString())) {
-                follows = u.getAsJsonObject().get("follows");
-            }
-        }
-        assertTrue(follows.getAsJsonArray().contains(new JsonPrimitive("1004")));
+        assertTrue(TestUtil.serverUser(user).getAsJsonArray("follows").contains(new JsonPrimitive("1004")));
     }
 
     @Test
@@ -96,7 +89,7 @@ public class GameReserveDetailActivityTest {
         TestUtil.await("the error view", () -> shows(detail.getWindow().getDecorView(), retry));
         assertNull(detail.mMainContent.getParent());
 
-        ((View) find(detail.getWindow().getDecorView(), retry).getParent()).performClick();
+        TestUtil.retryView(detail.getWindow().getDecorView()).performClick();
         TestUtil.await("the game", () -> "Sky Legends".equals(detail.mTxtGameName.getText().toString())
                 && detail.mMainContent.getParent() != null);
     }

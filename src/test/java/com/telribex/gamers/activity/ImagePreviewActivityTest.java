@@ -3,7 +3,6 @@ package com.telribex.gamers.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
@@ -16,37 +15,21 @@ import com.telribex.gamers.testing.AppTestRunner;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.android.controller.ActivityController;
-
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(AppTestRunner.class)
 public class ImagePreviewActivityTest {
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /** The screens stay subscribed to the (JVM-wide) EventBus until destroyed. */
     @After
     public void closeScreens() {
-        for (ActivityController<?> c : opened) {
-            c.pause().stop().destroy();
-        }
+        TestUtil.closeScreens();
     }
 
     @Test
     public void theThirdScreenshotOpensAndASwipeShowsTheFourth() {
-        GameDetailActivity detail = GameDetailActivityTest.openFromFeed("Star Raiders", opened);
-        ViewGroup[] shots = {null};
-        TestUtil.await("the screenshots", () -> {
-            for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
-                if (f instanceof GameInfoFragment && f.getView() != null) {
-                    shots[0] = (ViewGroup) f.getView().findViewById(R.id.ll_image_display);
-                }
-            }
-            return shots[0] != null && shots[0].getChildCount() == 4;
-        });
-        shots[0].getChildAt(2).performClick();
+        GameDetailActivity detail = GameDetailActivityTest.openFromFeed("Star Raiders");
+        ViewGroup shots = (ViewGroup) GameDetailActivityTest.tab(detail, GameInfoFragment.class).getView().findViewById(R.id.ll_image_display);
+        TestUtil.await("the screenshots", () -> shots.getChildCount() == 4);
+        shots.getChildAt(2).performClick();
         ImagePreviewActivity preview = TestUtil.startedActivity(detail, ImagePreviewActivity.class);
         ViewPager pager = (ViewPager) preview.findViewById(R.id.vp_image_preview);
         assertEquals(4, pager.getAdapter().getCount());

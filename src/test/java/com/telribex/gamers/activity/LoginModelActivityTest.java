@@ -2,6 +2,7 @@ package com.telribex.gamers.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.widget.EditText;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.telribex.gamers.GamesApplication;
 import com.telribex.gamers.MainActivity;
 import com.telribex.gamers.R;
 import com.telribex.gamers.TestUtil;
@@ -105,6 +107,7 @@ public class LoginModelActivityTest {
         TestUtil.await("the refusal", () -> login.getString(R.string.invalid_username_or_pasword).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
         assertFalse(UserSession.isLoggedIn());
+        assertNull(GamesApplication.getInstance().getDaoSession().getUserEntity());
     }
 
     @Test

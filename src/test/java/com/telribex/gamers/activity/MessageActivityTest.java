@@ -20,7 +20,6 @@ import com.telribex.gamers.MainActivity;
 import com.telribex.gamers.R;
 import com.telribex.gamers.TestUtil;
 import com.telribex.gamers.adapter.MessagePagerAdapter;
-import com.telribex.gamers.login.InitErrorListener;
 import com.telribex.gamers.login.LoginManager;
 import com.telribex.gamers.model.Comment;
 import com.telribex.gamers.model.Ret;
@@ -64,15 +63,11 @@ public class MessageActivityTest {
      */
     private static void seedMessages(String a, String b) throws IOException {
         ApiClient api = ApiClient.getInstance();
-        LoginManager.logout();
-        TestUtil.registerAndLogIn(b, "secret12");
-        TestUtil.awaitSavedLogin();
+        TestUtil.logInAsNewUser(b, "secret12");
         ok(api.submitComment(comment("a comment of " + b)));
         Comment hers = own(api.getCommentList(GAME, 0, 100));
 
-        LoginManager.logout();
-        TestUtil.registerAndLogIn(a, "secret12");
-        TestUtil.awaitSavedLogin();
+        TestUtil.logInAsNewUser(a, "secret12");
         ok(api.submitComment(comment("a comment of " + a)));
         Comment mine = own(api.getCommentList(GAME, 0, 100));
         Comment reply = hers.clone();
@@ -106,21 +101,8 @@ public class MessageActivityTest {
     /** Logs out and logs in to an existing account through the stored-account path. */
     private static void logIn(String name) {
         LoginManager.logout();
-        final int[] code = {-1};
-        LoginManager.login(LoginManager.TYPE_REQUEST_TOKEN, new InitErrorListener() {
-            @Override
-            public void onFailure() {
-                code[0] = -2;
-            }
-
-            @Override
-            public void onError(int c, String msg) {
-                code[0] = c;
-            }
-        }, name, "secret12");
-        TestUtil.await("the login of " + name, () -> code[0] != -1);
-        assertEquals(0, code[0]);
-        TestUtil.awaitSavedLogin();
+        assertEquals(0, TestUtil.logIn(LoginManager.TYPE_REQUEST_TOKEN, name, "secret12"));
+        TestUtil.awaitProfile(name);
     }
 
     private static void ok(Call<Ret> call) throws IOException {
@@ -181,6 +163,14 @@ public class MessageActivityTest {
         return titles(list);
     }
 
+    /** Turns to the comments tab and waits for its two seeded messages. */
+    private static ListView seededCommentsTab(MessageActivity activity) {
+        TestUtil.tap(activity.findViewById(R.id.txt_msg_comment));
+        ListView list = list(activity, 1);
+        awaitTitles(list, 2);
+        return list;
+    }
+
     @Test
     public void theDotShowsOnTheMainScreenAndEachTabListsItsMessages() throws IOException {
         seedMessages("msg_dot_a", "msg_dot_b");
@@ -210,9 +200,7 @@ public class MessageActivityTest {
     public void openingAMessageMarksItReadAtTheServerAndOpensItsComment() throws IOException {
         seedMessages("msg_open_a", "msg_open_b");
         MessageActivity activity = openFromMain();
-        TestUtil.tap(activity.findViewById(R.id.txt_msg_comment));
-        ListView list = list(activity, 1);
-        awaitTitles(list, 2);
+        ListView list = seededCommentsTab(activity);
         View row = list.getChildAt(0);
         JsonObject answer = serverMessages().get(1);
         assertEquals("b answers the comment", answer.get("comments").getAsString());
@@ -256,9 +244,7 @@ public class MessageActivityTest {
     public void aPushWhileTheScreenIsOpenReloadsItsPages() throws IOException {
         seedMessages("msg_push_a", "msg_push_b");
         MessageActivity activity = openFromMain();
-        TestUtil.tap(activity.findViewById(R.id.txt_msg_comment));
-        ListView list = list(activity, 1);
-        awaitTitles(list, 2);
+        ListView list = seededCommentsTab(activity);
 
         // b answers once more, on b's own phone
         UserEntity me = GamesApplication.getInstance().getDaoSession().getUserEntity();
@@ -292,9 +278,7 @@ public class MessageActivityTest {
 
     @Test
     public void anExpiredLoginWhileListingLogsOutAndShowsTheLoginPrompt() {
-        LoginManager.logout();
-        TestUtil.registerAndLogIn("msg_expired", "secret12");
-        TestUtil.awaitSavedLogin();
+        TestUtil.logInAsNewUser("msg_expired", "secret12");
         GamesApplication.getInstance().getDaoSession().getUserEntity().setAccessToken("expired");
         MessageActivity activity = TestUtil.open(MessageActivity.class, null);
         TestUtil.await("the logout", () -> !UserSession.isLoggedIn());

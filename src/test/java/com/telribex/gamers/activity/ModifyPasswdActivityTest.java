@@ -22,7 +22,7 @@ public class ModifyPasswdActivityTest {
 
     @Test
     public void aWrongOldPasswordIsRefusedAndTheNewOneLogsIn() {
-        PersonalCenterActivityTest.logIn("pw_user");
+        TestUtil.logInAsNewUser("pw_user", "secret12");
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         TestUtil.tap(info.findViewById(R.id.rlayout_modify_passwd));
         ModifyPasswdActivity modify = TestUtil.startedActivity(info, ModifyPasswdActivity.class);
@@ -53,7 +53,7 @@ public class ModifyPasswdActivityTest {
 
     @Test
     public void differingNewPasswordsAreStoppedBeforeTheServer() {
-        PersonalCenterActivityTest.logIn("pw_mismatch");
+        TestUtil.logInAsNewUser("pw_mismatch", "secret12");
         ModifyPasswdActivity modify = Robolectric.buildActivity(ModifyPasswdActivity.class).setup().get();
         ((EditText) modify.findViewById(R.id.edt_old_passwd)).setText("secret12");
         ((EditText) modify.findViewById(R.id.edt_new_passwd)).setText("newpass34");

@@ -21,7 +21,6 @@ import com.telribex.gamers.R;
 import com.telribex.gamers.TestUtil;
 import com.telribex.gamers.adapter.BaseListAdapter;
 import com.telribex.gamers.config.AppConfig;
-import com.telribex.gamers.login.LoginManager;
 import com.telribex.gamers.model.Game;
 import com.telribex.gamers.testing.AppTestRunner;
 import com.telribex.gamers.util.ApiClient;
@@ -40,22 +39,6 @@ import java.util.List;
 
 @RunWith(AppTestRunner.class)
 public class PersonalCenterActivityTest {
-
-    /** Logs out whoever a previous test left logged in, registers a new account and waits for its profile. */
-    static void logIn(String name) {
-        LoginManager.logout();
-        TestUtil.registerAndLogIn(name, "secret12");
-        TestUtil.await("the profile of " + name, () -> UserSession.getUser() != null && name.equals(UserSession.getUser().getUserName()));
-    }
-
-    static JsonObject serverUser(String name) {
-        for (com.google.gson.JsonElement u : AppTestRunner.BACKEND.snapshot().getAsJsonArray("users")) {
-            if (u.getAsJsonObject().get("userName").toString().equals("\"" + name + "\"")) {
-                return u.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("no user " + name + " on the server");
-    }
 
     /** The game names a list shows, once its first page has arrived. */
     @SuppressWarnings("unchecked")
@@ -76,13 +59,13 @@ public class PersonalCenterActivityTest {
 
     @Test
     public void countsMatchTheServerAndEachTabOpensItsGames() throws Exception {
-        logIn("pc_counts");
+        TestUtil.logInAsNewUser("pc_counts", "secret12");
         ApiClient api = ApiClient.getInstance();
         assertEquals(0, api.collectThisGame("1001", "com.example.starraiders").execute().body().getErrNo());
         assertEquals(0, api.collectThisGame("1002", "com.example.puzzlegarden").execute().body().getErrNo());
         assertEquals(0, api.gamerDownloaded("1003", "com.example.kartrush").execute().body().getErrNo());
         assertEquals(0, api.submitEmailReserveGame("1004", "pc@example.com", "").execute().body().getErrNo());
-        JsonObject held = serverUser("pc_counts");
+        JsonObject held = TestUtil.serverUser("pc_counts");
 
         PersonalCenterActivity center = openFromMain();
         TextView favorites = (TextView) center.findViewById(R.id.txt_favorite_count);
@@ -112,7 +95,7 @@ public class PersonalCenterActivityTest {
 
     @Test
     public void clearingTheCacheAfterConfirmEmptiesTheSizeText() throws Exception {
-        logIn("pc_cache");
+        TestUtil.logInAsNewUser("pc_cache", "secret12");
         File cacheDir = ImageLoader.getInstance().getDiskCache().getDirectory();
         try (FileOutputStream out = new FileOutputStream(new File(cacheDir, "cached_image"))) {
             out.write(new byte[20 * 1024]);
@@ -130,7 +113,7 @@ public class PersonalCenterActivityTest {
 
     @Test
     public void contactDialogCopiesTheAddressAndLogOutEndsTheSession() {
-        logIn("pc_contact");
+        TestUtil.logInAsNewUser("pc_contact", "secret12");
         PersonalCenterActivity center = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
         TestUtil.tap(center.findViewById(R.id.rlayout_contact_us));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -146,7 +129,7 @@ public class PersonalCenterActivityTest {
 
     @Test
     public void theNotificationSwitchIsKeptForTheNextStart() {
-        logIn("pc_switch");
+        TestUtil.logInAsNewUser("pc_switch", "secret12");
         PersonalCenterActivity center = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
         boolean on = center.findViewById(R.id.img_receive_msg).isSelected();
         TestUtil.tap(center.findViewById(R.id.rlayout_receive_msg));

@@ -37,7 +37,7 @@ public class ReservedGameActivityTest {
 
     @Test
     public void upcomingAndReleasedReservationsShowInTheirTabs() throws Exception {
-        PersonalCenterActivityTest.logIn("rsv_user");
+        TestUtil.logInAsNewUser("rsv_user", "secret12");
         String waiting = AppTestRunner.BACKEND.publishUpcomingGame("Reserved Waiting");
         String online = AppTestRunner.BACKEND.publishUpcomingGame("Reserved Online");
         for (String id : new String[] {waiting, online}) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.os.Parcel;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -33,11 +32,11 @@ public class ResponseActivityTest {
         ResponseActivity screen = controller.get();
         int replies = count(screen.msgCountText), likes = count(screen.mTxtLikeCount);
 
-        tap(screen.mTxtWriteReply);
+        TestUtil.tap(screen.mTxtWriteReply);
         assertEquals(View.VISIBLE, screen.mRlayoutReplyInput.getVisibility());
         screen.mEdtComment.setText("Agreed, the boss is hard");
         assertTrue(screen.mTxtSend.isEnabled());
-        tap(screen.mTxtSend);
+        TestUtil.tap(screen.mTxtSend);
         TestUtil.await("the reply in the list", () -> replyRow(screen, "Agreed, the boss is hard") != null);
         assertEquals(replies + 1, count(screen.msgCountText));
         assertEquals(View.GONE, screen.mRlayoutReplyInput.getVisibility());
@@ -55,7 +54,7 @@ public class ResponseActivityTest {
         replyRow(screen, "Agreed, the boss is hard").findViewById(R.id.rlayout_msg).performClick();
         assertEquals("Reply ra_replier", screen.mEdtComment.getHint().toString());
         screen.mEdtComment.setText("and the second boss too");
-        tap(screen.mTxtSend);
+        TestUtil.tap(screen.mTxtSend);
         TestUtil.await("the answer in the list", () -> replyRow(screen, "Reply ra_replier: and the second boss too") != null);
         assertEquals(replies + 1, count(screen.msgCountText));
         controller.pause().stop().destroy();
@@ -67,7 +66,7 @@ public class ResponseActivityTest {
         ActivityController<ResponseActivity> controller = openTopCommentOf("1002");
         ResponseActivity screen = controller.get();
         int replies = count(screen.msgCountText), toasts = ShadowToast.shownToastCount();
-        tap(screen.mTxtWriteReply);
+        TestUtil.tap(screen.mTxtWriteReply);
         screen.mEdtComment.setText("  ");
         assertFalse(screen.mTxtSend.isEnabled());
         // The keyboard's send action reaches the same check as the Send button.
@@ -113,12 +112,6 @@ public class ResponseActivityTest {
             }
         }
         return null;
-    }
-
-    /** A tap, then the main looper runs, so ButterKnife's debounce lets the next tap through. */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static int count(TextView view) {

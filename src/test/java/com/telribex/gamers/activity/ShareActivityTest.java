@@ -28,35 +28,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.android.controller.ActivityController;
-
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(AppTestRunner.class)
 public class ShareActivityTest {
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /** The screens stay subscribed to the (JVM-wide) EventBus until destroyed. */
     @After
     public void closeScreens() {
-        for (ActivityController<?> c : opened) {
-            c.pause().stop().destroy();
-        }
+        TestUtil.closeScreens();
     }
 
     @Test
     public void sharingAGameToFacebookFromTheFeedRaisesItsShareCount() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        opened.add(controller);
-        MainActivity main = controller.get();
-        RecyclerView feed = TestUtil.feed(main);
-        TestUtil.await("the discover feed", () -> GameDetailActivityTest.position(feed, "Puzzle Garden") >= 0);
-        int position = GameDetailActivityTest.position(feed, "Puzzle Garden");
-        feed.scrollToPosition(position);
-        TestUtil.await("the row", () -> feed.findViewHolderForAdapterPosition(position) != null);
-        View row = feed.findViewHolderForAdapterPosition(position).itemView;
+        MainActivity main = TestUtil.open(MainActivity.class, null);
+        View row = GameDetailActivityTest.feedRow(main, "Puzzle Garden");
         int shown = Integer.parseInt(((TextView) row.findViewById(R.id.txt_share_count)).getText().toString());
         int onServer = serverCount("games", "gameId", "1002");
 
@@ -73,7 +57,7 @@ public class ShareActivityTest {
 
     @Test
     public void sharingAVideoToFacebookRaisesItsShareCount() {
-        GameDetailActivity detail = GameDetailActivityTest.openFromFeed("Star Raiders", opened);
+        GameDetailActivity detail = GameDetailActivityTest.openFromFeed("Star Raiders");
         RecyclerView videos = GameNewsDetailActivityTest.tabList(detail, 2, GameVideoFragment.class, 0);
         TextView count = (TextView) videos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_share_count);
         int shown = Integer.parseInt(count.getText().toString());
@@ -89,7 +73,7 @@ public class ShareActivityTest {
 
     @Test
     public void sharingANewsItemToFacebookRaisesItsShareCount() {
-        GameNewsDetailActivity news = GameNewsDetailActivityTest.openNews(GameDetailActivityTest.openFromFeed("Star Raiders", opened), 1);
+        GameNewsDetailActivity news = GameNewsDetailActivityTest.openNews(GameDetailActivityTest.openFromFeed("Star Raiders"), 1);
         int onServer = serverCount("news", "newsId", "2");
 
         news.findViewById(R.id.rlayout_share).performClick();
@@ -105,7 +89,7 @@ public class ShareActivityTest {
         TwitterSession session = new TwitterSession(new TwitterAuthToken("tok", "sec"), 7L, "share_tweeter");
         TwitterAuthClient.setIdentity(session, new User(null));
         try {
-            GameDetailActivity detail = GameDetailActivityTest.openFromFeed("Kart Rush", opened);
+            GameDetailActivity detail = GameDetailActivityTest.openFromFeed("Kart Rush");
             int onServer = serverCount("games", "gameId", "1003");
             detail.findViewById(R.id.rlayout_share).performClick();
             ShareActivity share = TestUtil.startedActivity(detail, ShareActivity.class);
@@ -127,7 +111,7 @@ public class ShareActivityTest {
 
     @Test
     public void anUnreachableNetworkShowsTheTimeoutAndSharesNothing() {
-        GameDetailActivity detail = GameDetailActivityTest.openFromFeed("Star Raiders", opened);
+        GameDetailActivity detail = GameDetailActivityTest.openFromFeed("Star Raiders");
         detail.findViewById(R.id.rlayout_share).performClick();
         ShareActivity share = TestUtil.startedActivity(detail, ShareActivity.class);
         int onServer = serverCount("games", "gameId", "1001");

@@ -24,7 +24,7 @@ public class UserInfoActivityTest {
 
     @Test
     public void anAvatarPickedFromTheGalleryIsWhatTheServerThenServes() throws Exception {
-        PersonalCenterActivityTest.logIn("ui_avatar");
+        TestUtil.logInAsNewUser("ui_avatar", "secret12");
         PersonalCenterActivity center = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
         TestUtil.tap(center.findViewById(R.id.rlayout_user_info));
         UserInfoActivity info = TestUtil.startedActivity(center, UserInfoActivity.class);
@@ -37,7 +37,7 @@ public class UserInfoActivityTest {
         TestUtil.tap(ShadowDialog.getLatestDialog().findViewById(R.id.txt_gallery));
 
         TestUtil.await("the server to hold the avatar",
-                () -> PersonalCenterActivityTest.serverUser("ui_avatar").get("hasAvatar").getAsBoolean());
+                () -> TestUtil.serverUser("ui_avatar").get("hasAvatar").getAsBoolean());
         try (InputStream in = new URL(AppTestRunner.BACKEND.url() + "avatar/" + UserSession.getUser().getUid()).openStream()) {
             ByteArrayOutputStream served = new ByteArrayOutputStream();
             byte[] buffer = new byte[1024];

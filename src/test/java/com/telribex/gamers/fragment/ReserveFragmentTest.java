@@ -12,7 +12,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.telribex.gamers.MainActivity;
 import com.telribex.gamers.R;
 import com.telribex.gamers.TestUtil;
@@ -55,7 +54,7 @@ public class ReserveFragmentTest {
         TestUtil.await("the row to show it", () -> opText(list).equals(main.getString(R.string.already_reserved)));
         assertFalse(dialog.isShowing());
         assertEquals(before + 1, regCount());
-        assertEquals("r17_mail@example.com", user("r17_mail").get("email").getAsString());
+        assertEquals("r17_mail@example.com", TestUtil.serverUser("r17_mail").get("email").getAsString());
     }
 
     @Test
@@ -71,7 +70,7 @@ public class ReserveFragmentTest {
         TestUtil.await("the reservation", () -> reservedBy("r17_phone"));
         TestUtil.await("the row to show it", () -> opText(list).equals(main.getString(R.string.already_reserved)));
         assertEquals(before + 1, regCount());
-        assertEquals("01012345678", user("r17_phone").get("phone").getAsString());
+        assertEquals("01012345678", TestUtil.serverUser("r17_phone").get("phone").getAsString());
         assertEquals("01012345678", UserSession.getUser().getPhone());
     }
 
@@ -158,16 +157,7 @@ public class ReserveFragmentTest {
         throw new AssertionError("no game " + GAME_ID);
     }
 
-    private static JsonObject user(String name) {
-        for (JsonElement u : AppTestRunner.BACKEND.snapshot().getAsJsonArray("users")) {
-            if (name.equals(u.getAsJsonObject().get("userName").getAsString())) {
-                return u.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("no user " + name);
-    }
-
     private static boolean reservedBy(String name) {
-        return user(name).getAsJsonObject("reserved").has(GAME_ID);
+        return TestUtil.serverUser(name).getAsJsonObject("reserved").has(GAME_ID);
     }
 }

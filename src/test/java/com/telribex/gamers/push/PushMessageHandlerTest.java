@@ -15,7 +15,6 @@ import com.telribex.gamers.MainActivity;
 import com.telribex.gamers.R;
 import com.telribex.gamers.TestUtil;
 import com.telribex.gamers.activity.MessageActivity;
-import com.telribex.gamers.login.LoginManager;
 import com.telribex.gamers.testing.AppTestRunner;
 import com.telribex.gamers.util.UserSession;
 import com.umeng.message.PushAgent;
@@ -55,9 +54,7 @@ public class PushMessageHandlerTest {
     @Test
     public void aPushedReplyShowsTheDotAndANotificationWhoseClickOpensTheCommentsTab() {
         Application app = RuntimeEnvironment.getApplication();
-        LoginManager.logout();
-        TestUtil.registerAndLogIn("push_user", "secret12");
-        TestUtil.awaitSavedLogin();
+        TestUtil.logInAsNewUser("push_user", "secret12");
         MainActivity main = TestUtil.open(MainActivity.class, null);
         View dot = main.findViewById(R.id.view_message_notification);
         // Main (and any main screen still open) fetch the counts on the login; all answers must be in.

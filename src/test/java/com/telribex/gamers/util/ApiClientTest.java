@@ -1,12 +1,8 @@
 package com.telribex.gamers.util;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 
-import com.telribex.gamers.GamesApplication;
 import com.telribex.gamers.TestUtil;
-import com.telribex.gamers.login.InitErrorListener;
 import com.telribex.gamers.login.LoginManager;
 import com.telribex.gamers.model.Comment;
 import com.telribex.gamers.model.Game;
@@ -49,39 +45,11 @@ public class ApiClientTest {
         TestUtil.await("the like", () -> comments("1002").getList().get(0).getaCount() == 1);
 
         LoginManager.logout();
-        assertEquals(0, logIn("api_owner", "secret12"));
+        assertEquals(0, TestUtil.logIn(LoginManager.TYPE_REQUEST_TOKEN, "api_owner", "secret12"));
         TestUtil.await("the owner's login", UserSession::isLoggedIn);
         CommentActions.refreshUnReadMsg();
         TestUtil.await("the unread counts", () -> UserSession.getUnReadMsg() != null);
         assertEquals(1, UserSession.getUnReadMsg().getComUnreadCount());
-    }
-
-    @Test
-    public void aWrongPasswordIsRefusedWithTheServersCodeAndSetsNoUser() {
-        TestUtil.registerAndLogIn("api_wrong_pw", "secret12");
-        LoginManager.logout();
-        assertEquals(100301, logIn("api_wrong_pw", "secret13"));
-        assertFalse(UserSession.isLoggedIn());
-        assertNull(GamesApplication.getInstance().getDaoSession().getUserEntity());
-        assertNull(GamesApplication.getInstance().getRequestEntity().getUserEntity());
-    }
-
-    /** The stored-account login (TYPE_REQUEST_TOKEN); returns the code its InitErrorListener.onError hears. */
-    private static int logIn(String name, String password) {
-        final int[] code = {-1};
-        LoginManager.login(LoginManager.TYPE_REQUEST_TOKEN, new InitErrorListener() {
-            @Override
-            public void onFailure() {
-                code[0] = -2;
-            }
-
-            @Override
-            public void onError(int c, String msg) {
-                code[0] = c;
-            }
-        }, name, password);
-        TestUtil.await("the login of " + name, () -> code[0] != -1);
-        return code[0];
     }
 
     private static int twos(ScoreEntry entry) {

@@ -7,7 +7,6 @@ import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
 import com.telribex.gamers.MainActivity;
 import com.telribex.gamers.R;
 import com.telribex.gamers.TestUtil;
@@ -43,13 +42,7 @@ public class ModifyPhoneCallbackTest {
         dialog.findViewById(R.id.txt_ok).performClick();
         TestUtil.await("the change", () -> main.getString(R.string.modify_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("01055556666", UserSession.getUser().getPhone());
-        String onServer = null;
-        for (JsonElement u : AppTestRunner.BACKEND.snapshot().getAsJsonArray("users")) {
-            if ("r17_modphone".equals(u.getAsJsonObject().get("userName").getAsString())) {
-                onServer = u.getAsJsonObject().get("phone").getAsString();
-            }
-        }
-        assertEquals("01055556666", onServer);
+        assertEquals("01055556666", TestUtil.serverUser("r17_modphone").get("phone").getAsString());
 
         // the dialog shows the saved number; sending a code for it again is refused before any request
         Dialog again = open(main);
