@@ -27,9 +27,8 @@ final class Api {
             "getGamerUserInfo", "modifyNickName", "getBehaviorInfo", "getSingleGameCommentById",
             "submitComment", "submitReply", "agreeThisComment", "disagreeThisComment", "agreeThisReply",
             "disagreeThisReply", "getMyReplyMsgList", "getMyCommentMsgList", "getMySystemMsgList", "getUnReadMsg",
-            "readMessage", "deleteMessage", "collectThisGame", "discollectThisGame", "addOnlineReminder",
-            "cancelOnlineReminder", "gamerDownloaded", "gamerDownloadedOrder", "gamerPlayOver", "getCollectedGameList",
-            "getDownloadedGameList", "getPlayedGameList", "getReminderedGameList", "getMyReservedGameList",
+            "readMessage", "deleteMessage", "collectThisGame", "discollectThisGame", "gamerDownloaded",
+            "getCollectedGameList", "getPlayedGameList", "getMyReservedGameList",
             "submitEmailReserveGame", "submitPhoneReserveGame", "modifyReserveEmail", "modifyReservePhone",
             "likeVideo", "dislikeVideo"));
 
@@ -82,8 +81,7 @@ final class Api {
                 if (device != null) {
                     s.devices.put(deviceKey(device), device);
                 }
-                JsonObject map = Store.copy(s.config.getAsJsonObject("configMap"));
-                return ok(map);
+                return ok(s.config.get("configMap"));
             }
             case "sendInstallAppList":
                 s.installedApps.put(device == null ? "" : deviceKey(device), env.get("requestBody"));
@@ -95,57 +93,6 @@ final class Api {
                 return ok(list(s.gameViews(Store.page(catalogue(true), offset, size), me)));
             case "getReserveGameList":
                 return ok(list(s.gameViews(Store.page(catalogue(false), offset, size), me)));
-            case "getExpectGameList": {
-                List<JsonObject> l = new ArrayList<>();
-                for (JsonObject g : catalogue(false)) {
-                    if (Store.str(body, "regionCode") == null || Store.str(body, "regionCode").equals(Store.str(g, "gameRegion"))) {
-                        l.add(g);
-                    }
-                }
-                return ok(list(s.gameViews(Store.page(l, offset, size), me)));
-            }
-            case "getSearchGameList": {
-                String key = String.valueOf(Store.str(body, "searchKey")).toLowerCase();
-                List<JsonObject> l = new ArrayList<>();
-                for (JsonObject g : s.games) {
-                    if (g.get("gameName").getAsString().toLowerCase().contains(key)) {
-                        l.add(g);
-                    }
-                }
-                return ok(list(s.gameViews(Store.page(l, offset, size), me)));
-            }
-            case "getHotWordList": {
-                List<JsonObject> l = new ArrayList<>();
-                for (JsonObject g : catalogue(true)) {
-                    JsonObject w = new JsonObject();
-                    w.addProperty("word", g.get("gameName").getAsString());
-                    l.add(w);
-                }
-                return ok(list(l));
-            }
-            case "getCategoryList": {
-                List<JsonObject> l = new ArrayList<>();
-                List<String> seen = new ArrayList<>();
-                for (JsonObject g : s.games) {
-                    if (!seen.contains(Store.str(g, "gameLabelCode"))) {
-                        seen.add(Store.str(g, "gameLabelCode"));
-                        JsonObject c = new JsonObject();
-                        c.addProperty("typeCode", Store.str(g, "gameLabelCode"));
-                        c.addProperty("typeName", Store.str(g, "gameLabelName"));
-                        l.add(c);
-                    }
-                }
-                return ok(list(Store.page(l, offset, size)));
-            }
-            case "getCategoryGameList": {
-                List<JsonObject> l = new ArrayList<>();
-                for (JsonObject g : s.games) {
-                    if (String.valueOf(Store.str(body, "typeCode")).equals(Store.str(g, "gameLabelCode"))) {
-                        l.add(g);
-                    }
-                }
-                return ok(list(s.gameViews(Store.page(l, offset, size), me)));
-            }
             case "getGameById": {
                 JsonObject g = findGame(body);
                 return g == null ? ret(SERVER_ERROR, "game not found", null) : ok(s.gameView(g, me));
@@ -160,11 +107,9 @@ final class Api {
                 return ok(list(s.gameViews(Store.page(l, offset, size), me)));
             }
             case "getCountryList":
-            case "getExpectCountryList":
             case "getVpnCountryList":
                 return ok(list(s.countries));
-            case "getRankGameStrList":
-            case "getRankGameList": {
+            case "getRankGameStrList": {
                 List<String> ids = new ArrayList<>();
                 JsonObject region = s.ranks.getAsJsonObject(String.valueOf(Store.str(body, "regionCode")));
                 JsonArray tab = region == null ? null : region.getAsJsonArray(String.valueOf(Store.str(body, "tabCode")));
@@ -426,44 +371,33 @@ final class Api {
                 }
                 return ret(SERVER_ERROR, "message not found", null);
             }
-            // ----- follow, download, play, reminders -----
+            // ----- follow, download, play -----
             case "collectThisGame":
-            case "discollectThisGame":
-            case "addOnlineReminder":
-            case "cancelOnlineReminder": {
+            case "discollectThisGame": {
                 if (s.game(gameId) == null) {
                     return ret(SERVER_ERROR, "game not found", null);
                 }
-                java.util.Set<String> set = method.endsWith("ThisGame") ? me.follows : me.reminders;
-                if (method.startsWith("collect") || method.startsWith("add")) {
-                    set.add(gameId);
+                if (method.startsWith("collect")) {
+                    me.follows.add(gameId);
                 } else {
-                    set.remove(gameId);
+                    me.follows.remove(gameId);
                 }
                 return ok(null);
             }
-            case "gamerDownloaded":
-            case "gamerDownloadedOrder":
-            case "gamerPlayOver": {
+            case "gamerDownloaded": {
                 if (s.game(gameId) == null) {
-                    return ret(method.equals("gamerPlayOver") ? SERVER_ERROR : NOT_DOWNLOADED, "game not found", null);
+                    return ret(NOT_DOWNLOADED, "game not found", null);
                 }
-                if (!method.equals("gamerPlayOver")) {
-                    me.downloads.remove(gameId);
-                    me.downloads.add(gameId);
-                }
+                me.downloads.remove(gameId);
+                me.downloads.add(gameId);
                 me.played.remove(gameId);
                 me.played.add(gameId);
                 return ok(null);
             }
             case "getCollectedGameList":
                 return ok(list(s.gameViews(Store.page(newestFirst(me.follows), offset, size), me)));
-            case "getDownloadedGameList":
-                return ok(list(s.gameViews(Store.page(newestFirst(me.downloads), offset, size), me)));
             case "getPlayedGameList":
                 return ok(list(s.gameViews(Store.page(newestFirst(me.played), offset, size), me)));
-            case "getReminderedGameList":
-                return ok(list(s.gameViews(Store.page(newestFirst(me.reminders), offset, size), me)));
             case "getMyReservedGameList": {
                 boolean wantReleased = num(body, "type") == 1;
                 List<JsonObject> l = new ArrayList<>();
@@ -540,7 +474,7 @@ final class Api {
 
     /** api/uploadImage: multipart parts uid, accessToken and uploadIcon (the PNG). */
     JsonObject uploadImage(Map<String, byte[]> parts) {
-        Store.User u = s.auth(text(parts.get("uid")), text(parts.get("accessToken")));
+        Store.User u = s.auth(Backend.utf8(parts.get("uid")), Backend.utf8(parts.get("accessToken")));
         if (u == null) {
             return ret(LOGIN_EXPIRED, "login expired", null);
         }
@@ -550,21 +484,6 @@ final class Api {
         }
         u.avatar = icon;
         return ok(null);
-    }
-
-    /** api/getWXUserMessage (form code, appid, locale): the WeChat profile of the account signed in with that openid. */
-    JsonObject wxUserMessage(Map<String, String> form) {
-        String code = form.get("code");
-        for (Store.User u : s.users.values()) {
-            if (u.thirdKey != null && code != null && u.thirdKey.endsWith(":" + code)) {
-                JsonObject o = new JsonObject();
-                o.addProperty("openid", code);
-                o.addProperty("nickname", u.nickName);
-                o.addProperty("headimgurl", s.base + "avatar/" + u.uid);
-                return ok(o);
-            }
-        }
-        return ret(SERVER_ERROR, "unknown code", null);
     }
 
     private void like(java.util.Set<Long> liked, long id, Store.Comment c, boolean agree, int tab, Store.User me) {
@@ -650,14 +569,10 @@ final class Api {
     }
 
     private static int num(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? (int) o.get(key).getAsDouble() : 0;
+        return (int) lng(o, key);
     }
 
     private static long lng(JsonObject o, String key) {
         return o.has(key) && !o.get(key).isJsonNull() ? (long) o.get(key).getAsDouble() : 0;
-    }
-
-    private static String text(byte[] b) {
-        return b == null ? null : new String(b, java.nio.charset.StandardCharsets.UTF_8);
     }
 }

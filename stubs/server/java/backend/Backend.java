@@ -11,9 +11,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -21,7 +19,6 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -29,7 +26,6 @@ import java.util.regex.Pattern;
 public final class Backend {
 
     private final HttpServer server;
-    private final ExecutorService executor;
     private Store store;
     private Api api;
     private Passport passport;
@@ -39,12 +35,11 @@ public final class Backend {
         store = new Store("http://127.0.0.1:" + server.getAddress().getPort() + "/");
         api = new Api(store);
         passport = new Passport(store);
-        executor = Executors.newCachedThreadPool(r -> {
+        server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend");
             t.setDaemon(true);
             return t;
-        });
-        server.setExecutor(executor);
+        }));
         server.createContext("/", this::handle);
     }
 
@@ -59,18 +54,9 @@ public final class Backend {
         }
     }
 
-    public int port() {
-        return server.getAddress().getPort();
-    }
-
     /** The base URL, "http://127.0.0.1:<port>/" (what AppConfig.SERVER must hold). */
     public String url() {
         return store.base;
-    }
-
-    public void stop() {
-        server.stop(0);
-        executor.shutdownNow();
     }
 
     /** Drops everything the server was told since it started: back to the seed data (same port). */
@@ -85,12 +71,7 @@ public final class Backend {
         return store.lastCode;
     }
 
-    /** How long a verification code stays valid (5 minutes at start); 0 makes every issued code expired. */
-    public synchronized void setCodeTtl(long millis) {
-        store.codeTtl = millis;
-    }
-
-    /** Puts an upcoming game online; whoever reserved it or asked for a reminder gets a system message. */
+    /** Puts an upcoming game online; whoever reserved it gets a system message. */
     public synchronized void releaseGame(String gameId) {
         store.release(gameId);
     }
@@ -145,7 +126,10 @@ public final class Backend {
         return id;
     }
 
-    /** What the server holds now, as JSON: users (no passwords), comments, replies, messages, feedback, devices. */
+    /**
+     * What the server holds now, as JSON: users (no passwords), comments, replies, messages, games (as listed), videos,
+     * news, feedback, devices and their installed apps.
+     */
     public synchronized JsonObject snapshot() {
         Gson gson = new Gson();
         JsonObject o = new JsonObject();
@@ -156,7 +140,6 @@ public final class Backend {
             j.add("downloads", gson.toJsonTree(u.downloads));
             j.add("played", gson.toJsonTree(u.played));
             j.add("reserved", gson.toJsonTree(u.reserved));
-            j.add("reminders", gson.toJsonTree(u.reminders));
             j.addProperty("hasAvatar", u.avatar != null);
             users.add(j);
         }
@@ -193,7 +176,7 @@ public final class Backend {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
-            byte[] body = readAll(ex.getRequestBody());
+            byte[] body = ex.getRequestBody().readAllBytes();
             String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
             boolean post = "POST".equals(ex.getRequestMethod());
             JsonObject answer = null;
@@ -204,8 +187,6 @@ public final class Backend {
                         answer = Api.ret(Api.SERVER_ERROR, "server error (failNext)", null);
                     } else if (type.startsWith("multipart/")) {
                         answer = method.equals("uploadImage") ? api.uploadImage(multipart(body, type)) : null;
-                    } else if (type.startsWith("application/x-www-form-urlencoded")) {
-                        answer = method.equals("getWXUserMessage") ? api.wxUserMessage(form(body)) : null;
                     } else {
                         answer = api.call(method, new JsonParser().parse(utf8(body)).getAsJsonObject());
                     }
@@ -368,16 +349,8 @@ public final class Backend {
         return parts;
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) {
-            out.write(buf, 0, n);
-        }
-        return out.toByteArray();
-    }
-
-    private static String utf8(byte[] b) {
-        return new String(b, StandardCharsets.UTF_8);
+    /** The bytes as UTF-8 text; null stays null. */
+    static String utf8(byte[] b) {
+        return b == null ? null : new String(b, StandardCharsets.UTF_8);
     }
 }

@@ -134,20 +134,6 @@ final class Passport {
                 s.setPassword(u, f.get("type"));
                 return err(OK, "success");
             }
-            case "validation": {
-                // content = access token, authCode = uid
-                Store.User u = s.auth(f.get("authCode"), f.get("content"));
-                JsonObject o = err(u == null ? LOGIN_EXPIRED : OK, u == null ? "login expired" : "success");
-                if (u != null) {
-                    o.addProperty("uid", u.uid);
-                }
-                return o;
-            }
-            case "getUserMessage": {
-                // token = access token, code = uid; answers the GamerUser itself
-                Store.User u = s.auth(f.get("code"), f.get("token"));
-                return u == null ? message(LOGIN_EXPIRED, "login expired") : s.userJson(u);
-            }
             default:
                 return null;
         }

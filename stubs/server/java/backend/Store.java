@@ -7,7 +7,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -17,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.HexFormat;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -33,7 +33,7 @@ final class Store {
         long lockedUntil;
         byte[] avatar;
         final Set<String> follows = new LinkedHashSet<>(), downloads = new LinkedHashSet<>(),
-                played = new LinkedHashSet<>(), reminders = new LinkedHashSet<>();
+                played = new LinkedHashSet<>();
         /** gameId -> queryString the reservation came with. */
         final Map<String, String> reserved = new LinkedHashMap<>();
         final Set<Long> likedComments = new HashSet<>(), likedReplies = new HashSet<>(), likedVideos = new HashSet<>();
@@ -73,7 +73,7 @@ final class Store {
     /** purpose + ":" + phone -> the code issued last for it. */
     final Map<String, Code> codes = new HashMap<>();
     String lastCode;
-    long codeTtl = 5 * 60 * 1000L;
+    static final long CODE_TTL = 5 * 60 * 1000L;
     final Map<String, JsonObject> devices = new LinkedHashMap<>();
     final Map<String, JsonElement> installedApps = new LinkedHashMap<>();
     final List<JsonObject> feedback = new ArrayList<>();
@@ -131,15 +131,7 @@ final class Store {
 
     static byte[] resource(String path) {
         try (InputStream in = Store.class.getClassLoader().getResourceAsStream(path)) {
-            if (in == null) {
-                return null;
-            }
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[8192];
-            for (int n; (n = in.read(buf)) > 0; ) {
-                out.write(buf, 0, n);
-            }
-            return out.toByteArray();
+            return in == null ? null : in.readAllBytes();
         } catch (IOException e) {
             return null;
         }
@@ -192,21 +184,13 @@ final class Store {
     String token(int bytes) {
         byte[] b = new byte[bytes];
         random.nextBytes(b);
-        StringBuilder sb = new StringBuilder();
-        for (byte x : b) {
-            sb.append(String.format("%02x", x));
-        }
-        return sb.toString();
+        return HexFormat.of().formatHex(b);
     }
 
     private static String hash(String salt, String password) {
         try {
-            byte[] d = MessageDigest.getInstance("SHA-256").digest((salt + password).getBytes(StandardCharsets.UTF_8));
-            StringBuilder sb = new StringBuilder();
-            for (byte x : d) {
-                sb.append(String.format("%02x", x));
-            }
-            return sb.toString();
+            return HexFormat.of().formatHex(
+                    MessageDigest.getInstance("SHA-256").digest((salt + password).getBytes(StandardCharsets.UTF_8)));
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -252,7 +236,7 @@ final class Store {
         if (c == null || code == null || !c.code.equals(code)) {
             return Api.CODE_WRONG;
         }
-        if (System.currentTimeMillis() - c.issued >= codeTtl) {
+        if (System.currentTimeMillis() - c.issued >= CODE_TTL) {
             return Api.CODE_EXPIRED;
         }
         codes.remove(purpose + ":" + phone);
@@ -487,14 +471,14 @@ final class Store {
         return n;
     }
 
-    /** Puts an upcoming game online and tells everyone who reserved it or asked to be reminded. */
+    /** Puts an upcoming game online and tells everyone who reserved it. */
     void release(String gameId) {
         JsonObject g = game(gameId);
         if (g == null || !released.add(gameId)) {
             return;
         }
         for (User u : users.values()) {
-            if (u.reserved.containsKey(gameId) || u.reminders.contains(gameId)) {
+            if (u.reserved.containsKey(gameId)) {
                 Msg m = message(u.uid, Api.TAB_SYSTEM, Api.TYPE_ONLINE, "", null, g.get("gameName").getAsString());
                 m.gameId = gameId;
             }

@@ -9,8 +9,7 @@ import java.util.Map;
 public class MobclickAgent {
 
     public enum EScenarioType {
-        E_UM_NORMAL,
-        E_UM_GAME
+        E_UM_NORMAL
     }
 
     public static void setScenarioType(Context context, EScenarioType type) {

@@ -11,10 +11,8 @@ import com.jph.takephoto.model.TImage;
 import com.jph.takephoto.model.TResult;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 public class TakePhotoImpl implements TakePhoto {
 
@@ -27,12 +25,10 @@ public class TakePhotoImpl implements TakePhoto {
         pickedImage = image;
     }
 
-    private final Activity activity;
     private final TakeResultListener listener;
     private CompressConfig compressConfig;
 
     public TakePhotoImpl(Activity activity, TakeResultListener listener) {
-        this.activity = activity;
         this.listener = listener;
     }
 
@@ -63,7 +59,7 @@ public class TakePhotoImpl implements TakePhoto {
             listener.takeFail(TResult.of(null), e.toString());
             return;
         }
-        TImage image = TImage.of(out.getPath());
+        TImage image = new TImage();
         // With compression on, the compressed path is set; this stand-in keeps the picture as it is.
         if (compressConfig != null) {
             image.setCompressPath(out.getPath());
@@ -75,17 +71,6 @@ public class TakePhotoImpl implements TakePhoto {
         if (to.getParentFile() != null) {
             to.getParentFile().mkdirs();
         }
-        InputStream in = new FileInputStream(from);
-        OutputStream os = new FileOutputStream(to);
-        try {
-            byte[] buffer = new byte[4096];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                os.write(buffer, 0, read);
-            }
-        } finally {
-            in.close();
-            os.close();
-        }
+        Files.copy(from.toPath(), to.toPath(), StandardCopyOption.REPLACE_EXISTING);
     }
 }

@@ -23,6 +23,5 @@ public class UMessage {
     public String text;
     public String url;
     public String activity;
-    public String custom;
     public Map<String, String> extra = new HashMap<>();
 }

@@ -1,22 +1,15 @@
 // Stand-in for Umeng share's com.umeng.socialize.media.UMWeb (not served by any registry): a link to share
-// with its title and description.
+// with its title and description. No platform is contacted (see ShareAction), so they are accepted and dropped.
 package com.umeng.socialize.media;
 
 public class UMWeb {
 
-    private final String url;
-    private String title;
-    private String description;
-
     public UMWeb(String url) {
-        this.url = url;
     }
 
     public void setTitle(String title) {
-        this.title = title;
     }
 
     public void setDescription(String description) {
-        this.description = description;
     }
 }

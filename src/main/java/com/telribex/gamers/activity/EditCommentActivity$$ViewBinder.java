@@ -11,8 +11,7 @@ public class EditCommentActivity$$ViewBinder<T extends EditCommentActivity> impl
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // Back and Done each get their own listener, both reaching onClick.
-    view = finder.findRequiredView(source, R.id.rlayout_back, "field 'mRlayoutBack' and method 'onClick'");
-    target.mRlayoutBack = finder.castView(view, R.id.rlayout_back, "field 'mRlayoutBack'");
+    view = finder.findRequiredView(source, R.id.rlayout_back, "method 'onClick'");
     view.setOnClickListener(new EditCommentClickListener2(this, target));
     view = finder.findRequiredView(source, R.id.txt_done, "field 'mTxtDone' and method 'onClick'");
     target.mTxtDone = finder.castView(view, R.id.txt_done, "field 'mTxtDone'");
@@ -23,7 +22,6 @@ public class EditCommentActivity$$ViewBinder<T extends EditCommentActivity> impl
 
   @Override
   public void unbind(T target) {
-    target.mRlayoutBack = null;
     target.mTxtDone = null;
     target.mRbScore = null;
     target.mEdtComment = null;

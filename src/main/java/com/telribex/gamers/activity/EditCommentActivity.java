@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -28,8 +27,6 @@ import es.dmoral.toasty.Toasty;
  */
 public class EditCommentActivity extends BaseActivity {
 
-    @Bind(R.id.rlayout_back)
-    RelativeLayout mRlayoutBack;
     @Bind(R.id.txt_done)
     TextView mTxtDone;
     @Bind(R.id.rb_score)

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 public class FavoriteGameActivity extends PagedGameListActivity {
 
     /**
-     * Set while a page request runs, so a second request waits for it.
+     * Set while a page request runs; a second request meanwhile is dropped.
      */
     private boolean requesting = false;
 

@@ -45,9 +45,7 @@ public class MessageActivity extends BaseActivity {
     @Bind(R.id.llayout_no_login)
     LinearLayout mLlayoutNoLogin;
 
-    private MessagePagerAdapter pagerAdapter;
     private View selectedTab;
-    int currentTab = 0;
 
     @Override
     protected int getLayoutResId() {
@@ -68,18 +66,10 @@ public class MessageActivity extends BaseActivity {
         selectTab(getIntent().getIntExtra("tabIndex", 0));
     }
 
-    @Override
-    protected void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-        selectTab(intent.getIntExtra("tabIndex", 0));
-    }
-
     /**
      * Shows the page and tells the pages a tab was opened, so they load their newest messages.
      */
     public void selectTab(int tab) {
-        this.currentTab = tab;
-
         switch (tab) {
             case 0:
                 // performClick goes through onTabClick, which switches the pager page and
@@ -121,8 +111,7 @@ public class MessageActivity extends BaseActivity {
             fragments.add(commentListFragment);
             fragments.add(systemListFragment);
 
-            pagerAdapter = new MessagePagerAdapter(getSupportFragmentManager(), fragments);
-            mMyViewpager.setAdapter(pagerAdapter);
+            mMyViewpager.setAdapter(new MessagePagerAdapter(getSupportFragmentManager(), fragments));
             // Swiping between pages is off, so pages change only through setCurrentItem.
             mMyViewpager.setIsScrollable(false);
             mMyViewpager.setOffscreenPageLimit(fragments.size());
@@ -157,8 +146,7 @@ public class MessageActivity extends BaseActivity {
 
             default:
                 // Each tab view carries its page index as tag
-                currentTab = Integer.valueOf(view.getTag().toString());
-                mMyViewpager.setCurrentItem(currentTab, false);
+                mMyViewpager.setCurrentItem(Integer.valueOf(view.getTag().toString()), false);
 
                 setSelectedTab(view);
         }

@@ -46,10 +46,6 @@ public abstract class PagedGameListActivity extends BaseActivity implements Load
      * Holds only the latest request so onDestroy can cancel it.
      */
     Call<Ret<RetData<Game>>> call = null;
-    /**
-     * The last page received.
-     */
-    private List<Game> games = null;
 
     /**
      * The screen's adapter, with no rows yet.
@@ -104,7 +100,7 @@ public abstract class PagedGameListActivity extends BaseActivity implements Load
             handleError(page);
             return;
         }
-        games = ret.getRetData().getList();
+        List<Game> games = ret.getRetData().getList();
         if (games == null) {
             games = new ArrayList<>();
         }

@@ -40,11 +40,7 @@ public class ProtocolActivity extends BaseActivity {
     }
 
     void goBack() {
-        if (mWebView.canGoBack()) {
-            mWebView.goBack();
-        } else {
-            finishWithAnimation();
-        }
+        onBackPressed();
     }
 
     @Override

@@ -18,15 +18,13 @@ public class ReservedGameActivity$$ViewBinder<T extends ReservedGameActivity> im
     view = finder.findRequiredView(source, R.id.txt_upcoming, "field 'mTxtUpcoming' and method 'onClick'");
     target.mTxtUpcoming = finder.castView(view, R.id.txt_upcoming, "field 'mTxtUpcoming'");
     view.setOnClickListener(new ReservedGameClickListener3(this, target));
-    view = finder.findRequiredView(source, R.id.txt_released, "field 'mTxtReleased' and method 'onClick'");
-    target.mTxtReleased = finder.castView(view, R.id.txt_released, "field 'mTxtReleased'");
+    view = finder.findRequiredView(source, R.id.txt_released, "method 'onClick'");
     view.setOnClickListener(new ReservedGameClickListener4(this, target));
   }
 
   @Override
   public void unbind(T target) {
     target.mTxtUpcoming = null;
-    target.mTxtReleased = null;
     target.mViewpager = null;
   }
 }

@@ -27,8 +27,6 @@ public class ReservedGameActivity extends BaseActivity {
 
     @Bind(R.id.txt_upcoming)
     TextView mTxtUpcoming;
-    @Bind(R.id.txt_released)
-    TextView mTxtReleased;
     @Bind(R.id.viewpager)
     MyViewPager mViewpager;
 

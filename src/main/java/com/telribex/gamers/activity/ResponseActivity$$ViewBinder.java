@@ -11,8 +11,7 @@ public class ResponseActivity$$ViewBinder<T extends ResponseActivity> implements
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.rlayout_back, "field 'mRlayoutBack' and method 'onClick'");
-    target.mRlayoutBack = finder.castView(view, R.id.rlayout_back, "field 'mRlayoutBack'");
+    view = finder.findRequiredView(source, R.id.rlayout_back, "method 'onClick'");
     view.setOnClickListener(new ResponseClickListener(this, target));
     target.mTxtTitle = finder.castView((View) finder.findRequiredView(source, R.id.txt_title, "field 'mTxtTitle'"), R.id.txt_title, "field 'mTxtTitle'");
     target.mCimgUserHeader = finder.castView((View) finder.findRequiredView(source, R.id.cimg_user_header, "field 'mCimgUserHeader'"), R.id.cimg_user_header, "field 'mCimgUserHeader'");
@@ -38,7 +37,6 @@ public class ResponseActivity$$ViewBinder<T extends ResponseActivity> implements
 
   @Override
   public void unbind(T target) {
-    target.mRlayoutBack = null;
     target.mTxtTitle = null;
     target.mCimgUserHeader = null;
     target.mTxtUsername = null;

@@ -52,8 +52,6 @@ public class ResponseActivity extends BaseActivity implements CommentActionListe
      */
     private static final int ACTION_REPLY = 102;
 
-    @Bind(R.id.rlayout_back)
-    RelativeLayout mRlayoutBack;
     @Bind(R.id.txt_title)
     TextView mTxtTitle;
     @Bind(R.id.cimg_user_header)

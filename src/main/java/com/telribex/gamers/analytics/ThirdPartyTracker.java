@@ -12,9 +12,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The second analytics sink behind EventTracker: the same events, under the same event names, go
- * to Umeng analytics (app key and channel come from the manifest meta-data). EventTracker calls
- * these outside its own try blocks, so each one swallows its own failures, a null game included.
+ * The second analytics sink behind EventTracker: the same events go to Umeng analytics (app key
+ * and channel come from the manifest meta-data). The click and show events, which EventTracker
+ * sends as noxgamer_click and noxgamer_show told apart by position, get names of their own here.
+ * EventTracker calls these outside its own try blocks, so each one swallows its own failures, a
+ * null game included.
  */
 public class ThirdPartyTracker {
 

@@ -26,10 +26,6 @@ public class CacheDataDao extends AbstractDao<CacheData, Long> {
     }
 
 
-    public CacheDataDao(DaoConfig config) {
-        super(config);
-    }
-
     public CacheDataDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

@@ -30,10 +30,6 @@ public class ExpectRankDataDao extends AbstractDao<ExpectRankData, Long> {
     }
 
 
-    public ExpectRankDataDao(DaoConfig config) {
-        super(config);
-    }
-
     public ExpectRankDataDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

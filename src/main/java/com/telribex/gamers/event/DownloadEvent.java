@@ -11,12 +11,4 @@ public class DownloadEvent {
         this.gameId = gameId;
         this.ok = ok;
     }
-
-    public String getGameId() {
-        return gameId;
-    }
-
-    public boolean isOk() {
-        return ok;
-    }
 }

@@ -9,8 +9,4 @@ public class FlagHolder {
     public FlagHolder(boolean enabled) {
         this.enabled = enabled;
     }
-
-    public boolean getEnabled() {
-        return enabled;
-    }
 }

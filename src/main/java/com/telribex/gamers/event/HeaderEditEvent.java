@@ -9,8 +9,4 @@ public class HeaderEditEvent {
     public HeaderEditEvent(String uid) {
         this.uid = uid;
     }
-
-    public String getUid() {
-        return uid;
-    }
 }

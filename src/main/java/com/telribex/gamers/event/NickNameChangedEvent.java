@@ -9,8 +9,4 @@ public class NickNameChangedEvent {
     public NickNameChangedEvent(String nickName) {
         this.nickName = nickName;
     }
-
-    public String getNickName() {
-        return nickName;
-    }
 }

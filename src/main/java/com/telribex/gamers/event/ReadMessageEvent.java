@@ -15,8 +15,4 @@ public class ReadMessageEvent {
     public long getMsgId() {
         return msgId;
     }
-
-    public int getTabType() {
-        return tabType;
-    }
 }

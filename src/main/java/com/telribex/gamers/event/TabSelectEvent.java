@@ -9,8 +9,4 @@ public class TabSelectEvent {
     public TabSelectEvent(int tab) {
         this.tab = tab;
     }
-
-    public int getTab() {
-        return tab;
-    }
 }

@@ -6,8 +6,9 @@ package com.telribex.gamers.listener;
 public interface OnCountrySelectedListener {
 
     /**
-     * @param position where the item sits in its list
-     * @param data     the clicked item
+     * @param type what kind of click: the list's own code (VpnCountryAdapter passes the row
+     *             position, HomeFragment reads 0 or 1 to pick the detail tab it opens)
+     * @param data the clicked item
      */
-    void onItemClick(int position, Object data);
+    void onItemClick(int type, Object data);
 }

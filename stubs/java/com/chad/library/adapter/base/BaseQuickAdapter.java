@@ -215,10 +215,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemChanged(getLoadMoreViewPosition());
     }
 
-    public void loadMoreEnd() {
-        loadMoreEnd(false);
-    }
-
     /** No more pages: the footer says so, or goes away when gone is true. */
     public void loadMoreEnd(boolean gone) {
         if (getLoadMoreViewCount() == 0) {

@@ -10,8 +10,7 @@ public class SensorsDataAPI {
 
     public enum DebugMode {
         DEBUG_OFF,
-        DEBUG_ONLY,
-        DEBUG_AND_TRACK
+        DEBUG_ONLY
     }
 
     private static final SensorsDataAPI instance = new SensorsDataAPI();

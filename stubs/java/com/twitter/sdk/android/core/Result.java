@@ -3,10 +3,8 @@ package com.twitter.sdk.android.core;
 
 public class Result<T> {
     public final T data;
-    public final retrofit2.Response response;
 
-    public Result(T data, retrofit2.Response response) {
+    public Result(T data) {
         this.data = data;
-        this.response = response;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Twitter Kit's com.twitter.sdk.android.tweetcomposer.ComposerActivity (not served by any
-// registry). No tweet is sent: the screen posts the tweet at once and broadcasts UPLOAD_SUCCESS to this app,
-// as the real upload service does when the tweet is up, then closes. Needs its manifest entry.
+// registry). No tweet is sent: the screen at once broadcasts UPLOAD_SUCCESS to this app, as the real upload
+// service does when the tweet is up, then closes. Needs its manifest entry.
 package com.twitter.sdk.android.tweetcomposer;
 
 import android.app.Activity;

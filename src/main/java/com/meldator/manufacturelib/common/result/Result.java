@@ -18,12 +18,4 @@ public class Result<T> {
     public int getStatus() {
         return status;
     }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public T getData() {
-        return data;
-    }
 }

@@ -32,18 +32,8 @@ public class SwipeMenuListView extends ListView {
     private OnMenuItemClickListener onMenuItemClickListener;
     private OnSwipeStateListener onSwipeStateListener;
 
-    public SwipeMenuListView(Context context) {
-        super(context);
-        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-    }
-
     public SwipeMenuListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-    }
-
-    public SwipeMenuListView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 

@@ -4,7 +4,6 @@ package com.google.android.gms.ads.identifier;
 
 import android.content.Context;
 
-import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
 
@@ -14,18 +13,11 @@ public class AdvertisingIdClient {
 
     public static Info getAdvertisingIdInfo(Context context)
             throws IOException, GooglePlayServicesNotAvailableException, GooglePlayServicesRepairableException {
-        throw new GooglePlayServicesNotAvailableException(ConnectionResult.SERVICE_MISSING);
+        throw new GooglePlayServicesNotAvailableException();
     }
 
-    public static final class Info {
-        private final String advertisingId;
-
-        public Info(String advertisingId) {
-            this.advertisingId = advertisingId;
-        }
-
-        public String getId() {
-            return advertisingId;
-        }
+    /** Never made here: the lookup always throws. */
+    public abstract static class Info {
+        public abstract String getId();
     }
 }

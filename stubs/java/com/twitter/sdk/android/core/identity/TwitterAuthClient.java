@@ -44,7 +44,7 @@ public class TwitterAuthClient {
             public void run() {
                 if (session != null) {
                     TwitterCore.getInstance().getSessionManager().setActiveSession(session);
-                    callback.success(new Result<>(session, null));
+                    callback.success(new Result<>(session));
                 } else {
                     callback.failure(new TwitterException("Authorization failed, request was canceled."));
                 }
