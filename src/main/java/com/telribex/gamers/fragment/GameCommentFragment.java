@@ -98,6 +98,9 @@ public class GameCommentFragment extends BaseFragment implements CommentActionLi
         if (game != null) {
             adapter = new CommentAdapter(game.getGameType());
             adapter.setOnCommentActionListener(this);
+            adapter.setOnLoadMoreListener(() -> {
+                loadComments();
+            }, mRvList);
             mRvList.setLayoutManager(new LinearLayoutManager(getActivity()));
             mRvList.addItemDecoration(new DividerItemDecoration(context, 1,
                     getResources().getDimensionPixelOffset(R.dimen.len_20), 0));

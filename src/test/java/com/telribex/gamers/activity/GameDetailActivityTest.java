@@ -28,8 +28,11 @@ import com.telribex.gamers.fragment.GameCommentFragment;
 import com.telribex.gamers.fragment.GameInfoFragment;
 import com.telribex.gamers.fragment.GameNewsFragment;
 import com.telribex.gamers.fragment.GameVideoFragment;
+import com.telribex.gamers.login.LoginManager;
+import com.telribex.gamers.model.Comment;
 import com.telribex.gamers.model.Game;
 import com.telribex.gamers.testing.AppTestRunner;
+import com.telribex.gamers.util.ApiClient;
 import com.telribex.gamers.widget.ExpandableTextView;
 
 import org.junit.After;
@@ -143,6 +146,31 @@ public class GameDetailActivityTest {
             assertEquals(e.getAsJsonObject().get("count").getAsInt(), bar.getProgress());
             assertEquals(game.get("commentCount").getAsInt(), bar.getMax());
         }
+    }
+
+    @Test
+    public void commentsTabLoadsTheNextPageAtTheEnd() throws java.io.IOException {
+        for (int i = 1; i <= 21; i++) {
+            LoginManager.logout();
+            TestUtil.registerAndLogIn("detail_pager_" + i, "secret12");
+            Comment comment = new Comment();
+            comment.setGameId("1003");
+            comment.setComments("Kart Rush comment " + i);
+            assertEquals(0, ApiClient.getInstance().submitComment(comment).execute().body().getErrNo());
+        }
+        GameDetailActivity detail = openFromFeed("Kart Rush");
+        RecyclerView list = (RecyclerView) tab(detail, GameCommentFragment.class).getView().findViewById(R.id.rv_list);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        TestUtil.await("the first page", () -> adapter.getData().size() == 20);
+
+        list.scrollToPosition(adapter.getItemCount() - 1);
+        TestUtil.await("the next page", () -> adapter.getData().size() > 20);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        List<String> shown = new ArrayList<>();
+        for (Object c : adapter.getData()) {
+            shown.add(((Comment) c).getComments());
+        }
+        assertEquals(serverComments("1003"), shown);
     }
 
     @Test
