@@ -2,10 +2,17 @@ package com.telribex.gamers.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewCompat;
@@ -94,6 +101,27 @@ public class GameDetailActivityTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(serverGame("1002").get("downloadUrl").getAsString(), view.getDataString());
         TestUtil.await("the download record", () -> TestUtil.serverUser("detail_downloader").get("downloads").toString().contains("\"1002\""));
+    }
+
+    @Test
+    public void installingTheGameWhileTheDetailIsOpenTurnsDownloadIntoOpenThatLaunchesIt() throws Exception {
+        GameDetailActivity detail = openFromFeed("Star Raiders");
+        assertEquals("Download", text(detail, R.id.txt_download));
+        assertNotEquals("Open", text(detail, R.id.txt_op));
+
+        String game = "com.example.starraiders";
+        ComponentName launcher = new ComponentName(game, game + ".Main");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(detail.getPackageManager()).addActivityIfNotPresent(launcher);
+        shadowOf(detail.getPackageManager()).addIntentFilterForActivity(launcher, filter);
+        systemBroadcast(detail, Intent.ACTION_PACKAGE_ADDED, game);
+        assertEquals("Open", text(detail, R.id.txt_op));
+        detail.findViewById(R.id.txt_op).performClick();
+        assertEquals(launcher, shadowOf(detail).getNextStartedActivity().getComponent());
+
+        systemBroadcast(detail, Intent.ACTION_PACKAGE_REMOVED, game);
+        assertEquals("Download", text(detail, R.id.txt_op));
     }
 
     @Test
@@ -301,6 +329,18 @@ public class GameDetailActivityTest {
             }
         }
         return -1;
+    }
+
+    /**
+     * Sends a package broadcast as the system does: to each receiver that the manifest declares for it, made anew.
+     * (Robolectric's own sendBroadcast drops the data scheme from manifest filters, so it never delivers these.)
+     */
+    private static void systemBroadcast(Context context, String action, String packageName) throws Exception {
+        Intent intent = new Intent(action, Uri.fromParts("package", packageName, null));
+        for (ResolveInfo receiver : context.getPackageManager().queryBroadcastReceivers(intent, 0)) {
+            ((BroadcastReceiver) Class.forName(receiver.activityInfo.name).newInstance()).onReceive(context, intent);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The detail screen's page of that type, once it has its view. */
