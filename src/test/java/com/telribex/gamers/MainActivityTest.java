@@ -91,6 +91,9 @@ public class MainActivityTest {
 
         AppTestRunner.BACKEND.releaseGame(id);
         SwipeRefreshLayout swipe = (SwipeRefreshLayout) list.getParent();
+        // A banner that arrives after the games goes in above the rows already shown, so the list is first brought back to its top.
+        list.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
         TestUtil.pullToRefresh(swipe);
         TestUtil.await("the reloaded list", () -> !shownGames(list).contains("Refresh Quest"));
         assertEquals(upcomingGames(), shownGames(list));
