@@ -96,8 +96,9 @@ public class GameReserveDetailActivityTest {
 
     private static GameReserveDetailActivity open(Intent intent, String name) {
         GameReserveDetailActivity detail = Robolectric.buildActivity(GameReserveDetailActivity.class, intent).setup().get();
-        TextView title = (TextView) detail.findViewById(R.id.txt_game_name);
-        TestUtil.await("the game", () -> name.equals(title.getText().toString()));
+        // the content is detached while the loading view shows, so the bound field is read
+        TestUtil.await("the game", () -> name.equals(detail.mTxtGameName.getText().toString())
+                && detail.mMainContent.getParent() != null);
         return detail;
     }
 
