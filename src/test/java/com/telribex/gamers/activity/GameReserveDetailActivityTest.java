@@ -90,16 +90,19 @@ public class GameReserveDetailActivityTest {
         assertNull(detail.mMainContent.getParent());
 
         TestUtil.retryView(detail.getWindow().getDecorView()).performClick();
-        TestUtil.await("the game", () -> "Sky Legends".equals(detail.mTxtGameName.getText().toString())
-                && detail.mMainContent.getParent() != null);
+        awaitGame(detail, "Sky Legends");
     }
 
     private static GameReserveDetailActivity open(Intent intent, String name) {
         GameReserveDetailActivity detail = Robolectric.buildActivity(GameReserveDetailActivity.class, intent).setup().get();
-        // the content is detached while the loading view shows, so the bound field is read
+        awaitGame(detail, name);
+        return detail;
+    }
+
+    /** The content is detached while the loading or error view shows, so the bound field is read. */
+    private static void awaitGame(GameReserveDetailActivity detail, String name) {
         TestUtil.await("the game", () -> name.equals(detail.mTxtGameName.getText().toString())
                 && detail.mMainContent.getParent() != null);
-        return detail;
     }
 
     private static boolean shows(View root, String text) {
