@@ -116,8 +116,8 @@ public class GameDetailActivity extends BaseActivity implements View.OnClickList
      */
     private int tabIndex = 0;
     /**
-     * Both hold positions in GamesApplication.menuIds, set in setupViewPager. They stay 0 when
-     * menuIds has no matching entry.
+     * Both hold tab positions, set in setupViewPager. They stay 0 when the screen has no such
+     * tab.
      */
     int commentTabIndex = 0;
     int newsTabIndex = 0;
@@ -178,6 +178,7 @@ public class GameDetailActivity extends BaseActivity implements View.OnClickList
         // Every info and comment fragment receives this same Bundle holding the game.
         params.putSerializable("game", game);
         List<Integer> menuIds = GamesApplication.menuIds;
+        int videoTabIndex = 0;
         for (int i = 0; i < menuIds.size(); i++) {
             int menuId = menuIds.get(i);
             switch (menuId) {
@@ -188,9 +189,8 @@ public class GameDetailActivity extends BaseActivity implements View.OnClickList
                     fragments.add(gameInfoFragment);
                     break;
                 case 2:
-                    // i is the position in menuIds, so skipped video or news entries before it are
-                    // counted too.
-                    commentTabIndex = i;
+                    // The tab's position: skipped video or news entries before it are not counted.
+                    commentTabIndex = fragments.size();
                     titles.add(getString(R.string.game_comment));
                     GameCommentFragment gameCommentFragment = new GameCommentFragment();
                     gameCommentFragment.setArguments(params);
@@ -199,14 +199,14 @@ public class GameDetailActivity extends BaseActivity implements View.OnClickList
                 case 3:
                     // With zero videos no tab is created, so every later tab moves one place left.
                     if(game.getVideosCount()>0) {
+                        videoTabIndex = fragments.size();
                         titles.add(getString(R.string.game_video));
                         fragments.add(GameVideoFragment.newInstance(game));
                     }
                     break;
                 case 4:
-                    // Recorded even when the news tab is skipped below.
-                    newsTabIndex = i;
                     if(game.getNewsCount()>0) {
+                        newsTabIndex = fragments.size();
                         titles.add(getString(R.string.game_news));
                         fragments.add(GameNewsFragment.newInstance(game));
                     }
@@ -218,23 +218,23 @@ public class GameDetailActivity extends BaseActivity implements View.OnClickList
         mViewpager.setAdapter(pagerAdapter);
         mSlidingTabLayout.setViewPager(mViewpager);
         // Badges are set in a second pass, after the pager is attached to the tab strip. Each
-        // badge uses its menuIds position i and shows only for a positive count.
+        // badge uses its tab's position and shows only for a positive count.
         for (int i = 0; i < menuIds.size(); i++) {
             int menuId = menuIds.get(i);
             switch (menuId) {
                 case 2:
                     if(game.getCommentCount()>0) {
-                        mSlidingTabLayout.showMsg(i, game.getCommentCount());
+                        mSlidingTabLayout.showMsg(commentTabIndex, game.getCommentCount());
                     }
                     break;
                 case 3:
                     if(game.getVideosCount()>0) {
-                        mSlidingTabLayout.showMsg(i, game.getVideosCount());
+                        mSlidingTabLayout.showMsg(videoTabIndex, game.getVideosCount());
                     }
                     break;
                 case 4:
                     if(game.getNewsCount()>0) {
-                        mSlidingTabLayout.showMsg(i, game.getNewsCount());
+                        mSlidingTabLayout.showMsg(newsTabIndex, game.getNewsCount());
                     }
                     break;
             }
@@ -260,6 +260,9 @@ public class GameDetailActivity extends BaseActivity implements View.OnClickList
         switch (view.getId()) {
             case R.id.txt_op:
             case R.id.txt_download:
+                if (game == null) {
+                    break;
+                }
                 if (GamesApplication.installedPackages.contains(game.getPackageName())) {
                     AppInfoUtils.launchApp(this, game.getPackageName());
                 } else {
@@ -355,8 +358,8 @@ public class GameDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Any ReservedMarker switches to the news tab. With no news entry in menuIds, newsTabIndex is
-     * 0, the first tab.
+     * Any ReservedMarker switches to the news tab. With no news tab, newsTabIndex is 0, the first
+     * tab.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoreNewsEvent(ReservedMarker event) {

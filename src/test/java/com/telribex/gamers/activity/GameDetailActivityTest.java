@@ -15,6 +15,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -28,6 +29,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.telribex.gamers.GamesApplication;
 import com.telribex.gamers.MainActivity;
 import com.telribex.gamers.R;
 import com.telribex.gamers.TestUtil;
@@ -48,6 +50,7 @@ import org.junit.runner.RunWith;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(AppTestRunner.class)
@@ -275,6 +278,39 @@ public class GameDetailActivityTest {
         TestUtil.retryView(page).performClick();
         TestUtil.await("the reload", () -> page.findViewById(R.id.rv_list) != null
                 && texts((RecyclerView) page.findViewById(R.id.rv_list), R.id.txt_video_title).size() == 2);
+    }
+
+    @Test
+    public void aServerTabOrderWithTheSkippedVideoTabFirstKeepsCommentsBadgesAndMoreNewsOnTheirOwnTabs() {
+        AppTestRunner.BACKEND.publishNews("1003", "Kart Rush news");
+        MainActivity main = TestUtil.open(MainActivity.class, null);
+        View row = feedRow(main, "Kart Rush");
+        GamesApplication.menuIds.clear();
+        GamesApplication.menuIds.addAll(Arrays.asList(3, 4, 2, 1)); // the server's "detail_tab_order" 3421
+        row.findViewById(R.id.llayout_msg).performClick();
+        GameDetailActivity detail = TestUtil.open(GameDetailActivity.class, shadowOf(main).getNextStartedActivity());
+        ViewPager pager = (ViewPager) detail.findViewById(R.id.viewpager);
+        TestUtil.await("the pages", () -> pager.getAdapter() != null);
+        FragmentPagerAdapter pages = (FragmentPagerAdapter) pager.getAdapter();
+        assertTrue(pages.getItem(pager.getCurrentItem()) instanceof GameCommentFragment);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) detail.findViewById(R.id.slidingTabLayout)).getChildAt(0);
+        TextView newsBadge = (TextView) tabs.getChildAt(0).findViewById(R.id.tv_tab_msg);
+        assertEquals(View.VISIBLE, newsBadge.getVisibility());
+        assertEquals(String.valueOf(serverNews("1003").size()), newsBadge.getText().toString());
+
+        tab(detail, GameInfoFragment.class).getView().findViewById(R.id.txt_more_news).performClick();
+        TestUtil.await("the news tab", () -> pages.getItem(pager.getCurrentItem()) instanceof GameNewsFragment);
+    }
+
+    @Test
+    public void downloadTappedWhenTheGameFailedToLoadDoesNothing() {
+        AppTestRunner.BACKEND.failNext("getGameById");
+        MainActivity main = TestUtil.open(MainActivity.class, null);
+        feedRow(main, "Puzzle Garden").findViewById(R.id.discover_item).performClick();
+        GameDetailActivity detail = TestUtil.open(GameDetailActivity.class, shadowOf(main).getNextStartedActivity());
+        TestUtil.await("the content", () -> detail.findViewById(R.id.txt_download) != null);
+        detail.findViewById(R.id.txt_download).performClick();
+        assertEquals(null, shadowOf(detail).getNextStartedActivity());
     }
 
     @Test
