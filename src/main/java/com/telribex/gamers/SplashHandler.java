@@ -20,8 +20,8 @@ class SplashHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		// Must match the code sent by SplashDelayTask.
-		if (msg.what == 1000) {
+		// Must match the code sent by SplashDelayTask. A splash the user has left opens nothing.
+		if (msg.what == 1000 && !splashActivity.isFinishing()) {
 			Intent intent = new Intent();
 			if (AppInfoUtils.isNewVersion()) {
 				int code = AppInfoUtils.getVersionCode(GamesApplication.getInstance());

@@ -60,6 +60,11 @@ class NickNameUpdateCallback implements Callback<com.telribex.gamers.model.Ret> 
             true).show();
         EventTracker.trackProfileModify("nickname", this.user == null ? "" : this.user
             .getUid(), "fail", ret.getErrNo() + ret.getRetMsg());
+      } else {
+        Toasty.error(activity.getApplicationContext(),
+            activity.getString(R.string.modify_fail), Toast.LENGTH_SHORT, true).show();
+        EventTracker.trackProfileModify("nickname", this.user == null ? "" : this.user
+            .getUid(), "fail", ret.getErrNo() + ret.getRetMsg());
       }
     } else {
       EventTracker.trackProfileModify("nickname", this.user == null ? "" : this.user

@@ -50,9 +50,7 @@ class ResponseCommentCallback implements Callback<Ret> {
 
                 //隐藏键盘
                 InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-                // toggleSoftInput hides the keyboard only if it is showing; otherwise it would
-                // open it.
-                manager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                manager.hideSoftInputFromWindow(activity.mEdtComment.getWindowToken(), 0);
                 activity.mEdtComment.setText("");
 
 
