@@ -113,6 +113,12 @@ public class MainActivityTest {
         assertNull(TestUtil.retryView(reserveTab(main).getView()));
     }
 
+    @Test
+    public void closingMainTakesTheRowsOfTheFeedAndTheReserveListOffTheBus() {
+        MainActivity main = TestUtil.open(MainActivity.class, null);
+        TestUtil.assertRowsLeaveTheBus(TestUtil::closeScreens, TestUtil.feed(main), TestUtil.openReserveTab(main));
+    }
+
     private static int firstShown(RecyclerView list) {
         return ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition();
     }

@@ -108,6 +108,32 @@ public final class TestUtil {
         SCREENS.clear();
     }
 
+    /**
+     * Waits until each list shows a row whose holder (a RecyclerView's view holder, the tag of a row's view) is on the
+     * EventBus, closes the screen, and checks that none of those holders is on the bus any more.
+     */
+    public static void assertRowsLeaveTheBus(Runnable closeScreen, android.view.ViewGroup... lists) {
+        java.util.Set<Object> rows = new java.util.HashSet<>();
+        for (android.view.ViewGroup list : lists) {
+            await("a row of " + list + " on the bus", () -> rowsOnTheBus(list, rows));
+        }
+        closeScreen.run();
+        for (Object row : rows) {
+            org.junit.Assert.assertFalse(row + " is still on the bus", org.greenrobot.eventbus.EventBus.getDefault().isRegistered(row));
+        }
+    }
+
+    /** Adds to rows the holders on the EventBus of the view and the views in it; true if it added one. */
+    private static boolean rowsOnTheBus(View view, java.util.Set<Object> rows) {
+        Object holder = view.getParent() instanceof android.support.v7.widget.RecyclerView
+                ? ((android.support.v7.widget.RecyclerView) view.getParent()).getChildViewHolder(view) : view.getTag();
+        boolean added = org.greenrobot.eventbus.EventBus.getDefault().isRegistered(holder) && rows.add(holder);
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            added |= rowsOnTheBus(((android.view.ViewGroup) view).getChildAt(i), rows);
+        }
+        return added;
+    }
+
     /** What the backend holds for the user of that name. */
     public static com.google.gson.JsonObject serverUser(String userName) {
         for (com.google.gson.JsonElement u : com.telribex.gamers.testing.AppTestRunner.BACKEND.snapshot().getAsJsonArray("users")) {

@@ -138,8 +138,8 @@ public class CommentAdapter extends BaseQuickAdapter<Comment, CommentAdapter.Com
     }
 
     /**
-     * Each holder registers itself on the default event bus once, then updates its own row when a
-     * matching comment id arrives.
+     * Each holder registers itself on the default event bus once, until its list is detached, then
+     * updates its own row when a matching comment id arrives.
      */
     public class CommentViewHolder extends BaseViewHolder {
         public Comment comment;
@@ -148,6 +148,7 @@ public class CommentAdapter extends BaseQuickAdapter<Comment, CommentAdapter.Com
             super(view);
             if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this))
                 org.greenrobot.eventbus.EventBus.getDefault().register(this);
+            view.addOnAttachStateChangeListener(new HolderBusListener(this));
         }
 
         @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)

@@ -250,12 +250,13 @@ public class CommonGameAdapter extends LoadMoreAdapter<Game> {
 
         /**
          * The holder subscribes itself once to app-wide events so that its own row updates in
-         * place.
+         * place, until its list is detached.
          */
         public ViewHolder(View convertView) {
             ButterKnife.bind(this, convertView);
             if (!EventBus.getDefault().isRegistered(this))
                EventBus.getDefault().register(this);
+            convertView.addOnAttachStateChangeListener(new HolderBusListener(this));
         }
 
         /**

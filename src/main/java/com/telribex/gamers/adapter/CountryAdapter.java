@@ -130,10 +130,12 @@ public class CountryAdapter extends RecyclerView.Adapter {
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            // Every holder listens for selection events, even while off-screen but still alive.
+            // Every holder listens for selection events, even while off-screen but still alive,
+            // until its list is detached.
             if (!EventBus.getDefault().isRegistered(this)) {
                 EventBus.getDefault().register(this);
             }
+            itemView.addOnAttachStateChangeListener(new HolderBusListener(this));
         }
 
         @Subscribe(threadMode = ThreadMode.MAIN)

@@ -132,6 +132,7 @@ public class ExpectCountryAdapter extends RecyclerView.Adapter<ExpectCountryAdap
             if (!EventBus.getDefault().isRegistered(this)) {
                 EventBus.getDefault().register(this);
             }
+            itemView.addOnAttachStateChangeListener(new HolderBusListener(this));
         }
 
         /**

@@ -121,8 +121,8 @@ public class HomeGameAdapter extends BaseQuickAdapter<Game, HomeGameAdapter.Game
 
 
     /**
-     * Holder that registers itself with EventBus on creation and updates its own views from game
-     * events.
+     * Holder that registers itself with EventBus on creation, until its list is detached, and
+     * updates its own views from game events.
      */
     public class GameViewHolder extends BaseViewHolder {
         public Game game;
@@ -133,6 +133,7 @@ public class HomeGameAdapter extends BaseQuickAdapter<Game, HomeGameAdapter.Game
             if (!EventBus.getDefault().isRegistered(this)) {
                 EventBus.getDefault().register(this);
             }
+            view.addOnAttachStateChangeListener(new HolderBusListener(this));
         }
 
         @Subscribe(threadMode = ThreadMode.MAIN)

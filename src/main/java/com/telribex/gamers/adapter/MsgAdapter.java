@@ -156,6 +156,7 @@ public class MsgAdapter extends LoadMoreAdapter {
             ButterKnife.bind(this, convertView);
             if (!EventBus.getDefault().isRegistered(this))
                 EventBus.getDefault().register(this);
+            convertView.addOnAttachStateChangeListener(new HolderBusListener(this));
         }
 
         /**

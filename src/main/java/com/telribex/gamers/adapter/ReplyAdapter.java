@@ -123,8 +123,8 @@ public class ReplyAdapter extends LoadMoreAdapter<Comment> {
     }
 
     /**
-     * Row holder. It stays registered on the default EventBus so like toggles can redraw the row
-     * without a full rebind.
+     * Row holder. It stays registered on the default EventBus, until its list is detached, so like
+     * toggles can redraw the row without a full rebind.
      */
     public class CommentViewHolder {
 
@@ -151,6 +151,7 @@ public class ReplyAdapter extends LoadMoreAdapter<Comment> {
             // EventBus throws when the same subscriber registers twice, hence the check.
             if(!EventBus.getDefault().isRegistered(this))
                 EventBus.getDefault().register(this);
+            view.addOnAttachStateChangeListener(new HolderBusListener(this));
         }
 
         /**

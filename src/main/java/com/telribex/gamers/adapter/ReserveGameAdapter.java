@@ -124,13 +124,15 @@ public class ReserveGameAdapter extends LoadMoreAdapter<Game> {
         Game game;
 
         /**
-         * Registers once per holder. EventBus throws on a repeat registration.
+         * Registers once per holder, until its list is detached. EventBus throws on a repeat
+         * registration.
          */
         public ViewHolder(View view) {
             ButterKnife.bind(this, view);
 
             if (!EventBus.getDefault().isRegistered(this))
                 EventBus.getDefault().register(this);
+            view.addOnAttachStateChangeListener(new HolderBusListener(this));
         }
 
         @Subscribe(threadMode = ThreadMode.MAIN)

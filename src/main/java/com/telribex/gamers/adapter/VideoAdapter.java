@@ -96,12 +96,14 @@ public class VideoAdapter extends BaseQuickAdapter<GameVideo, VideoAdapter.Video
         public GameVideo video;
 
         /**
-         * Registers with the event bus once per holder; the check avoids a duplicate registration.
+         * Registers with the event bus once per holder, until its list is detached; the check
+         * avoids a duplicate registration.
          */
         public VideoViewHolder(View view) {
             super(view);
             if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this))
                 org.greenrobot.eventbus.EventBus.getDefault().register(this);
+            view.addOnAttachStateChangeListener(new HolderBusListener(this));
         }
 
         @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)

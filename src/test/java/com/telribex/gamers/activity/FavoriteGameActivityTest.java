@@ -10,7 +10,6 @@ import com.telribex.gamers.util.ApiClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 
 import java.util.Collections;
 
@@ -23,12 +22,14 @@ public class FavoriteGameActivityTest {
         assertEquals(0, ApiClient.getInstance().collectThisGame("1003", "com.example.kartrush").execute().body().getErrNo());
         AppTestRunner.BACKEND.failNext("getCollectedGameList");
 
-        FavoriteGameActivity favorite = Robolectric.buildActivity(FavoriteGameActivity.class).setup().get();
+        FavoriteGameActivity favorite = TestUtil.open(FavoriteGameActivity.class, null);
         View[] retry = {null};
         TestUtil.await("the error view", () -> (retry[0] = TestUtil.retryView(favorite.getWindow().getDecorView())) != null);
         TestUtil.tap(retry[0]);
 
         assertEquals(Collections.singletonList("Kart Rush"),
                 PersonalCenterActivityTest.listedGames(favorite.mListview));
+        // Closing the screen takes its rows off the bus.
+        TestUtil.assertRowsLeaveTheBus(TestUtil::closeScreens, favorite.mListview);
     }
 }

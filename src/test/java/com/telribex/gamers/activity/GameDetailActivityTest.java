@@ -251,6 +251,13 @@ public class GameDetailActivityTest {
     }
 
     @Test
+    public void closingTheDetailTakesTheRowsOfItsCommentsAndVideosOffTheBus() {
+        GameDetailActivity detail = openFromFeed("Star Raiders");
+        TestUtil.assertRowsLeaveTheBus(TestUtil::closeScreens, tab(detail, GameCommentFragment.class).getView().findViewById(R.id.rv_list),
+                tab(detail, GameVideoFragment.class).getView().findViewById(R.id.rv_list));
+    }
+
+    @Test
     public void newsTabShowsTheServersNewsAndLoadsTheNextPage() {
         for (int i = 1; i <= 21; i++) {
             AppTestRunner.BACKEND.publishNews("1003", "Kart Rush news " + i);

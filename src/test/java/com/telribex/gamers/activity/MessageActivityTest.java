@@ -217,6 +217,12 @@ public class MessageActivityTest {
     }
 
     @Test
+    public void closingTheScreenTakesItsMessageRowsOffTheBus() throws IOException {
+        seedMessages("msg_close_a", "msg_close_b");
+        TestUtil.assertRowsLeaveTheBus(TestUtil::closeScreens, seededCommentsTab(openFromMain()));
+    }
+
+    @Test
     public void swipingAMessageAndDeletingItRemovesItAtTheServer() throws IOException {
         seedMessages("msg_del_a", "msg_del_b");
         MessageActivity activity = openFromMain();

@@ -57,7 +57,8 @@ public class ResponseActivityTest {
         TestUtil.tap(screen.mTxtSend);
         TestUtil.await("the answer in the list", () -> replyRow(screen, "Reply ra_replier: and the second boss too") != null);
         assertEquals(replies + 1, count(screen.msgCountText));
-        controller.pause().stop().destroy();
+        // Closing the screen takes its reply rows off the bus.
+        TestUtil.assertRowsLeaveTheBus(() -> controller.pause().stop().destroy(), screen.mLvReply);
     }
 
     @Test
