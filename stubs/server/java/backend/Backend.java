@@ -119,6 +119,13 @@ public final class Backend {
         return String.valueOf(id + 1);
     }
 
+    /** As publishGame, but the game has no label name. */
+    public synchronized String publishUnlabeledGame(String name) {
+        String id = publishGame(name);
+        store.game(id).remove("gameLabelName");
+        return id;
+    }
+
     /** As publishGame, but the game is upcoming (it can be reserved) until releaseGame puts it online. */
     public synchronized String publishUpcomingGame(String name) {
         String id = publishGame(name);

@@ -77,8 +77,7 @@ public class HomeGameAdapter extends BaseQuickAdapter<Game, HomeGameAdapter.Game
         if (!TextUtils.isEmpty(item.getGameLabelName())) {
             viewHolder.setVisible(R.id.txt_category_name, true).setText(R.id.txt_category_name, item.getGameLabelName());
         } else {
-            // Both branches pass true; only the branch with a label writes the label text.
-            viewHolder.setVisible(R.id.txt_category_name, true);
+            viewHolder.setVisible(R.id.txt_category_name, false);
         }
 
         viewHolder.getView(R.id.llayout_msg).setOnClickListener(new HomeGameCommentClickListener(this, item));
@@ -159,8 +158,7 @@ public class HomeGameAdapter extends BaseQuickAdapter<Game, HomeGameAdapter.Game
 
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onShareEvent(GameShareCountEvent event) {
-            // Unlike onCollectEvent, this handler does not check game for null.
-            if (event != null && event.getGameId().equals(game.getGameId())) {
+            if (event != null && game != null && event.getGameId().equals(game.getGameId())) {
                 game.setsCount(event.getShareCount());
                 setText(R.id.txt_share_count, String.valueOf(game.getsCount()));
             }
@@ -170,7 +168,7 @@ public class HomeGameAdapter extends BaseQuickAdapter<Game, HomeGameAdapter.Game
         public void onInitCommentEvent(CommentCountEvent event) {
             // Counts of zero or less are ignored, so an existing count is never reset to zero by
             // this event.
-            if (event != null && event.getCommentCount() > 0) {
+            if (event != null && game != null && event.getCommentCount() > 0) {
                 if (event.getGameId().equals(game.getGameId())) {
                     game.setCommentCount(event.getCommentCount());
                     setText(R.id.txt_msg_count, String.valueOf(game.getCommentCount()));
@@ -180,7 +178,7 @@ public class HomeGameAdapter extends BaseQuickAdapter<Game, HomeGameAdapter.Game
 
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onScoreEvent(ScoreEvent event) {
-            if (event != null &&
+            if (event != null && game != null &&
                     event.getGameId().equals(game.getGameId())) {
                 // The displayed rating is rounded to one decimal place, while the model keeps the
                 // raw score.
