@@ -269,7 +269,7 @@ public class CommonGameAdapter extends LoadMoreAdapter<Game> {
 
             // Only type 2 rows react, so collect events do not restyle install buttons in other
             // lists.
-            if (null != event && event.getGameId().equals(game.getGameId())
+            if (null != event && null != game && event.getGameId().equals(game.getGameId())
                     && CommonGameAdapter.this.type == 2) {//Only apply to game collection list
                 // Updates the shared Game object, so a later rebind shows the same state.
                 game.setCollected(event.isCollected());
@@ -293,7 +293,7 @@ public class CommonGameAdapter extends LoadMoreAdapter<Game> {
         public void onInstallEvent(InstallEvent event) {
             // Only the text changes here. The background and listener stay as bound until the next
             // bindView.
-            if (null != event && event.getPackageName().equals(game.getPackageName()) && CommonGameAdapter.this.type != 2) {
+            if (null != event && null != game && event.getPackageName().equals(game.getPackageName()) && CommonGameAdapter.this.type != 2) {
                 if (event.isInstalled()) {
                     mTxtOp.setText(context.getString(R.string.open));
                 } else {
@@ -304,7 +304,7 @@ public class CommonGameAdapter extends LoadMoreAdapter<Game> {
 
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onScoreEvent(ScoreEvent event) {
-            if (null != event && event.getGameId().equals(game.getGameId())) {
+            if (null != event && null != game && event.getGameId().equals(game.getGameId())) {
                 // Uses the same one-decimal rounding as bindView, so the two displays agree.
                 float startSecore = Math.round(event.getScore() * 10.0) / 10.0F;
 
