@@ -143,11 +143,11 @@ public class CountryAdapter extends RecyclerView.Adapter {
             // Only type 0 events are handled. Each holder shows or hides its own marker without a
             // rebind.
             if (event == null || event.getType() != 0) return;
+            // This writes the adapter's selected field, so later binds mark the new country.
+            selected = event.getCountry();
             if (country.getRegionCode().equals(event.getCountry().getRegionCode())) {
                 UiUtils.showView(mImgImdex);
                 UiUtils.showView(mImgCountryCover);
-                // This writes the adapter's selected field, so later binds mark the new country.
-                selected = country;
             } else {
                 UiUtils.hideView(mImgImdex);
                 UiUtils.hideView(mImgCountryCover);

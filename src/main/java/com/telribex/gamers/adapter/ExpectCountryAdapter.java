@@ -145,6 +145,7 @@ public class ExpectCountryAdapter extends RecyclerView.Adapter<ExpectCountryAdap
             }
             // Only events of type 1 change the cover. Any other type is ignored.
             if (event.getType() == 1) {
+                selectedCountry = event.getCountry();
                 // Relies on country having been set by onBindViewHolder before the event arrives.
                 if (country.getRegionCode().equals(event.getCountry().getRegionCode())) {
                     UiUtils.showView(mImgCountryCover);
