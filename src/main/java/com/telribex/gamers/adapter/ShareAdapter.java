@@ -74,7 +74,7 @@ public class ShareAdapter extends RecyclerView.Adapter<ShareAdapter.ViewHolder> 
 
     @Override
     public int getItemCount() {
-        return appInfos.size();
+        return headerView != null ? appInfos.size() + 1 : appInfos.size();
     }
 
     @Override
