@@ -58,6 +58,7 @@ public class VideoAdapter extends BaseQuickAdapter<GameVideo, VideoAdapter.Video
                     mNoxListVideoPlayerStandard.thumbImageView, R.drawable.img_default_bg);
             mNoxListVideoPlayerStandard.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         } else {
+            mNoxListVideoPlayerStandard.thumbImageView.setImageDrawable(null);
             mNoxListVideoPlayerStandard.thumbImageView.setBackgroundResource(R.drawable.img_default_bg);
         }
         mNoxListVideoPlayerStandard.setOnStartVideoListener(new VideoPlayerListener(this, item));
