@@ -135,6 +135,7 @@ public class ReleasedFragment extends BaseFragment implements LoadMoreAdapter.On
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         // Cancelling keeps a late response from touching views after they are destroyed.
         if (call != null) {
             call.cancel();

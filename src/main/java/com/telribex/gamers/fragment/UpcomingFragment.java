@@ -177,6 +177,7 @@ public class UpcomingFragment extends BaseFragment implements
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         // Stops the pending load from outliving the view.
         if(request!=null) request.cancel();
     }

@@ -1,6 +1,7 @@
 package com.telribex.gamers.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
@@ -13,11 +14,15 @@ import com.telribex.gamers.fragment.UpcomingFragment;
 import com.telribex.gamers.testing.AppTestRunner;
 import com.telribex.gamers.util.ApiClient;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 @RunWith(AppTestRunner.class)
 public class ReservedGameActivityTest {
@@ -57,5 +62,24 @@ public class ReservedGameActivityTest {
         assertEquals(1, ((android.support.v4.view.ViewPager) reserved.findViewById(R.id.viewpager)).getCurrentItem());
         assertEquals(Collections.singletonList("Reserved Online"),
                 PersonalCenterActivityTest.listedGames(listOf(reserved, ReleasedFragment.class)));
+    }
+
+    @Test
+    public void leavingTheScreenEndsThePagesEventSubscriptions() {
+        ActivityController<ReservedGameActivity> screen = Robolectric.buildActivity(ReservedGameActivity.class).setup();
+        List<Fragment> pages = new ArrayList<>();
+        TestUtil.await("both pages", () -> {
+            pages.clear();
+            for (Fragment f : screen.get().getSupportFragmentManager().getFragments()) {
+                if (f != null && f.getView() != null) {
+                    pages.add(f);
+                }
+            }
+            return pages.size() == 2;
+        });
+        screen.pause().stop().destroy();
+        for (Fragment page : pages) {
+            assertFalse(page.getClass().getSimpleName(), EventBus.getDefault().isRegistered(page));
+        }
     }
 }
