@@ -71,8 +71,8 @@ class MsgListCallback implements Callback<Ret<RetData<Msg>>> {
                         }
                         EventBus.getDefault().post(new HasMessageEvent(0));
                     }
-                    // Here getRetData is not null-checked, unlike the count read above.
-                    fragment.messages = response.body().getRetData().getList();
+                    // A reply without a data part counts as an empty page, like the count read above.
+                    fragment.messages = response.body().getRetData() == null ? null : response.body().getRetData().getList();
                     if (fragment.messages != null && fragment.messages.size() > 0) {
                         if (type == 0) {
                             fragment.cachedMessages.clear();
