@@ -167,7 +167,7 @@ public class HomeFragment extends BaseFragment2 implements LoadMoreAdapter.OnLoa
             } else {
                 // An empty page 0 shows the empty state; an empty later page only ends paging.
                 if (page == 0) {
-                    showEmpty(getString(R.string.no_data));
+                    if (isAdded()) showEmpty(getString(R.string.no_data));
                 } else {
                     adapter.showTapToLoadNext();
                 }
