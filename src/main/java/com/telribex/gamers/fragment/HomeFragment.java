@@ -101,12 +101,14 @@ public class HomeFragment extends BaseFragment2 implements LoadMoreAdapter.OnLoa
             @Override
             public void onResponse(Call<Ret<RetData<Game>>> call, Response<Ret<RetData<Game>>> response) {
                 // Retrofit gives a null body for unsuccessful responses; handleResult treats null
-                // as an error.
+                // as an error. The pull-to-refresh spinner stops on every outcome.
+                if (mSwipeDown != null) mSwipeDown.setRefreshing(false);
                 handleResult(response.body(), page);
             }
 
             @Override
             public void onFailure(Call<Ret<RetData<Game>>> call, Throwable throwable) {
+                if (mSwipeDown != null) mSwipeDown.setRefreshing(false);
                 handleError(page);
             }
         });
