@@ -90,8 +90,7 @@ public class HomeFragment extends BaseFragment2 implements LoadMoreAdapter.OnLoa
     }
 
     /**
-     * Holds only the last page received, not the whole list. handleError reads it to choose
-     * between the error view and a toast.
+     * Holds only the last page received, not the whole list.
      */
     private List<Game> games = null;
 
@@ -119,7 +118,7 @@ public class HomeFragment extends BaseFragment2 implements LoadMoreAdapter.OnLoa
         // On page 0 the retry error view appears only when nothing is loaded. Otherwise the
         // current rows stay and a toast is shown.
         if (page == 0) {
-            if (games == null || games.size() == 0) {
+            if (adapter.getItems().isEmpty()) {
                 showError(retryListener);
                 return;
             } else {
