@@ -43,5 +43,7 @@ class RankCallback implements Callback<Ret<RetData<JsonObject>>> {
 
     @Override
     public void onFailure(Call<Ret<RetData<JsonObject>>> call, Throwable t) {
+        // Offline, page 0 comes from the cache: the rows saved before, or the empty view.
+        if (fragment.isAdded()) new RankCacheLoader(fragment, 0).start();
     }
 }
