@@ -218,8 +218,8 @@ public class GameNewsFragment extends BaseFragment {
             gameNewsAdapter.addData(newList);
         }
 
-        // A short page means the end: with 20 per page, 7 items sets hasMore to success, while
-        // exactly 20 keeps the footer for another page.
+        // A short page means the end: with 20 per page, 7 items ends paging (page 0 also drops
+        // the footer), while exactly 20 keeps the footer for another page.
         if (pageCount < pageSize) {
             gameNewsAdapter.loadMoreEnd(success);
         } else {

@@ -193,7 +193,8 @@ public class GameVideoFragment extends BaseFragment {
             videoAdapter.addData(newList);
         }
 
-        // Fewer than 20 items ends paging when successful; a full page keeps the load-more footer.
+        // Fewer than 20 items ends paging (page 0 also drops the footer); a full page keeps the
+        // load-more footer.
         if (pageCount < pageSize) {
             videoAdapter.loadMoreEnd(success);
         } else {
