@@ -65,7 +65,7 @@ public class CacheUtils {
         }
         File[] files = dir.listFiles();
         for (File file : files) {
-            file.delete();
+            deletePath(file.getAbsolutePath(), true);
         }
     }
 

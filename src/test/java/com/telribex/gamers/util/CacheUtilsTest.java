@@ -40,8 +40,7 @@ public class CacheUtilsTest {
         File top = new File(cache, "top.bin");
         write(top, 10);
         CacheUtils.clearAppCache(context);
-        // only the files directly in the cache folder go; a folder that is not empty stays with its files
         assertFalse(top.exists());
-        assertEquals(3072, CacheUtils.getFolderSize(folder));
+        assertFalse(folder.exists());
     }
 }
