@@ -15,12 +15,12 @@ public class CacheUtils {
     }
 
     public static void clearDatabases(Context context) {
-        File file = context.getFileStreamPath("databases");
+        File file = new File(context.getApplicationInfo().dataDir, "databases");
         clearDirectoryContents(file);
     }
 
     public static void clearSharedPrefs(Context context) {
-        File file = context.getFileStreamPath("shared_prefs");
+        File file = new File(context.getApplicationInfo().dataDir, "shared_prefs");
         clearDirectoryContents(file);
     }
 

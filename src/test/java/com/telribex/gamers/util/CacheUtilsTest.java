@@ -2,6 +2,7 @@ package com.telribex.gamers.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
@@ -42,5 +43,19 @@ public class CacheUtilsTest {
         CacheUtils.clearAppCache(context);
         assertFalse(top.exists());
         assertFalse(folder.exists());
+    }
+
+    @Test
+    public void clearsTheAppsDatabasesAndPreferences() {
+        Context context = RuntimeEnvironment.getApplication();
+        context.openOrCreateDatabase("wiped.db", Context.MODE_PRIVATE, null).close();
+        context.getSharedPreferences("wiped", Context.MODE_PRIVATE).edit().putString("k", "v").commit();
+        File prefs = new File(context.getApplicationInfo().dataDir, "shared_prefs/wiped.xml");
+        assertTrue(context.getDatabasePath("wiped.db").exists() && prefs.exists());
+
+        CacheUtils.clearDatabases(context);
+        CacheUtils.clearSharedPrefs(context);
+        assertFalse(context.getDatabasePath("wiped.db").exists());
+        assertFalse(prefs.exists());
     }
 }
