@@ -71,6 +71,11 @@ public final class Backend {
         return store.lastCode;
     }
 
+    /** The server's settings (config.json) as it serves them; a test may change them, reset() restores them. */
+    public synchronized JsonObject config() {
+        return store.config;
+    }
+
     /** Puts an upcoming game online; whoever reserved it gets a system message. */
     public synchronized void releaseGame(String gameId) {
         store.release(gameId);

@@ -50,6 +50,7 @@ final class PlatformConfigCallback implements Callback<JsonObject> {
                     }
                 } catch (Exception e) {
                     callback.onFailure();
+                    return;
                 }
                 callback.onError(LoginCodes.RESULT_OK, "success");
             } else {

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.telribex.gamers.GamesApplication;
 import com.telribex.gamers.MainActivity;
 import com.telribex.gamers.R;
@@ -35,6 +37,17 @@ public class LoginManagerTest {
     private static void forgetTheSession() {
         UserSession.setUser(null);
         GamesApplication.getInstance().getDaoSession().setUserEntity(null);
+    }
+
+    @Test
+    public void aPlatformConfigWithAMissingFieldIsReportedOnlyAsAFailure() {
+        JsonObject qq = AppTestRunner.BACKEND.config().getAsJsonObject("thirdAccount").getAsJsonObject("qq");
+        JsonElement secret = qq.remove("thirdAppSecret");
+        try {
+            assertEquals(-2, TestUtil.logIn(LoginManager.TYPE_TOKEN, "", ""));
+        } finally {
+            qq.add("thirdAppSecret", secret);
+        }
     }
 
     @Test
