@@ -56,6 +56,7 @@ final class UnifiedLoginCallback implements Callback<JsonObject> {
                         GamerUser user = UserSession.getUser();
                         if (user == null) {
                             user = new GamerUser();
+                            UserSession.setUser(user);
                         }
                         user.setUid(uid);
                         user.setAccessToken(access_token);

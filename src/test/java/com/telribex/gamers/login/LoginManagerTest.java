@@ -2,6 +2,7 @@ package com.telribex.gamers.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -48,6 +49,28 @@ public class LoginManagerTest {
         } finally {
             qq.add("thirdAppSecret", secret);
         }
+    }
+
+    @Test
+    public void aRegistrationAnsweredAfterALogOutStillLogsTheNewAccountIn() {
+        TestUtil.registerAndLogIn("unified_first", "secret12");
+        int[] code = {-1};
+        LoginManager.login(LoginManager.TYPE_ACCOUNT, new InitErrorListener() {
+            @Override
+            public void onFailure() {
+                code[0] = -2;
+            }
+
+            @Override
+            public void onError(int c, String msg) {
+                code[0] = c;
+            }
+        }, "unified_second", "secret12");
+        LoginManager.logout();
+        TestUtil.await("the registration", () -> code[0] != -1);
+        assertEquals(0, code[0]);
+        assertTrue(UserSession.isLoggedIn());
+        TestUtil.awaitProfile("unified_second");
     }
 
     @Test
