@@ -88,6 +88,13 @@ public final class Backend {
         failing.add(methodName);
     }
 
+    private final Map<String, String> redirects = new HashMap<>();
+
+    /** Test switch: page/<from> answers a redirect to page/<to>, as a partner's tracker does (to null: its own answer). */
+    public synchronized void redirect(String from, String to) {
+        redirects.put(from, to);
+    }
+
     /** Publishes a news item of a game, as the game's editors do; it is listed after the earlier ones. */
     public synchronized void publishNews(String gameId, String title) {
         long id = 0;
@@ -253,6 +260,11 @@ public final class Backend {
 
     /** Static pages from resources/backend/pages/, and the share and pre-register pages built from the data. */
     private void page(HttpExchange ex, String name) throws IOException {
+        if (redirects.get(name) != null) {
+            ex.getResponseHeaders().set("Location", store.base + "page/" + redirects.get(name));
+            send(ex, 302, "text/plain", new byte[0]);
+            return;
+        }
         Matcher m = PRE_REGISTER.matcher(name);
         String title = null, text = null;
         if (m.matches()) {

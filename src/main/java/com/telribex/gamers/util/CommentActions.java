@@ -399,7 +399,7 @@ public class CommentActions {
         final Matcher matcher = pattern.matcher(adLinkUrl);
         if (matcher.find()) {
             Intent intent = new Intent(context, GameReserveDetailActivity.class);
-            int index = adLinkUrl.lastIndexOf("/");
+            int index = adLinkUrl.split("\\?")[0].lastIndexOf("/");
             int indexQuestion = adLinkUrl.indexOf("?");
             String key = matcher.group(1);
             String value = adLinkUrl.substring(index + 1, adLinkUrl.length());

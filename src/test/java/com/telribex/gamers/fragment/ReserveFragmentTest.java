@@ -112,11 +112,30 @@ public class ReserveFragmentTest {
         ListView list = TestUtil.openReserveTab(main);
         // banner 1 links to page/offer/dungeon-tales, which the server redirects to that game's pre-register page
         TestUtil.clickBanner(list, 1);
+        Intent next = openedDetail();
+        assertEquals("dungeon-tales", next.getStringExtra("gameSeoId"));
+        assertEquals("en", next.getStringExtra("gameLan"));
+    }
+
+    @Test
+    public void anOfferLinkWhoseQueryHasASlashOpensItsGame() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView list = TestUtil.openReserveTab(main);
+        AppTestRunner.BACKEND.redirect("offer/dungeon-tales", "pre-register/en/android/dungeon-tales?from=home/top");
+        try {
+            TestUtil.clickBanner(list, 1);
+            assertEquals("dungeon-tales", openedDetail().getStringExtra("gameSeoId"));
+        } finally {
+            AppTestRunner.BACKEND.redirect("offer/dungeon-tales", null);
+        }
+    }
+
+    /** The game detail screen that the main screen started once the banner's link was followed. */
+    private Intent openedDetail() {
         Intent[] next = {null};
         TestUtil.await("the redirect to be followed", () -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
         assertEquals(GameReserveDetailActivity.class.getName(), next[0].getComponent().getClassName());
-        assertEquals("dungeon-tales", next[0].getStringExtra("gameSeoId"));
-        assertEquals("en", next[0].getStringExtra("gameLan"));
+        return next[0];
     }
 
     /** Logs a new user in, checks which contact the server asks of them, and opens the pre-register tab. */
