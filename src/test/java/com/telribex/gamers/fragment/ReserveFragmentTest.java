@@ -118,15 +118,20 @@ public class ReserveFragmentTest {
     }
 
     @Test
-    public void anOfferLinkWhoseQueryHasASlashOpensItsGame() {
+    public void anOfferLinkWhoseQueryHasASlashOpensItsGameAndOneThatRedirectsInACircleFails() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ListView list = TestUtil.openReserveTab(main);
         AppTestRunner.BACKEND.redirect("offer/dungeon-tales", "pre-register/en/android/dungeon-tales?from=home/top");
+        AppTestRunner.BACKEND.redirect("loop", "offer/dungeon-tales");
         try {
             TestUtil.clickBanner(list, 1);
             assertEquals("dungeon-tales", openedDetail().getStringExtra("gameSeoId"));
+            AppTestRunner.BACKEND.redirect("offer/dungeon-tales", "loop");
+            TestUtil.clickBanner(list, 1);
+            TestUtil.await("the refusal", () -> main.getString(R.string.reserve_fail).equals(ShadowToast.getTextOfLatestToast()));
         } finally {
             AppTestRunner.BACKEND.redirect("offer/dungeon-tales", null);
+            AppTestRunner.BACKEND.redirect("loop", null);
         }
     }
 

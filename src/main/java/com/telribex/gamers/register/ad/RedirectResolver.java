@@ -4,6 +4,7 @@ import android.util.Log;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
+import java.net.ProtocolException;
 import java.net.URL;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executors;
@@ -21,7 +22,12 @@ public class RedirectResolver {
 
         Log.d("RedirectUtils", "NewUrl=" + newUrl);
 
+        int hops = 0;
         while (!originUrl.equals(newUrl)) {
+            // A link that still redirects after 20 hops (a circle) fails, as HttpURLConnection's own limit has it.
+            if (++hops > 20) {
+                throw new ProtocolException("Server redirected too many times (20)");
+            }
             originUrl = newUrl;
             newUrl = requestRedirect(originUrl);
             Log.d("RedirectUtils", "NewUrl=" + newUrl);
