@@ -7,6 +7,7 @@ import java.net.HttpURLConnection;
 import java.net.ProtocolException;
 import java.net.URL;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
@@ -45,7 +46,9 @@ public class RedirectResolver {
     private static String requestRedirect(String url) throws ExecutionException, InterruptedException {
         RedirectCallable callable = new RedirectCallable(url);
         // The request runs on a fresh executor thread, but get() still blocks the caller.
-        Future<String> future = Executors.newSingleThreadExecutor().submit(callable);
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        Future<String> future = executor.submit(callable);
+        executor.shutdown();
         return future.get();
     }
 
@@ -59,6 +62,7 @@ public class RedirectResolver {
         conn.setInstanceFollowRedirects(false);
         conn.setConnectTimeout(1000);
         result = conn.getHeaderField("Location");
+        conn.disconnect();
 
         if (result == null || result.equals("")) {
             return urlStr;
