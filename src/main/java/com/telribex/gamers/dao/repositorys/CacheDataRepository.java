@@ -9,7 +9,7 @@ import com.telribex.gamers.dao.CacheDataDao;
  */
 public class CacheDataRepository {
 
-    private static CacheDataRepository instance;
+    private volatile static CacheDataRepository instance;
 
     private static CacheDataDao cacheDataDao;
 
@@ -23,9 +23,9 @@ public class CacheDataRepository {
             // use, so their first-time setups run one at a time.
             synchronized (ExpectRankDataRepository.class) {
                 if (instance == null) {
-                    instance = new CacheDataRepository();
                     GamesApplication gamesApplication = GamesApplication.getInstance();
                     cacheDataDao = gamesApplication.getDaoSession().getCacheDataDao();
+                    instance = new CacheDataRepository();
                 }
             }
         }

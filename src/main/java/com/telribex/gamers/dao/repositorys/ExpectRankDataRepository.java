@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class ExpectRankDataRepository {
 
-    private static ExpectRankDataRepository instance;
+    private volatile static ExpectRankDataRepository instance;
 
     private static ExpectRankDataDao expectRankDataDao;
 
@@ -23,9 +23,9 @@ public class ExpectRankDataRepository {
         if (instance == null) {
             synchronized (ExpectRankDataRepository.class) {
                 if (instance == null) {
-                    instance = new ExpectRankDataRepository();
                     GamesApplication gamesApplication = GamesApplication.getInstance();
                     expectRankDataDao = gamesApplication.getDaoSession().getExpectRankDataDao();
+                    instance = new ExpectRankDataRepository();
                 }
             }
         }

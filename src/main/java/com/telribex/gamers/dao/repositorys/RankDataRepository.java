@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class RankDataRepository {
 
-    private static RankDataRepository instance;
+    private volatile static RankDataRepository instance;
 
     private static RankDataDao rankDataDao;
 
@@ -24,9 +24,9 @@ public class RankDataRepository {
         if (instance == null) {
             synchronized (ExpectRankDataRepository.class) {
                 if (instance == null) {
-                    instance = new RankDataRepository();
                     GamesApplication gamesApplication = GamesApplication.getInstance();
                     rankDataDao = gamesApplication.getDaoSession().getRankDataDao();
+                    instance = new RankDataRepository();
                 }
             }
         }

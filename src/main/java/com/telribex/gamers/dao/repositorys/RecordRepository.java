@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class RecordRepository {
 
-    private static RecordRepository instance;
+    private volatile static RecordRepository instance;
 
     private static RecordDao recordDao;
 
@@ -22,9 +22,9 @@ public class RecordRepository {
         if (instance == null) {
             synchronized (ExpectRankDataRepository.class) {
                 if (instance == null) {
-                    instance = new RecordRepository();
                     GamesApplication gamesApplication = GamesApplication.getInstance();
                     recordDao = gamesApplication.getDaoSession().getRecordDao();
+                    instance = new RecordRepository();
                 }
             }
         }
