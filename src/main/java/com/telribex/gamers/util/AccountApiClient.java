@@ -25,7 +25,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * info string and a client tag.
  */
 public class AccountApiClient {
-    private static AccountApiClient instance = null;
+    private volatile static AccountApiClient instance = null;
 
     private PassPortAPIService passPortService;
     public static final int CACHE_ENABLED = 1;
@@ -43,8 +43,7 @@ public class AccountApiClient {
     private Interceptor cacheInterceptor = new CacheInterceptor(this);
 
     /**
-     * Double-checked locking; instance is not volatile, so the shown code alone does not guarantee
-     * another thread sees a fully built object.
+     * Double-checked locking; instance is volatile, so another thread sees a fully built object.
      */
     public static AccountApiClient getInstance() {
         if (instance == null) {

@@ -52,7 +52,7 @@ public class ApiClient {
     public static final int CACHE_STALE_SEC = 604800;
     public static final String CACHE_CONTROL_AGE = "Cache-Control: public, max-age=";
 
-    private static ApiClient instance = null;
+    private volatile static ApiClient instance = null;
 
     /**
      * Double-checked creation, so concurrent first callers build only one ApiClient.
