@@ -99,9 +99,7 @@ public class AccountApiClient {
     }
 
     public Call<JsonObject> login(String content, String password, String phone) {
-        // This tag has a space after "android_", unlike every other call here, so the server
-        // receives a different value for login.
-        return passPortService.login(content, password, phone, AppInfoUtils.getAppInfo(GamesApplication.getInstance()), "noxphone_android_ foreign");
+        return passPortService.login(content, password, phone, AppInfoUtils.getAppInfo(GamesApplication.getInstance()), "noxphone_android_foreign");
     }
 
     public Call<JsonObject> getRequestToken() {
