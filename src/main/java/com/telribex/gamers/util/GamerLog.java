@@ -80,12 +80,14 @@ public class GamerLog {
                     .append("[");
 
             // Arguments are joined with ':' and the trailing ':' is removed, so ("a", 1) gives
-            // "[a:1]".
+            // "[a:1]" and no arguments give "[]".
             if (args != null) {
                 for (Object o : args) {
                     stringBuilder.append(o).append(":");
                 }
-                stringBuilder.deleteCharAt(stringBuilder.length() - 1);
+                if (args.length > 0) {
+                    stringBuilder.deleteCharAt(stringBuilder.length() - 1);
+                }
             } else {
                 stringBuilder.append("null");
             }
