@@ -93,6 +93,7 @@ public class HttpClient {
 
 			// landed on an auth ticket url: request it again and read that response instead
 			if (u.toString().indexOf("isauth?ticket") > 0) {
+				is.close();
 				con = openConnection(u, cookie);
 				con.setRequestMethod(method);
 				con.setDoInput(true);
