@@ -47,6 +47,7 @@ public class ApkDownloader {
             switch (status) {
                 case DownloadManager.STATUS_FAILED:
                     Toast.makeText(context, "下载失败", Toast.LENGTH_SHORT).show();
+                    context.unregisterReceiver(receiver);
                     break;
                 case DownloadManager.STATUS_SUCCESSFUL:
                     installApk();
@@ -66,8 +67,8 @@ public class ApkDownloader {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             context.startActivity(intent);
-            context.unregisterReceiver(receiver);
         }
+        context.unregisterReceiver(receiver);
     }
 
 }
