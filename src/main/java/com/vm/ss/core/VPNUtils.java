@@ -138,6 +138,8 @@ public class VPNUtils {
 
             }
 
+            response.close();
+
         } catch (IOException e) {
 
             e.printStackTrace();
