@@ -140,9 +140,9 @@ public class CrashHandler implements UncaughtExceptionHandler {
             if (!file.exists()) {
                 file.createNewFile();
             }
-            FileOutputStream fo = new FileOutputStream(fullPath);
-            fo.write(crashInfo.getBytes());
-            fo.close();
+            try (FileOutputStream fo = new FileOutputStream(fullPath)) {
+                fo.write(crashInfo.getBytes());
+            }
         } catch (Exception e) {
 
         }
