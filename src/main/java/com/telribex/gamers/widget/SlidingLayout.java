@@ -98,6 +98,9 @@ public class SlidingLayout extends FrameLayout {
                 // 108.
                 if (interceptDownX < getWidth() / 10 && Math.abs(deltaX) > Math.abs(deltaY)) {
                     intercepted = true;
+                    // onTouchEvent saw no down (a child took it): its drag starts from here.
+                    touchLastX = x;
+                    touchLastY = y;
                 }
 
                 interceptLastX = x;
