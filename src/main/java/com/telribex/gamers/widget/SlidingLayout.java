@@ -151,6 +151,7 @@ public class SlidingLayout extends FrameLayout {
                 break;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 dragging = false;
                 touchLastX = touchLastY = touchDownX = 0;
 
