@@ -65,6 +65,13 @@ public final class TestUtil {
      * the stored-account login) and waits for the answer: the code its InitErrorListener hears (0 is success, -2 onFailure).
      */
     public static int logIn(int type, String userName, String password) {
+        int[] code = startLogIn(type, userName, password);
+        await("the login of " + userName, () -> code[0] != -1);
+        return code[0];
+    }
+
+    /** As logIn, without the wait: the code that its InitErrorListener hears lands in the array (-1 until then). */
+    public static int[] startLogIn(int type, String userName, String password) {
         final int[] code = {-1};
         LoginManager.login(type, new InitErrorListener() {
             @Override
@@ -77,8 +84,7 @@ public final class TestUtil {
                 code[0] = c;
             }
         }, userName, password);
-        await("the login of " + userName, () -> code[0] != -1);
-        return code[0];
+        return code;
     }
 
     /** Logs out whoever an earlier test left logged in, registers a new account and waits for its profile. */

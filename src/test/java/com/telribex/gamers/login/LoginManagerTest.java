@@ -54,18 +54,7 @@ public class LoginManagerTest {
     @Test
     public void aRegistrationAnsweredAfterALogOutStillLogsTheNewAccountIn() {
         TestUtil.registerAndLogIn("unified_first", "secret12");
-        int[] code = {-1};
-        LoginManager.login(LoginManager.TYPE_ACCOUNT, new InitErrorListener() {
-            @Override
-            public void onFailure() {
-                code[0] = -2;
-            }
-
-            @Override
-            public void onError(int c, String msg) {
-                code[0] = c;
-            }
-        }, "unified_second", "secret12");
+        int[] code = TestUtil.startLogIn(LoginManager.TYPE_ACCOUNT, "unified_second", "secret12");
         LoginManager.logout();
         TestUtil.await("the registration", () -> code[0] != -1);
         assertEquals(0, code[0]);
