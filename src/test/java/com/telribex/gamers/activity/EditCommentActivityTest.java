@@ -147,6 +147,10 @@ public class EditCommentActivityTest {
     }
 
     static View commentTab(GameDetailActivity detail) {
+        // The support library answers null until the screen has added its first page.
+        if (detail.getSupportFragmentManager().getFragments() == null) {
+            return null;
+        }
         for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
             if (f instanceof GameCommentFragment && f.getView() != null) {
                 return f.getView();
