@@ -77,7 +77,7 @@ public class ReserveGameAdapter extends LoadMoreAdapter<Game> {
         // String.valueOf shows a null formatted time as "null" inside online_date.
         viewHolder.mTxtGameOnlineDate.setText(String.format(context.getString(R.string.online_date), String.valueOf(game.getaTimeFormat())));
         // The action button and the whole row get separate listeners.
-        viewHolder.mTxtOp.setOnClickListener(new ReserveGameDetailClickListener(this, game));
+        viewHolder.mTxtOp.setOnClickListener(new ReserveGameBookClickListener(this, game));
         // Order matters: sending wins over registered, registered over can-register. Anything else
         // is shown as sold out and disabled.
         if (game.isSending()) {
@@ -102,7 +102,7 @@ public class ReserveGameAdapter extends LoadMoreAdapter<Game> {
             UiUtils.showView(viewHolder.mImgGiftSign);
         else
             UiUtils.hideView(viewHolder.mImgGiftSign);
-        view.setOnClickListener(new ReserveGameBookClickListener(this, game));
+        view.setOnClickListener(new ReserveGameDetailClickListener(this, game));
         // Stored so onReserveEvent updates the game last bound to this row.
         viewHolder.game = game;
     }

@@ -6,7 +6,7 @@ import com.telribex.gamers.model.Game;
 import com.telribex.gamers.util.ClickGuard;
 
 /**
- * Forwards a book tap on a reserve game with action code 1.
+ * Forwards a tap on a reserve game's button with action code 0, which reserves it.
  */
 class ReserveGameBookClickListener implements View.OnClickListener {
 
@@ -21,9 +21,9 @@ class ReserveGameBookClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Same guards as the detail tap; the action code 1 is what tells the two apart.
+        // Does nothing when no listener is set or the tap repeats too fast.
         if (reserveAdapter.reserveListener != null && !ClickGuard.isFastClick(v.getId())) {
-            reserveAdapter.reserveListener.onEvent(1, game);
+            reserveAdapter.reserveListener.onEvent(0, game);
         }
     }
 

@@ -6,7 +6,7 @@ import com.telribex.gamers.model.Game;
 import com.telribex.gamers.util.ClickGuard;
 
 /**
- * Forwards a detail tap on a reserve game with action code 0.
+ * Forwards a tap on a reserve game row with action code 1, which opens its detail page.
  */
 class ReserveGameDetailClickListener implements View.OnClickListener {
 
@@ -21,9 +21,9 @@ class ReserveGameDetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Does nothing when no listener is set or the tap repeats too fast.
+        // Same guards as the reserve button; the action code 1 is what tells the two apart.
         if (reserveAdapter.reserveListener != null && !ClickGuard.isFastClick(v.getId())) {
-            reserveAdapter.reserveListener.onEvent(0, game);
+            reserveAdapter.reserveListener.onEvent(1, game);
         }
     }
 
