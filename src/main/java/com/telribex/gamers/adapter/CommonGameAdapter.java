@@ -77,12 +77,12 @@ public class CommonGameAdapter extends LoadMoreAdapter<Game> {
     }
 
     /**
-     * Only stored by scheduleLoadMore; nothing else in this class reads it.
+     * Set by setFromPosition; the download listener reports it as the origin of the tap.
      */
-    int position;
+    int fromPosition;
 
-    public void scheduleLoadMore(int position){
-        this.position = position;
+    public void setFromPosition(int fromPosition){
+        this.fromPosition = fromPosition;
     }
 
     @Override

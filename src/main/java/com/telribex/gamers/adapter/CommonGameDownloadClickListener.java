@@ -34,9 +34,9 @@ class CommonGameDownloadClickListener implements View.OnClickListener {
             // Google-sourced links and all other sources are reported through different tracking
             // calls.
             if (UrlSource.GOOGLE.getSource().equals(game.getUrlSource())) {
-                EventTracker.trackGameClickFrom(game, outerAdapter.position);
+                EventTracker.trackGameClickFrom(game, outerAdapter.fromPosition);
             } else {
-                EventTracker.trackGameFromClick(game, outerAdapter.position);
+                EventTracker.trackGameFromClick(game, outerAdapter.fromPosition);
             }
             CommentActions.recordDownload(game);
         } catch (Exception ex) {

@@ -78,7 +78,7 @@ public class RankCommonFragment extends BaseFragment implements LoadMoreAdapter.
     public void setupAdapter() {
         mSwipeDown.setEnabled(false);
         adapter = new CommonGameAdapter(context, new ArrayList(), 4);
-        adapter.scheduleLoadMore(2);
+        adapter.setFromPosition(2);
         adapter.setFooterStyle(4);
         adapter.setLoadMoreListener(this);
         adapter.setListener(this);

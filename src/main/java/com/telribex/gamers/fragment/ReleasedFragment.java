@@ -75,7 +75,7 @@ public class ReleasedFragment extends BaseFragment implements LoadMoreAdapter.On
         gameAdapter = new CommonGameAdapter(context, new ArrayList<Game>());
         gameAdapter.setLoadMoreListener(this);
         gameAdapter.setListener(this);
-        gameAdapter.scheduleLoadMore(17);
+        gameAdapter.setFromPosition(17);
         mListview.setAdapter(gameAdapter);
         mSwipeDown.setColorSchemeResources(R.color.blue_nor);
         mSwipeDown.setOnRefreshListener(new ReleasedRefreshListener(this));
