@@ -44,8 +44,8 @@ public class MsgAdapter extends LoadMoreAdapter {
 
     @Override
     public Object getItem(int position) {
-        // Goes through scheduleLoadMore so callers get a Msg cast from the base item.
-        return scheduleLoadMore(position);
+        // Goes through getMsg so callers get a Msg cast from the base item.
+        return getMsg(position);
     }
 
     public MsgAdapter(Context context, List<Msg> msgList, int type) {
@@ -129,7 +129,7 @@ public class MsgAdapter extends LoadMoreAdapter {
         return 0l;
     }
 
-    public Msg scheduleLoadMore(int position){
+    public Msg getMsg(int position){
         return (Msg)super.getItem(position);
     }
 
