@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * ListView adapter for search record rows, each with a clean button.
  */
-public class SearchRecordAdapter2 extends BaseAdapter {
+public class SearchRecordAdapter extends BaseAdapter {
 
     private LayoutInflater inflater;
     List<Record> records;
@@ -36,7 +36,7 @@ public class SearchRecordAdapter2 extends BaseAdapter {
         this.listener = listener;
     }
 
-    public SearchRecordAdapter2(Context context, List<Record> records) {
+    public SearchRecordAdapter(Context context, List<Record> records) {
         this.records = records;
         inflater = LayoutInflater.from(context);
     }

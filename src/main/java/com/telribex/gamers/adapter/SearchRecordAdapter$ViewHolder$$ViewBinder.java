@@ -11,7 +11,7 @@ import com.telribex.gamers.R;
 /**
  * Binds the record row's name text and clean button by id. Both ids are required.
  */
-public class SearchRecordAdapter2$ViewHolder$$ViewBinder<T extends SearchRecordAdapter2.ViewHolder> implements ButterKnife.ViewBinder<T> {
+public class SearchRecordAdapter$ViewHolder$$ViewBinder<T extends SearchRecordAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
 
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         target.mTxtAppName = (TextView)((TextView)finder.castView((View)finder.findRequiredView(source, R.id.txt_app_name, "field \'mTxtAppName\'"), R.id.txt_app_name, "field \'mTxtAppName\'"));
