@@ -8,9 +8,9 @@ import butterknife.ButterKnife;
 import com.telribex.gamers.R;
 
 /**
- * Fills and clears the MyViewHolder fields for ButterKnife.
+ * Fills and clears the SearchRecordViewHolder fields for ButterKnife.
  */
-public class MyViewHolder$$ViewBinder<T extends MyViewHolder> implements ButterKnife.ViewBinder<T> {
+public class SearchRecordViewHolder$$ViewBinder<T extends SearchRecordViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;

@@ -10,12 +10,13 @@ import butterknife.ButterKnife;
 import com.telribex.gamers.R;
 
 /**
- * Holds the app-name label of one list row; the field is filled when the holder is built.
+ * Holds the name label of a search record row (item_search_record2, the one layout with
+ * txt_app_name); the field is filled when the holder is built.
  */
-public class MyViewHolder extends RecyclerView.ViewHolder {
+public class SearchRecordViewHolder extends RecyclerView.ViewHolder {
     @Bind(R.id.txt_app_name)
     TextView mTxtAppName;
-    public MyViewHolder(View view){
+    public SearchRecordViewHolder(View view){
         super(view);
         // Fills mTxtAppName from the row view, which must contain txt_app_name.
         ButterKnife.bind(this, view);
