@@ -46,8 +46,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class ApiClient {
     public static final int DEFAULT_VALUE = 1;
     /**
-     * 604800 seconds is 7 days (7 × 24 × 3600). CacheInterceptor2 uses the same literal in its
-     * offline max-stale header, so change both together.
+     * 604800 seconds is 7 days (7 × 24 × 3600), the max-stale used by CacheInterceptor2 when
+     * offline.
      */
     public static final int CACHE_STALE_SEC = 604800;
     public static final String CACHE_CONTROL_AGE = "Cache-Control: public, max-age=";

@@ -44,7 +44,7 @@ class CacheInterceptor2 implements Interceptor {
                     .build();
         } else {
             responseLatest = response.newBuilder()
-                    .header("Cache-Control", "public, only-if-cached, max-stale=604800")
+                    .header("Cache-Control", "public, only-if-cached, max-stale=" + ApiClient.CACHE_STALE_SEC)
                     .removeHeader("Pragma")
                     .build();
         }
