@@ -30,7 +30,7 @@ public class AccountApiClient {
     private PassPortAPIService passPortService;
     public static final int CACHE_ENABLED = 1;
     /**
-     * 604800 seconds is 7 days (7 * 24 * 3600), the max-stale used by CacheInterceptor when
+     * 604800 seconds is 7 days (7 * 24 * 3600), the max-stale used by AccountCacheInterceptor when
      * offline.
      */
     public static final int CACHE_MAX_AGE_SECONDS = 604800;
@@ -40,7 +40,7 @@ public class AccountApiClient {
      * The field initializer runs before the constructor body, so cacheInterceptor is set before
      * initHttpClient reads it.
      */
-    private Interceptor cacheInterceptor = new CacheInterceptor(this);
+    private Interceptor cacheInterceptor = new AccountCacheInterceptor(this);
 
     /**
      * Double-checked locking; instance is volatile, so another thread sees a fully built object.

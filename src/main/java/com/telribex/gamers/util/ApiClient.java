@@ -46,7 +46,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class ApiClient {
     public static final int DEFAULT_VALUE = 1;
     /**
-     * 604800 seconds is 7 days (7 × 24 × 3600), the max-stale used by CacheInterceptor2 when
+     * 604800 seconds is 7 days (7 × 24 × 3600), the max-stale used by ApiCacheInterceptor when
      * offline.
      */
     public static final int CACHE_STALE_SEC = 604800;
@@ -72,7 +72,7 @@ public class ApiClient {
      * Field initializers run before the constructor body, so this interceptor already exists when
      * initHttpClient adds it to the client.
      */
-    private okhttp3.Interceptor cacheInterceptor = new CacheInterceptor2(this);
+    private okhttp3.Interceptor cacheInterceptor = new ApiCacheInterceptor(this);
     private APIService apiService;
 
     /**

@@ -10,39 +10,45 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Interceptor that serves cached responses when offline and rewrites the response Cache-Control
- * header.
+ * 缓存拦截器：无网络时强制读取缓存，并改写响应的缓存头
  */
-class CacheInterceptor implements Interceptor {
-    final AccountApiClient client;
 
-    CacheInterceptor(AccountApiClient client) {
-        this.client = client;
+class ApiCacheInterceptor implements Interceptor {
+    final ApiClient apiClient;
+
+    ApiCacheInterceptor(ApiClient apiClient) {
+        this.apiClient = apiClient;
     }
 
     @Override
     public Response intercept(Chain chain) throws IOException {
+
         Request request = chain.request();
-        // Without a network connection the request is served from the cache
+        // When offline, the request is rebuilt with a different cache control before it proceeds.
         if (!HttpClient.isNetworkAvailable(GamesApplication.getInstance())) {
             request = request.newBuilder()
                     .cacheControl(CacheControl.FORCE_CACHE)
                     .build();
         }
+
         Response response = chain.proceed(request);
-        Response originalResponse;
+
+        Response responseLatest;
+        // Network state is checked again after the response, so it can differ from the check
+        // before the request.
         if (HttpClient.isNetworkAvailable(GamesApplication.getInstance())) {
             String cacheControl = request.cacheControl().toString();
-            originalResponse = response.newBuilder()
+            responseLatest = response.newBuilder()
                     .header("Cache-Control", cacheControl)
                     .removeHeader("Pragma")
                     .build();
         } else {
-            originalResponse = response.newBuilder()
-                    .header("Cache-Control", "public, only-if-cached, max-stale=" + AccountApiClient.CACHE_MAX_AGE_SECONDS)
+            responseLatest = response.newBuilder()
+                    .header("Cache-Control", "public, only-if-cached, max-stale=" + ApiClient.CACHE_STALE_SEC)
                     .removeHeader("Pragma")
                     .build();
         }
-        return originalResponse;
+        return responseLatest;
     }
+
 }

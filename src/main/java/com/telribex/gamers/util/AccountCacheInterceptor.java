@@ -10,45 +10,39 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * 缓存拦截器：无网络时强制读取缓存，并改写响应的缓存头
+ * Interceptor that serves cached responses when offline and rewrites the response Cache-Control
+ * header.
  */
+class AccountCacheInterceptor implements Interceptor {
+    final AccountApiClient client;
 
-class CacheInterceptor2 implements Interceptor {
-    final ApiClient apiClient;
-
-    CacheInterceptor2(ApiClient apiClient) {
-        this.apiClient = apiClient;
+    AccountCacheInterceptor(AccountApiClient client) {
+        this.client = client;
     }
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-
         Request request = chain.request();
-        // When offline, the request is rebuilt with a different cache control before it proceeds.
+        // Without a network connection the request is served from the cache
         if (!HttpClient.isNetworkAvailable(GamesApplication.getInstance())) {
             request = request.newBuilder()
                     .cacheControl(CacheControl.FORCE_CACHE)
                     .build();
         }
-
         Response response = chain.proceed(request);
-
-        Response responseLatest;
-        // Network state is checked again after the response, so it can differ from the check
-        // before the request.
+        Response originalResponse;
         if (HttpClient.isNetworkAvailable(GamesApplication.getInstance())) {
             String cacheControl = request.cacheControl().toString();
-            responseLatest = response.newBuilder()
+            originalResponse = response.newBuilder()
                     .header("Cache-Control", cacheControl)
                     .removeHeader("Pragma")
                     .build();
         } else {
-            responseLatest = response.newBuilder()
-                    .header("Cache-Control", "public, only-if-cached, max-stale=" + ApiClient.CACHE_STALE_SEC)
+            originalResponse = response.newBuilder()
+                    .header("Cache-Control", "public, only-if-cached, max-stale=" + AccountApiClient.CACHE_MAX_AGE_SECONDS)
                     .removeHeader("Pragma")
                     .build();
         }
-        return responseLatest;
+        return originalResponse;
     }
-
 }
