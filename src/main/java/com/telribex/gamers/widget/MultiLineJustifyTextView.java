@@ -11,12 +11,12 @@ import android.widget.TextView;
 /**
  * 自定义TextView 按行逐字绘制文本 尾行超宽时以省略号截断
  */
-public class JustifyTextView2 extends TextView {
+public class MultiLineJustifyTextView extends TextView {
 
 
     private int lineY;
     
-    public JustifyTextView2(Context context, AttributeSet attrs) {
+    public MultiLineJustifyTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
     @Override
