@@ -416,7 +416,7 @@ public class CommentActions {
         if (!UserSession.isLoggedIn()) {
             context.startActivity(new Intent(context, LoginModelActivity.class));
         } else {
-            ApiClient.getInstance().likeVideo(gameVideo.getVideoId()).enqueue(new GameVideoPlayCallback(game, gameVideo));
+            ApiClient.getInstance().likeVideo(gameVideo.getVideoId()).enqueue(new VideoLikeCallback(game, gameVideo));
         }
     }
 
@@ -425,7 +425,7 @@ public class CommentActions {
             context.startActivity(new Intent(context, LoginModelActivity.class));
 
         } else {
-            ApiClient.getInstance().dislikeVideo(gameVideo.getVideoId()).enqueue(new VideoLikeCallback(gameVideo));
+            ApiClient.getInstance().dislikeVideo(gameVideo.getVideoId()).enqueue(new VideoDislikeCallback(gameVideo));
         }
     }
 

@@ -1,7 +1,5 @@
 package com.telribex.gamers.util;
 
-import com.telribex.gamers.analytics.EventTracker;
-import com.telribex.gamers.model.Game;
 import com.telribex.gamers.model.GameVideo;
 import com.telribex.gamers.model.Ret;
 import com.telribex.gamers.event.LikeEvent;
@@ -13,24 +11,20 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * On errNo 0, tracks a video like and passes EventBus a LikeEvent for the video id with true.
- * Failures are silent.
+ * Counterpart to VideoLikeCallback. On errNo 0, a LikeEvent with false is passed to EventBus,
+ * and nothing is tracked.
  */
-final class GameVideoPlayCallback implements Callback<Ret> {
-    final Game game;
+final class VideoDislikeCallback implements Callback<Ret> {
     final GameVideo video;
 
-    GameVideoPlayCallback(Game game, GameVideo video) {
-        this.game = game;
+    VideoDislikeCallback(GameVideo video) {
         this.video = video;
     }
 
     @Override
     public void onResponse(Call<Ret> call, Response<Ret> response) {
-        // Tracking happens only after the server reports errNo 0.
         if (response != null && response.body() != null && response.body().getErrNo() == 0) {
-            EventTracker.trackVideoLike(this.game, this.video);
-            EventBus.getDefault().post(new LikeEvent(this.video.getVideoId(), true));
+            EventBus.getDefault().post(new LikeEvent(this.video.getVideoId(), false));
         }
     }
 
