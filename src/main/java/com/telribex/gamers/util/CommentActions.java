@@ -51,7 +51,7 @@ public class CommentActions {
             context.startActivity(new Intent(context, LoginModelActivity.class));
 
         } else {
-            ApiClient.getInstance().agreeThisReply(comment).enqueue(new CommentActionCallback(comment));
+            ApiClient.getInstance().agreeThisReply(comment).enqueue(new ReplyAgreeCallback(comment));
         }
     }
 
@@ -60,7 +60,7 @@ public class CommentActions {
             context.startActivity(new Intent(context, LoginModelActivity.class));
 
         } else {
-            ApiClient.getInstance().disagreeThisReply(comment).enqueue(new CommentReplyCallback(comment));
+            ApiClient.getInstance().disagreeThisReply(comment).enqueue(new ReplyDisagreeCallback(comment));
         }
     }
 

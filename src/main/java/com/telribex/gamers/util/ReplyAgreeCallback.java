@@ -14,10 +14,10 @@ import retrofit2.Response;
  * On errNo 0, posts a TimedToggle for the comment's reply id with true. Non-zero codes and
  * failures give no feedback.
  */
-final class CommentActionCallback implements Callback<Ret> {
+final class ReplyAgreeCallback implements Callback<Ret> {
     final Comment comment;
 
-    CommentActionCallback(Comment comment) {
+    ReplyAgreeCallback(Comment comment) {
         this.comment = comment;
     }
 

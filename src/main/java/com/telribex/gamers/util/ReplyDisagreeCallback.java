@@ -14,10 +14,10 @@ import retrofit2.Response;
  * On errNo 0, passes EventBus a TimedToggle with the comment's reply id and false. Failures are
  * silent.
  */
-final class CommentReplyCallback implements Callback<Ret> {
+final class ReplyDisagreeCallback implements Callback<Ret> {
     final Comment comment;
 
-    CommentReplyCallback(Comment comment) {
+    ReplyDisagreeCallback(Comment comment) {
         this.comment = comment;
     }
 
