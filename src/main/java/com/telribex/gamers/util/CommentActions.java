@@ -103,7 +103,7 @@ public class CommentActions {
      */
     public static void recordDownload(Game game) {
         if (UserSession.isLoggedIn()) {
-            ApiClient.getInstance().gamerDownloaded(game.getGameId(), game.getPackageName()).enqueue(new GameStatusCallback(game));
+            ApiClient.getInstance().gamerDownloaded(game.getGameId(), game.getPackageName()).enqueue(new GameDownloadedCallback(game));
         }
     }
 

@@ -14,10 +14,10 @@ import retrofit2.Response;
  * Turns errNo 0 into a DownloadEvent with true and 20301 into one with false. Other codes and
  * failures send nothing.
  */
-final class GameStatusCallback implements Callback<Ret> {
+final class GameDownloadedCallback implements Callback<Ret> {
     final Game game;
 
-    GameStatusCallback(Game game) {
+    GameDownloadedCallback(Game game) {
         this.game = game;
     }
 
