@@ -20,7 +20,7 @@ class VideoPlayerListener implements NoxVideoPlayerStandard.OnStartVideoListener
 
     @Override
     public void onStartVideo() {
-        CommentActions.collectVideo(video);
+        CommentActions.watchVideo(video);
         // Plays are logged with the adapter's current game and the code 28.
         EventTracker.trackGamePlay(owner.game, video, 28);
     }

@@ -432,7 +432,7 @@ public class CommentActions {
     /**
      * Not login-gated, unlike the like and dislike actions.
      */
-    public static void collectVideo(GameVideo gameVideo) {
+    public static void watchVideo(GameVideo gameVideo) {
         ApiClient.getInstance().watchVideo(gameVideo.getVideoId()).enqueue(new VideoViewCountCallback(gameVideo));
     }
 }
