@@ -667,7 +667,7 @@ public class GameDetailActivity extends BaseActivity implements View.OnClickList
             if(gVideos!=null && gVideos.size()>0) {
                 mToolbar.setBackgroundColor(0);
                 mAppbarlayout.addOnOffsetChangedListener(expandListener);
-                UiUtils.setMargins2(mLlayoutTitleInfo,0,getResources().getDimensionPixelOffset(R.dimen.len_405),0,0);
+                UiUtils.setMargins(mLlayoutTitleInfo,0,getResources().getDimensionPixelOffset(R.dimen.len_405),0,0);
 
                 UiUtils.showView(mVideoplayer);
                 mVideoplayer.setUp(gVideos.get(0).getVideo(), 0);
