@@ -22,7 +22,7 @@ class ResponseAgreeClickListener implements View.OnClickListener{
             CommentActions.cancelAgreeComment(activity, activity.comment);
         } else {
             //点赞
-            CommentActions.agree(activity, activity.comment, activity.game);
+            CommentActions.agreeComment(activity, activity.comment, activity.game);
         }
     }
 }

@@ -24,9 +24,9 @@ class CommentAgreeClickListener implements View.OnClickListener {
         // The current isAgreed value picks the call: agreed comments are cancelled, others are
         // agreed.
         if (comment.isAgreed()) {
-            CommentActions.cancelAgree(replyAdapter.context, comment);
+            CommentActions.cancelAgreeReply(replyAdapter.context, comment);
         } else {
-            CommentActions.agree(replyAdapter.context, comment);
+            CommentActions.agreeReply(replyAdapter.context, comment);
         }
     }
 

@@ -276,7 +276,7 @@ public class GameCommentFragment extends BaseFragment implements CommentActionLi
                 if (comment.isAgreed())
                     CommentActions.cancelAgreeComment(context, comment);
                 else
-                    CommentActions.agree(context, comment, game);
+                    CommentActions.agreeComment(context, comment, game);
                 break;
             case 1:
                 Intent intent = new Intent(getContext(), ResponseActivity.class);

@@ -250,7 +250,7 @@ public class GameInfoFragment extends Fragment implements CommentActionListener 
                 if (comment.isAgreed())
                     CommentActions.cancelAgreeComment(context, comment);
                 else
-                    CommentActions.agree(context, comment, game);
+                    CommentActions.agreeComment(context, comment, game);
                 break;
             case 1:
                 Intent intent = new Intent(getContext(), ResponseActivity.class);

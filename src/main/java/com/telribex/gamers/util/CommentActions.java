@@ -46,7 +46,7 @@ public class CommentActions {
     public static final int MODE_PRE_REGISTER = 0;
     public static final int MODE_MODIFY = 1;
 
-    public static void agree(final Context context, final Comment comment) {
+    public static void agreeReply(final Context context, final Comment comment) {
         if (!UserSession.isLoggedIn()) {
             context.startActivity(new Intent(context, LoginModelActivity.class));
 
@@ -55,7 +55,7 @@ public class CommentActions {
         }
     }
 
-    public static void cancelAgree(Context context, Comment comment) {
+    public static void cancelAgreeReply(Context context, Comment comment) {
         if (!UserSession.isLoggedIn()) {
             context.startActivity(new Intent(context, LoginModelActivity.class));
 
@@ -64,7 +64,7 @@ public class CommentActions {
         }
     }
 
-    public static void agree(Context context, Comment comment, final Game game) {
+    public static void agreeComment(Context context, Comment comment, final Game game) {
         if (!UserSession.isLoggedIn()) {
             context.startActivity(new Intent(context, LoginModelActivity.class));
 
