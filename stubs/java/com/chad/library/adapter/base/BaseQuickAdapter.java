@@ -1,8 +1,8 @@
 // Stand-in for BRVAH's com.chad.library.adapter.base.BaseQuickAdapter (BaseRecyclerViewAdapterHelper 2.9.x),
 // which no registry serves. A RecyclerView adapter over a list of T with one header slot, an empty view,
-// a load-more footer (the first commit's LoadMoreView, com.chad.library.adapter.base.d.a, through
-// SimpleLoadMoreView) and a first-show animation; rows are bound by the subclass's convert. Only the members
-// the app calls. mContext is public because classes of the app's adapter package read it.
+// a load-more footer (LoadMoreView, through SimpleLoadMoreView) and a first-show animation; rows are bound
+// by the subclass's convert. Only the members the app calls. mContext is public because classes of the app's
+// adapter package read it.
 package com.chad.library.adapter.base;
 
 import android.animation.Animator;
@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.chad.library.adapter.base.animation.BaseAnimation;
-import com.chad.library.adapter.base.d.a;
+import com.chad.library.adapter.base.loadmore.LoadMoreView;
 import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView;
 
 import java.lang.reflect.Constructor;
@@ -44,7 +44,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private FrameLayout mEmptyLayout;
 
     /** The load-more footer: its status is the footer's state. */
-    private a mLoadMoreView = new SimpleLoadMoreView();
+    private LoadMoreView mLoadMoreView = new SimpleLoadMoreView();
     private RequestLoadMoreListener mRequestLoadMoreListener;
     private boolean mNextLoadEnable = false;
     private boolean mLoadMoreEnable = false;
@@ -97,7 +97,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             mNextLoadEnable = true;
             mLoadMoreEnable = true;
             mLoading = false;
-            mLoadMoreView.a(a.a);
+            mLoadMoreView.a(LoadMoreView.a);
         }
         mLastPosition = -1;
         notifyDataSetChanged();
@@ -191,7 +191,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 notifyItemRemoved(getLoadMoreViewPosition());
             }
         } else if (newLoadMoreCount == 1) {
-            mLoadMoreView.a(a.a);
+            mLoadMoreView.a(LoadMoreView.a);
             notifyItemInserted(getLoadMoreViewPosition());
         }
     }
@@ -202,7 +202,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         mLoading = false;
         mNextLoadEnable = true;
-        mLoadMoreView.a(a.a);
+        mLoadMoreView.a(LoadMoreView.a);
         notifyItemChanged(getLoadMoreViewPosition());
     }
 
@@ -211,7 +211,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return;
         }
         mLoading = false;
-        mLoadMoreView.a(a.c);
+        mLoadMoreView.a(LoadMoreView.c);
         notifyItemChanged(getLoadMoreViewPosition());
     }
 
@@ -226,7 +226,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (gone) {
             notifyItemRemoved(getLoadMoreViewPosition());
         } else {
-            mLoadMoreView.a(a.d);
+            mLoadMoreView.a(LoadMoreView.d);
             notifyItemChanged(getLoadMoreViewPosition());
         }
     }
@@ -253,10 +253,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (getLoadMoreViewCount() == 0 || position < getItemCount() - 1) {
             return;
         }
-        if (mLoadMoreView.a() != a.a) {
+        if (mLoadMoreView.a() != LoadMoreView.a) {
             return;
         }
-        mLoadMoreView.a(a.b);
+        mLoadMoreView.a(LoadMoreView.b);
         if (!mLoading) {
             mLoading = true;
             if (mRecyclerView != null) {
@@ -371,8 +371,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mLoadMoreView.a() == a.c) {
-                    mLoadMoreView.a(a.a);
+                if (mLoadMoreView.a() == LoadMoreView.c) {
+                    mLoadMoreView.a(LoadMoreView.a);
                     notifyItemChanged(getLoadMoreViewPosition());
                 }
             }

@@ -1,11 +1,11 @@
 // Stand-in for BRVAH's com.chad.library.adapter.base.loadmore.SimpleLoadMoreView (BaseRecyclerViewAdapterHelper 2.9.x),
-// which no registry serves: the default load-more footer of BaseQuickAdapter. Its states live in the first
-// commit's LoadMoreView (com.chad.library.adapter.base.d.a); its layout is res/layout/brvah_quick_view_load_more.xml.
+// which no registry serves: the default load-more footer of BaseQuickAdapter. Its states live in LoadMoreView;
+// its layout is res/layout/brvah_quick_view_load_more.xml.
 package com.chad.library.adapter.base.loadmore;
 
 import com.telribex.gamers.R;
 
-public final class SimpleLoadMoreView extends com.chad.library.adapter.base.d.a {
+public final class SimpleLoadMoreView extends LoadMoreView {
 
     @Override
     public int d() {

@@ -1,4 +1,4 @@
-package com.chad.library.adapter.base.d;
+package com.chad.library.adapter.base.loadmore;
 
 import android.support.annotation.IdRes;
 import android.support.annotation.LayoutRes;
@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
  * Base for a three-view state switcher. The current mode picks which one of the views returned by
  * e(), f() and g() is marked visible.
  */
-public abstract class a {
+public abstract class LoadMoreView {
     /**
      * Mode values accepted by a(int). Mode a marks all three views hidden; modes b, c and d each
      * show exactly one of them.
