@@ -97,7 +97,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             mNextLoadEnable = true;
             mLoadMoreEnable = true;
             mLoading = false;
-            mLoadMoreView.a(LoadMoreView.a);
+            mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
         }
         mLastPosition = -1;
         notifyDataSetChanged();
@@ -191,7 +191,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 notifyItemRemoved(getLoadMoreViewPosition());
             }
         } else if (newLoadMoreCount == 1) {
-            mLoadMoreView.a(LoadMoreView.a);
+            mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
             notifyItemInserted(getLoadMoreViewPosition());
         }
     }
@@ -202,7 +202,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         mLoading = false;
         mNextLoadEnable = true;
-        mLoadMoreView.a(LoadMoreView.a);
+        mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
         notifyItemChanged(getLoadMoreViewPosition());
     }
 
@@ -211,7 +211,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return;
         }
         mLoading = false;
-        mLoadMoreView.a(LoadMoreView.c);
+        mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_FAIL);
         notifyItemChanged(getLoadMoreViewPosition());
     }
 
@@ -222,11 +222,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         mLoading = false;
         mNextLoadEnable = false;
-        mLoadMoreView.a(gone);
+        mLoadMoreView.setLoadMoreEndGone(gone);
         if (gone) {
             notifyItemRemoved(getLoadMoreViewPosition());
         } else {
-            mLoadMoreView.a(LoadMoreView.d);
+            mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_END);
             notifyItemChanged(getLoadMoreViewPosition());
         }
     }
@@ -235,7 +235,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (mRequestLoadMoreListener == null || !mLoadMoreEnable) {
             return 0;
         }
-        if (!mNextLoadEnable && mLoadMoreView.b()) {
+        if (!mNextLoadEnable && mLoadMoreView.isLoadEndMoreGone()) {
             return 0;
         }
         if (mData.size() == 0) {
@@ -253,10 +253,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (getLoadMoreViewCount() == 0 || position < getItemCount() - 1) {
             return;
         }
-        if (mLoadMoreView.a() != LoadMoreView.a) {
+        if (mLoadMoreView.getLoadMoreStatus() != LoadMoreView.STATUS_DEFAULT) {
             return;
         }
-        mLoadMoreView.a(LoadMoreView.b);
+        mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_LOADING);
         if (!mLoading) {
             mLoading = true;
             if (mRecyclerView != null) {
@@ -346,7 +346,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         autoLoadMore(position);
         switch (holder.getItemViewType()) {
             case LOADING_VIEW:
-                mLoadMoreView.a(holder);
+                mLoadMoreView.convert(holder);
                 break;
             case HEADER_VIEW:
             case EMPTY_VIEW:
@@ -367,12 +367,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     /** The footer row; tapping it after a failed load asks again. */
     private K getLoadingView(ViewGroup parent) {
-        K holder = createBaseViewHolder(mLayoutInflater.inflate(mLoadMoreView.d(), parent, false));
+        K holder = createBaseViewHolder(mLayoutInflater.inflate(mLoadMoreView.getLayoutId(), parent, false));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mLoadMoreView.a() == LoadMoreView.c) {
-                    mLoadMoreView.a(LoadMoreView.a);
+                if (mLoadMoreView.getLoadMoreStatus() == LoadMoreView.STATUS_FAIL) {
+                    mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
                     notifyItemChanged(getLoadMoreViewPosition());
                 }
             }

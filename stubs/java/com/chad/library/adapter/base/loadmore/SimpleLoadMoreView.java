@@ -8,22 +8,22 @@ import com.telribex.gamers.R;
 public final class SimpleLoadMoreView extends LoadMoreView {
 
     @Override
-    public int d() {
+    public int getLayoutId() {
         return R.layout.brvah_quick_view_load_more;
     }
 
     @Override
-    protected int e() {
+    protected int getLoadingViewId() {
         return R.id.load_more_loading_view;
     }
 
     @Override
-    protected int f() {
+    protected int getLoadFailViewId() {
         return R.id.load_more_load_fail_view;
     }
 
     @Override
-    protected int g() {
+    protected int getLoadEndViewId() {
         return R.id.load_more_load_end_view;
     }
 }

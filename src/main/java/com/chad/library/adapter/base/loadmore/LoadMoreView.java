@@ -7,59 +7,59 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Base for a three-view state switcher. The current mode picks which one of the views returned by
- * e(), f() and g() is marked visible.
+ * getLoadingViewId(), getLoadFailViewId() and getLoadEndViewId() is marked visible.
  */
 public abstract class LoadMoreView {
     /**
-     * Mode values accepted by a(int). Mode a marks all three views hidden; modes b, c and d each
-     * show exactly one of them.
+     * Mode values accepted by setLoadMoreStatus. STATUS_DEFAULT marks all three views hidden; the
+     * other three each show exactly one of them.
      */
-    public static final int a = 1;
-    public static final int b = 2;
-    public static final int c = 3;
-    public static final int d = 4;
+    public static final int STATUS_DEFAULT = 1;
+    public static final int STATUS_LOADING = 2;
+    public static final int STATUS_FAIL = 3;
+    public static final int STATUS_END = 4;
 
 
     /**
-     * Starts in mode a, so a new instance hides all three views until the mode changes.
+     * Starts in STATUS_DEFAULT, so a new instance hides all three views until the mode changes.
      */
-    private int e = a;
-    private boolean f = false;
+    private int mLoadMoreStatus = STATUS_DEFAULT;
+    private boolean mLoadMoreEndGone = false;
 
-    public void a(int mode) {
-        this.e = mode;
+    public void setLoadMoreStatus(int mode) {
+        this.mLoadMoreStatus = mode;
     }
 
-    public int a() {
-        return e;
+    public int getLoadMoreStatus() {
+        return mLoadMoreStatus;
     }
 
     /**
      * Every mode passes all three views to helper.setVisible, so no view keeps a flag from an earlier mode.
      * A mode outside 1 to 4 touches nothing.
      */
-    public void a(BaseViewHolder helper) {
+    public void convert(BaseViewHolder helper) {
 
-        switch (e) {
-            case a:
-                a(helper, false);
-                b(helper, false);
-                c(helper, false);
+        switch (mLoadMoreStatus) {
+            case STATUS_DEFAULT:
+                visibleLoading(helper, false);
+                visibleLoadFail(helper, false);
+                visibleLoadEnd(helper, false);
                 break;
-            case b:
-                a(helper, true);
-                b(helper, false);
-                c(helper, false);
+            case STATUS_LOADING:
+                visibleLoading(helper, true);
+                visibleLoadFail(helper, false);
+                visibleLoadEnd(helper, false);
                 break;
-            case c:
-                a(helper, false);
-                b(helper, true);
-                c(helper, false);
+            case STATUS_FAIL:
+                visibleLoading(helper, false);
+                visibleLoadFail(helper, true);
+                visibleLoadEnd(helper, false);
                 break;
-            case d:
-                a(helper, false);
-                b(helper, false);
-                c(helper, true);
+            case STATUS_END:
+                visibleLoading(helper, false);
+                visibleLoadFail(helper, false);
+                visibleLoadEnd(helper, true);
                 break;
             default:
                 break;
@@ -67,16 +67,16 @@ public abstract class LoadMoreView {
 
     }
 
-    private void a(BaseViewHolder helper, boolean visible) {
-        helper.setVisible(e(), visible);
+    private void visibleLoading(BaseViewHolder helper, boolean visible) {
+        helper.setVisible(getLoadingViewId(), visible);
     }
 
-    private void b(BaseViewHolder helper, boolean visible) {
-        helper.setVisible(f(), visible);
+    private void visibleLoadFail(BaseViewHolder helper, boolean visible) {
+        helper.setVisible(getLoadFailViewId(), visible);
     }
 
-    private void c(BaseViewHolder helper, boolean visible) {
-        int viewId = g();
+    private void visibleLoadEnd(BaseViewHolder helper, boolean visible) {
+        int viewId = getLoadEndViewId();
         // 0 means no view is configured for this state
         if (viewId != 0) {
             helper.setVisible(viewId, visible);
@@ -84,31 +84,31 @@ public abstract class LoadMoreView {
     }
 
     @Deprecated
-    public boolean c() {
-        return f;
+    public boolean isLoadEndGone() {
+        return mLoadMoreEndGone;
     }
 
-    public final void a(boolean gone) {
-        this.f = gone;
+    public final void setLoadMoreEndGone(boolean gone) {
+        this.mLoadMoreEndGone = gone;
     }
 
     /**
-     * True when no view is configured for g() or when a(true) was called.
+     * True when no view is configured for getLoadEndViewId() or when setLoadMoreEndGone(true) was called.
      */
-    public final boolean b() {
-        return g() == 0 || f;
+    public final boolean isLoadEndMoreGone() {
+        return getLoadEndViewId() == 0 || mLoadMoreEndGone;
     }
 
     @LayoutRes
-    public abstract int d();
+    public abstract int getLayoutId();
 
     @IdRes
-    protected abstract int e();
+    protected abstract int getLoadingViewId();
 
     @IdRes
-    protected abstract int f();
+    protected abstract int getLoadFailViewId();
 
     @IdRes
-    protected abstract int g();
+    protected abstract int getLoadEndViewId();
 
 }
