@@ -1,4 +1,4 @@
-package com.chad.library.adapter.base.e;
+package com.chad.library.adapter.base.util;
 
 import android.support.annotation.LayoutRes;
 import android.util.SparseIntArray;
@@ -9,7 +9,7 @@ import java.util.List;
  * Maps each item to a view type and each view type to a layout. Layouts must be registered through
  * one of the two a(...) methods, never both.
  */
-public abstract class a<T> {
+public abstract class MultiTypeDelegate<T> {
     private SparseIntArray b;
 
     /**
@@ -19,11 +19,11 @@ public abstract class a<T> {
     private boolean d;
     private boolean c;
 
-    public a(SparseIntArray typeMap) {
+    public MultiTypeDelegate(SparseIntArray typeMap) {
         this.b = typeMap;
     }
 
-    public a() {
+    public MultiTypeDelegate() {
     }
 
     protected abstract int a(T t);
@@ -54,7 +54,7 @@ public abstract class a<T> {
      * Registers by index: layoutIds {x, y} map type 0 to x and type 1 to y. A later call
      * overwrites from type 0.
      */
-    public a a(@LayoutRes int... layoutIds) {
+    public MultiTypeDelegate a(@LayoutRes int... layoutIds) {
         c = true;
         a(d);
         for (int i = 0; i < layoutIds.length; i++) {
@@ -67,7 +67,7 @@ public abstract class a<T> {
     /**
      * Throws if the varargs form was used before, because the two forms would share type numbers.
      */
-    public a a(int type, @LayoutRes int layoutId) {
+    public MultiTypeDelegate a(int type, @LayoutRes int layoutId) {
         d = true;
         a(c);
         b(type, layoutId);
