@@ -7,46 +7,46 @@ import java.util.List;
 
 /**
  * Maps each item to a view type and each view type to a layout. Layouts must be registered through
- * one of the two a(...) methods, never both.
+ * registerItemTypeAutoIncrease or registerItemType, never both.
  */
 public abstract class MultiTypeDelegate<T> {
-    private SparseIntArray b;
+    private SparseIntArray layouts;
 
     /**
      * item type 类型，表示不知道如何显示的类型
      */
-    private static final int a = -0xff;
-    private boolean d;
-    private boolean c;
+    private static final int DEFAULT_VIEW_TYPE = -0xff;
+    private boolean selfMode;
+    private boolean autoMode;
 
     public MultiTypeDelegate(SparseIntArray typeMap) {
-        this.b = typeMap;
+        this.layouts = typeMap;
     }
 
     public MultiTypeDelegate() {
     }
 
-    protected abstract int a(T t);
+    protected abstract int getItemType(T t);
 
     /**
      * position must be within data, or List.get throws.
      */
-    public final int a(List<T> data, int position) {
+    public final int getDefItemViewType(List<T> data, int position) {
         T item = data.get(position);
-        return item != null ? a(item) : a;
+        return item != null ? getItemType(item) : DEFAULT_VIEW_TYPE;
     }
 
-    public final int a(int viewType) {
+    public final int getLayoutId(int viewType) {
 
         // View types that were never registered return the fixed fallback -0x194.
-        return b.get(viewType, -0x194);
+        return layouts.get(viewType, -0x194);
     }
 
-    private void b(int viewType, @LayoutRes int layoutId) {
-        if (b == null) {
-            b = new SparseIntArray();
+    private void addItemType(int viewType, @LayoutRes int layoutId) {
+        if (layouts == null) {
+            layouts = new SparseIntArray();
         }
-        b.put(viewType, layoutId);
+        layouts.put(viewType, layoutId);
     }
 
 
@@ -54,11 +54,11 @@ public abstract class MultiTypeDelegate<T> {
      * Registers by index: layoutIds {x, y} map type 0 to x and type 1 to y. A later call
      * overwrites from type 0.
      */
-    public MultiTypeDelegate a(@LayoutRes int... layoutIds) {
-        c = true;
-        a(d);
+    public MultiTypeDelegate registerItemTypeAutoIncrease(@LayoutRes int... layoutIds) {
+        autoMode = true;
+        checkMode(selfMode);
         for (int i = 0; i < layoutIds.length; i++) {
-            b(i, layoutIds[i]);
+            addItemType(i, layoutIds[i]);
         }
 
         return this;
@@ -67,14 +67,14 @@ public abstract class MultiTypeDelegate<T> {
     /**
      * Throws if the varargs form was used before, because the two forms would share type numbers.
      */
-    public MultiTypeDelegate a(int type, @LayoutRes int layoutId) {
-        d = true;
-        a(c);
-        b(type, layoutId);
+    public MultiTypeDelegate registerItemType(int type, @LayoutRes int layoutId) {
+        selfMode = true;
+        checkMode(autoMode);
+        addItemType(type, layoutId);
         return this;
     }
 
-    private void a(boolean conflict) {
+    private void checkMode(boolean conflict) {
         if (conflict)
             throw new RuntimeException("Don't mess two register mode");
     }
