@@ -20,33 +20,33 @@ public class PersonalCenterActivity$$ViewBinder<T extends PersonalCenterActivity
     target.mImgReceiveMsg = finder.castView((View) finder.findRequiredView(source, R.id.img_receive_msg, "field 'mImgReceiveMsg'"), R.id.img_receive_msg, "field 'mImgReceiveMsg'");
     // One listener object per clickable row; the rows share onClick and the count tabs onTabClick.
     view = finder.findRequiredView(source, R.id.rlayout_back, "method 'onClick'");
-    view.setOnClickListener(new PersonalCenterClickListener(this, target));
+    view.setOnClickListener(new PersonalCenterBackClickListener(this, target));
     view = finder.findRequiredView(source, R.id.rlayout_user_info, "method 'onClick'");
-    view.setOnClickListener(new PersonalCenterClickListener2(this, target));
+    view.setOnClickListener(new PersonalCenterUserInfoClickListener(this, target));
     view = finder.findRequiredView(source, R.id.rlayout_message, "method 'onClick'");
-    view.setOnClickListener(new PersonalCenterClickListener3(this, target));
+    view.setOnClickListener(new PersonalCenterMessageClickListener(this, target));
     view = finder.findRequiredView(source, R.id.rlayout_feedback, "method 'onClick'");
-    view.setOnClickListener(new PersonalCenterClickListener4(this, target));
+    view.setOnClickListener(new PersonalCenterFeedbackClickListener(this, target));
     view = finder.findRequiredView(source, R.id.rlayout_clear_cache, "method 'onClick'");
-    view.setOnClickListener(new PersonalCenterClickListener5(this, target));
+    view.setOnClickListener(new PersonalCenterClearCacheClickListener(this, target));
     view = finder.findRequiredView(source, R.id.rlayout_contact_us, "method 'onClick'");
-    view.setOnClickListener(new PersonalCenterClickListener6(this, target));
+    view.setOnClickListener(new PersonalCenterContactUsClickListener(this, target));
     view = finder.findRequiredView(source, R.id.rlayout_receive_msg, "method 'onClick'");
-    view.setOnClickListener(new PersonalCenterClickListener7(this, target));
+    view.setOnClickListener(new PersonalCenterReceiveMsgClickListener(this, target));
     view = finder.findRequiredView(source, R.id.rlayout_protocol, "method 'onClick'");
-    view.setOnClickListener(new PersonalCenterClickListener8(this, target));
+    view.setOnClickListener(new PersonalCenterProtocolClickListener(this, target));
     view = finder.findRequiredView(source, R.id.rlayout_facebook, "method 'onClick'");
-    view.setOnClickListener(new PersonalCenterClickListener9(this, target));
+    view.setOnClickListener(new PersonalCenterFacebookClickListener(this, target));
     view = finder.findRequiredView(source, R.id.rlayout_website, "method 'onClick'");
-    view.setOnClickListener(new PersonalCenterClickListener10(this, target));
+    view.setOnClickListener(new PersonalCenterWebsiteClickListener(this, target));
     view = finder.findRequiredView(source, R.id.btn_logout, "method 'onClick'");
-    view.setOnClickListener(new PersonalCenterClickListener11(this, target));
+    view.setOnClickListener(new PersonalCenterLogoutClickListener(this, target));
     view = finder.findRequiredView(source, R.id.llayout_favorite, "method 'onTabClick'");
-    view.setOnClickListener(new PersonalCenterTabClickListener(this, target));
+    view.setOnClickListener(new PersonalCenterFavoriteTabClickListener(this, target));
     view = finder.findRequiredView(source, R.id.llayout_played, "method 'onTabClick'");
-    view.setOnClickListener(new PersonalCenterTabClickListener2(this, target));
+    view.setOnClickListener(new PersonalCenterPlayedTabClickListener(this, target));
     view = finder.findRequiredView(source, R.id.llayout_reserved, "method 'onTabClick'");
-    view.setOnClickListener(new PersonalCenterTabClickListener3(this, target));
+    view.setOnClickListener(new PersonalCenterReservedTabClickListener(this, target));
   }
 
   @Override

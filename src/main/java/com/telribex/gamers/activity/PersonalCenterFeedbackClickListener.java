@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Another debounced binding into the shared PersonalCenterActivity.onClick, which branches on the
  * view.
  */
-class PersonalCenterClickListener4 extends DebouncingOnClickListener {
+class PersonalCenterFeedbackClickListener extends DebouncingOnClickListener {
   final PersonalCenterActivity$$ViewBinder binder;
 
   final PersonalCenterActivity activity;
 
-  PersonalCenterClickListener4(PersonalCenterActivity$$ViewBinder binder,
+  PersonalCenterFeedbackClickListener(PersonalCenterActivity$$ViewBinder binder,
       PersonalCenterActivity activity) {
     this.binder = binder;
     this.activity = activity;

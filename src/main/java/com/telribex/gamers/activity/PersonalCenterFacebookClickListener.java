@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Another debounced binding into the shared PersonalCenterActivity.onClick, which branches on the
  * view.
  */
-class PersonalCenterClickListener8 extends DebouncingOnClickListener {
+class PersonalCenterFacebookClickListener extends DebouncingOnClickListener {
   final PersonalCenterActivity$$ViewBinder binder;
 
   final PersonalCenterActivity activity;
 
-  PersonalCenterClickListener8(PersonalCenterActivity$$ViewBinder binder,
+  PersonalCenterFacebookClickListener(PersonalCenterActivity$$ViewBinder binder,
       PersonalCenterActivity activity) {
     this.binder = binder;
     this.activity = activity;

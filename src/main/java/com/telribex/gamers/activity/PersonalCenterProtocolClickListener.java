@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click binding from the view binder. It forwards clicks to
- * PersonalCenterActivity.onClick, which branches on the view.
+ * Another debounced binding into the shared PersonalCenterActivity.onClick, which branches on the
+ * view.
  */
-class PersonalCenterClickListener extends DebouncingOnClickListener {
+class PersonalCenterProtocolClickListener extends DebouncingOnClickListener {
   final PersonalCenterActivity$$ViewBinder binder;
 
   final PersonalCenterActivity activity;
 
-  PersonalCenterClickListener(PersonalCenterActivity$$ViewBinder binder,
+  PersonalCenterProtocolClickListener(PersonalCenterActivity$$ViewBinder binder,
       PersonalCenterActivity activity) {
     this.binder = binder;
     this.activity = activity;

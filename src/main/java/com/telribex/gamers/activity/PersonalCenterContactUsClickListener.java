@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Another debounced binding into the shared PersonalCenterActivity.onClick, which branches on the
  * view.
  */
-class PersonalCenterClickListener10 extends DebouncingOnClickListener {
+class PersonalCenterContactUsClickListener extends DebouncingOnClickListener {
   final PersonalCenterActivity$$ViewBinder binder;
 
   final PersonalCenterActivity activity;
 
-  PersonalCenterClickListener10(PersonalCenterActivity$$ViewBinder binder,
+  PersonalCenterContactUsClickListener(PersonalCenterActivity$$ViewBinder binder,
       PersonalCenterActivity activity) {
     this.binder = binder;
     this.activity = activity;

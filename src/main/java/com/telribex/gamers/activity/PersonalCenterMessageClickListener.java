@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Another debounced binding into the shared PersonalCenterActivity.onClick, which branches on the
  * view.
  */
-class PersonalCenterClickListener9 extends DebouncingOnClickListener {
+class PersonalCenterMessageClickListener extends DebouncingOnClickListener {
   final PersonalCenterActivity$$ViewBinder binder;
 
   final PersonalCenterActivity activity;
 
-  PersonalCenterClickListener9(PersonalCenterActivity$$ViewBinder binder,
+  PersonalCenterMessageClickListener(PersonalCenterActivity$$ViewBinder binder,
       PersonalCenterActivity activity) {
     this.binder = binder;
     this.activity = activity;

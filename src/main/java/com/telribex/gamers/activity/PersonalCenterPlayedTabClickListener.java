@@ -5,15 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Another debounced binding into the shared PersonalCenterActivity.onClick, which branches on the
- * view.
+ * Second tab binding. It shares onTabClick, which has to tell the tabs apart by the view passed.
  */
-class PersonalCenterClickListener6 extends DebouncingOnClickListener {
+class PersonalCenterPlayedTabClickListener extends DebouncingOnClickListener {
   final PersonalCenterActivity$$ViewBinder binder;
 
   final PersonalCenterActivity activity;
 
-  PersonalCenterClickListener6(PersonalCenterActivity$$ViewBinder binder,
+  PersonalCenterPlayedTabClickListener(PersonalCenterActivity$$ViewBinder binder,
       PersonalCenterActivity activity) {
     this.binder = binder;
     this.activity = activity;
@@ -21,6 +20,6 @@ class PersonalCenterClickListener6 extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View view) {
-    this.activity.onClick(view);
+    this.activity.onTabClick(view);
   }
 }

@@ -5,14 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Third tab binding. It shares onTabClick, which has to tell the tabs apart by the view passed.
+ * Another debounced binding into the shared PersonalCenterActivity.onClick, which branches on the
+ * view.
  */
-class PersonalCenterTabClickListener3 extends DebouncingOnClickListener {
+class PersonalCenterClearCacheClickListener extends DebouncingOnClickListener {
   final PersonalCenterActivity$$ViewBinder binder;
 
   final PersonalCenterActivity activity;
 
-  PersonalCenterTabClickListener3(PersonalCenterActivity$$ViewBinder binder,
+  PersonalCenterClearCacheClickListener(PersonalCenterActivity$$ViewBinder binder,
       PersonalCenterActivity activity) {
     this.binder = binder;
     this.activity = activity;
@@ -20,6 +21,6 @@ class PersonalCenterTabClickListener3 extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View view) {
-    this.activity.onTabClick(view);
+    this.activity.onClick(view);
   }
 }

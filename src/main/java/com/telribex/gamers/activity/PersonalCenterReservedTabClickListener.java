@@ -5,15 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Another debounced binding into the shared PersonalCenterActivity.onClick, which branches on the
- * view.
+ * Third tab binding. It shares onTabClick, which has to tell the tabs apart by the view passed.
  */
-class PersonalCenterClickListener5 extends DebouncingOnClickListener {
+class PersonalCenterReservedTabClickListener extends DebouncingOnClickListener {
   final PersonalCenterActivity$$ViewBinder binder;
 
   final PersonalCenterActivity activity;
 
-  PersonalCenterClickListener5(PersonalCenterActivity$$ViewBinder binder,
+  PersonalCenterReservedTabClickListener(PersonalCenterActivity$$ViewBinder binder,
       PersonalCenterActivity activity) {
     this.binder = binder;
     this.activity = activity;
@@ -21,6 +20,6 @@ class PersonalCenterClickListener5 extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View view) {
-    this.activity.onClick(view);
+    this.activity.onTabClick(view);
   }
 }

@@ -5,14 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Second tab binding. It shares onTabClick, which has to tell the tabs apart by the view passed.
+ * Another debounced binding into the shared PersonalCenterActivity.onClick, which branches on the
+ * view.
  */
-class PersonalCenterTabClickListener2 extends DebouncingOnClickListener {
+class PersonalCenterUserInfoClickListener extends DebouncingOnClickListener {
   final PersonalCenterActivity$$ViewBinder binder;
 
   final PersonalCenterActivity activity;
 
-  PersonalCenterTabClickListener2(PersonalCenterActivity$$ViewBinder binder,
+  PersonalCenterUserInfoClickListener(PersonalCenterActivity$$ViewBinder binder,
       PersonalCenterActivity activity) {
     this.binder = binder;
     this.activity = activity;
@@ -20,6 +21,6 @@ class PersonalCenterTabClickListener2 extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View view) {
-    this.activity.onTabClick(view);
+    this.activity.onClick(view);
   }
 }

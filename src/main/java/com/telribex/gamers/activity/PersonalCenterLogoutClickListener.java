@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Another debounced binding into the shared PersonalCenterActivity.onClick, which branches on the
  * view.
  */
-class PersonalCenterClickListener3 extends DebouncingOnClickListener {
+class PersonalCenterLogoutClickListener extends DebouncingOnClickListener {
   final PersonalCenterActivity$$ViewBinder binder;
 
   final PersonalCenterActivity activity;
 
-  PersonalCenterClickListener3(PersonalCenterActivity$$ViewBinder binder,
+  PersonalCenterLogoutClickListener(PersonalCenterActivity$$ViewBinder binder,
       PersonalCenterActivity activity) {
     this.binder = binder;
     this.activity = activity;

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced tab binding. It forwards to PersonalCenterActivity.onTabClick, which tells the tabs
- * apart by the view passed.
+ * Another debounced binding into the shared PersonalCenterActivity.onClick, which branches on the
+ * view.
  */
-class PersonalCenterTabClickListener extends DebouncingOnClickListener {
+class PersonalCenterWebsiteClickListener extends DebouncingOnClickListener {
   final PersonalCenterActivity$$ViewBinder binder;
 
   final PersonalCenterActivity activity;
 
-  PersonalCenterTabClickListener(PersonalCenterActivity$$ViewBinder binder,
+  PersonalCenterWebsiteClickListener(PersonalCenterActivity$$ViewBinder binder,
       PersonalCenterActivity activity) {
     this.binder = binder;
     this.activity = activity;
@@ -21,6 +21,6 @@ class PersonalCenterTabClickListener extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View view) {
-    this.activity.onTabClick(view);
+    this.activity.onClick(view);
   }
 }

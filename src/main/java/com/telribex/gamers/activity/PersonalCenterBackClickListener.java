@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Another debounced binding into the shared PersonalCenterActivity.onClick, which branches on the
- * view.
+ * Debounced click binding from the view binder. It forwards clicks to
+ * PersonalCenterActivity.onClick, which branches on the view.
  */
-class PersonalCenterClickListener11 extends DebouncingOnClickListener {
+class PersonalCenterBackClickListener extends DebouncingOnClickListener {
   final PersonalCenterActivity$$ViewBinder binder;
 
   final PersonalCenterActivity activity;
 
-  PersonalCenterClickListener11(PersonalCenterActivity$$ViewBinder binder,
+  PersonalCenterBackClickListener(PersonalCenterActivity$$ViewBinder binder,
       PersonalCenterActivity activity) {
     this.binder = binder;
     this.activity = activity;

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Another debounced binding into the shared PersonalCenterActivity.onClick, which branches on the
- * view.
+ * Debounced tab binding. It forwards to PersonalCenterActivity.onTabClick, which tells the tabs
+ * apart by the view passed.
  */
-class PersonalCenterClickListener2 extends DebouncingOnClickListener {
+class PersonalCenterFavoriteTabClickListener extends DebouncingOnClickListener {
   final PersonalCenterActivity$$ViewBinder binder;
 
   final PersonalCenterActivity activity;
 
-  PersonalCenterClickListener2(PersonalCenterActivity$$ViewBinder binder,
+  PersonalCenterFavoriteTabClickListener(PersonalCenterActivity$$ViewBinder binder,
       PersonalCenterActivity activity) {
     this.binder = binder;
     this.activity = activity;
@@ -21,6 +21,6 @@ class PersonalCenterClickListener2 extends DebouncingOnClickListener {
 
   @Override
   public void doClick(View view) {
-    this.activity.onClick(view);
+    this.activity.onTabClick(view);
   }
 }
