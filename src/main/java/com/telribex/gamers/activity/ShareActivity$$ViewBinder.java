@@ -12,19 +12,19 @@ public class ShareActivity$$ViewBinder<T extends ShareActivity> implements Butte
     View view;
     // One listener per share target; shareClick tells them apart by view id.
     view = finder.findRequiredView(source, R.id.txt_share_facebook, "method 'shareClick'");
-    view.setOnClickListener(new ShareClickListener(this, target));
+    view.setOnClickListener(new ShareFacebookClickListener(this, target));
     view = finder.findRequiredView(source, R.id.txt_share_twitter, "method 'shareClick'");
-    view.setOnClickListener(new ShareClickListener2(this, target));
+    view.setOnClickListener(new ShareTwitterClickListener(this, target));
     view = finder.findRequiredView(source, R.id.txt_share_google_plus, "method 'shareClick'");
-    view.setOnClickListener(new ShareClickListener3(this, target));
+    view.setOnClickListener(new ShareGooglePlusClickListener(this, target));
     view = finder.findRequiredView(source, R.id.txt_share_wechat, "method 'shareClick'");
-    view.setOnClickListener(new ShareClickListener4(this, target));
+    view.setOnClickListener(new ShareWechatClickListener(this, target));
     view = finder.findRequiredView(source, R.id.txt_share_wechat_circle, "method 'shareClick'");
-    view.setOnClickListener(new ShareClickListener5(this, target));
+    view.setOnClickListener(new ShareWechatCircleClickListener(this, target));
     view = finder.findRequiredView(source, R.id.txt_share_qq, "method 'shareClick'");
-    view.setOnClickListener(new ShareClickListener6(this, target));
+    view.setOnClickListener(new ShareQqClickListener(this, target));
     view = finder.findRequiredView(source, R.id.txt_share_sina, "method 'shareClick'");
-    view.setOnClickListener(new ShareClickListener7(this, target));
+    view.setOnClickListener(new ShareSinaClickListener(this, target));
   }
 
   /**

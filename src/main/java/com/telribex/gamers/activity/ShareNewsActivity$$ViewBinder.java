@@ -12,19 +12,19 @@ public class ShareNewsActivity$$ViewBinder<T extends ShareNewsActivity> implemen
     View view;
     // One listener per share target; shareClick tells them apart by view id.
     view = finder.findRequiredView(source, R.id.txt_share_facebook, "method 'shareClick'");
-    view.setOnClickListener(new ShareNewsClickListener(this, target));
+    view.setOnClickListener(new ShareNewsFacebookClickListener(this, target));
     view = finder.findRequiredView(source, R.id.txt_share_twitter, "method 'shareClick'");
-    view.setOnClickListener(new ShareNewsClickListener2(this, target));
+    view.setOnClickListener(new ShareNewsTwitterClickListener(this, target));
     view = finder.findRequiredView(source, R.id.txt_share_google_plus, "method 'shareClick'");
-    view.setOnClickListener(new ShareNewsClickListener3(this, target));
+    view.setOnClickListener(new ShareNewsGooglePlusClickListener(this, target));
     view = finder.findRequiredView(source, R.id.txt_share_wechat, "method 'shareClick'");
-    view.setOnClickListener(new ShareNewsClickListener4(this, target));
+    view.setOnClickListener(new ShareNewsWechatClickListener(this, target));
     view = finder.findRequiredView(source, R.id.txt_share_wechat_circle, "method 'shareClick'");
-    view.setOnClickListener(new ShareNewsClickListener5(this, target));
+    view.setOnClickListener(new ShareNewsWechatCircleClickListener(this, target));
     view = finder.findRequiredView(source, R.id.txt_share_qq, "method 'shareClick'");
-    view.setOnClickListener(new ShareNewsClickListener6(this, target));
+    view.setOnClickListener(new ShareNewsQqClickListener(this, target));
     view = finder.findRequiredView(source, R.id.txt_share_sina, "method 'shareClick'");
-    view.setOnClickListener(new ShareNewsClickListener7(this, target));
+    view.setOnClickListener(new ShareNewsSinaClickListener(this, target));
   }
 
   /**

@@ -12,19 +12,19 @@ public class ShareVideoActivity$$ViewBinder<T extends ShareVideoActivity> implem
     View view;
     // One listener per share target; shareClick tells them apart by view id.
     view = finder.findRequiredView(source, R.id.txt_share_facebook, "method 'shareClick'");
-    view.setOnClickListener(new ShareClickListener1(this, target));
+    view.setOnClickListener(new ShareVideoFacebookClickListener(this, target));
     view = finder.findRequiredView(source, R.id.txt_share_twitter, "method 'shareClick'");
-    view.setOnClickListener(new ShareClickListener22(this, target));
+    view.setOnClickListener(new ShareVideoTwitterClickListener(this, target));
     view = finder.findRequiredView(source, R.id.txt_share_google_plus, "method 'shareClick'");
-    view.setOnClickListener(new ShareClickListener32(this, target));
+    view.setOnClickListener(new ShareVideoGooglePlusClickListener(this, target));
     view = finder.findRequiredView(source, R.id.txt_share_wechat, "method 'shareClick'");
-    view.setOnClickListener(new ShareClickListener42(this, target));
+    view.setOnClickListener(new ShareVideoWechatClickListener(this, target));
     view = finder.findRequiredView(source, R.id.txt_share_wechat_circle, "method 'shareClick'");
-    view.setOnClickListener(new ShareClickListener52(this, target));
+    view.setOnClickListener(new ShareVideoWechatCircleClickListener(this, target));
     view = finder.findRequiredView(source, R.id.txt_share_qq, "method 'shareClick'");
-    view.setOnClickListener(new ShareClickListener62(this, target));
+    view.setOnClickListener(new ShareVideoQqClickListener(this, target));
     view = finder.findRequiredView(source, R.id.txt_share_sina, "method 'shareClick'");
-    view.setOnClickListener(new ShareVideoClickListener(this, target));
+    view.setOnClickListener(new ShareVideoSinaClickListener(this, target));
   }
 
   /**

@@ -5,16 +5,16 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards a debounced click to the share activity's handler, which branches on the clicked view.
+ * Forwards a debounced click to the news share activity, which branches on the clicked view.
  */
-class ShareClickListener extends DebouncingOnClickListener {
+class ShareNewsFacebookClickListener extends DebouncingOnClickListener {
     /**
      * Held with the target; only the activity is used on click.
      */
-    final ShareActivity$$ViewBinder binder;
-    final ShareActivity activity;
+    final ShareNewsActivity$$ViewBinder binder;
+    final ShareNewsActivity activity;
 
-    ShareClickListener(ShareActivity$$ViewBinder viewBinder, ShareActivity target) {
+    ShareNewsFacebookClickListener(ShareNewsActivity$$ViewBinder viewBinder, ShareNewsActivity target) {
         this.binder = viewBinder;
         this.activity = target;
     }

@@ -7,14 +7,14 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Another debounced click forwarder into the share activity, kept separate per bound view.
  */
-class ShareClickListener5 extends DebouncingOnClickListener {
+class ShareGooglePlusClickListener extends DebouncingOnClickListener {
     /**
      * Held with the target; only the activity is used on click.
      */
     final ShareActivity$$ViewBinder binder;
     final ShareActivity activity;
 
-    ShareClickListener5(ShareActivity$$ViewBinder viewBinder, ShareActivity target) {
+    ShareGooglePlusClickListener(ShareActivity$$ViewBinder viewBinder, ShareActivity target) {
         this.binder = viewBinder;
         this.activity = target;
     }

@@ -7,14 +7,14 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Another debounced click forwarder into the news share activity, kept separate per bound view.
  */
-class ShareNewsClickListener4 extends DebouncingOnClickListener {
+class ShareNewsGooglePlusClickListener extends DebouncingOnClickListener {
     /**
      * Held with the target; only the activity is used on click.
      */
     final ShareNewsActivity$$ViewBinder binder;
     final ShareNewsActivity activity;
 
-    ShareNewsClickListener4(ShareNewsActivity$$ViewBinder viewBinder, ShareNewsActivity target) {
+    ShareNewsGooglePlusClickListener(ShareNewsActivity$$ViewBinder viewBinder, ShareNewsActivity target) {
         this.binder = viewBinder;
         this.activity = target;
     }

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Click handler for one share target; debouncing drops rapid repeat taps before they reach the
- * activity.
+ * Same forwarding as the other share listeners; which target was tapped is read from the view
+ * inside shareClick.
  */
-class ShareClickListener1 extends DebouncingOnClickListener {
+class ShareVideoTwitterClickListener extends DebouncingOnClickListener {
   final ShareVideoActivity$$ViewBinder binder;
 
   final ShareVideoActivity activity;
 
-  ShareClickListener1(final ShareVideoActivity$$ViewBinder binder, final ShareVideoActivity activity) {
+  ShareVideoTwitterClickListener(final ShareVideoActivity$$ViewBinder binder, final ShareVideoActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

@@ -5,16 +5,16 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Another debounced click forwarder into the news share activity, kept separate per bound view.
+ * Forwards a debounced click to the video share activity's handler for the clicked view.
  */
-class ShareNewsClickListener5 extends DebouncingOnClickListener {
+class ShareVideoSinaClickListener extends DebouncingOnClickListener {
     /**
      * Held with the target; only the activity is used on click.
      */
-    final ShareNewsActivity$$ViewBinder binder;
-    final ShareNewsActivity activity;
+    final ShareVideoActivity$$ViewBinder binder;
+    final ShareVideoActivity activity;
 
-    ShareNewsClickListener5(ShareNewsActivity$$ViewBinder viewBinder, ShareNewsActivity target) {
+    ShareVideoSinaClickListener(ShareVideoActivity$$ViewBinder viewBinder, ShareVideoActivity target) {
         this.binder = viewBinder;
         this.activity = target;
     }

@@ -5,16 +5,16 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Another debounced click forwarder into the news share activity, kept separate per bound view.
+ * Another debounced click forwarder into the share activity, kept separate per bound view.
  */
-class ShareNewsClickListener3 extends DebouncingOnClickListener {
+class ShareWechatClickListener extends DebouncingOnClickListener {
     /**
      * Held with the target; only the activity is used on click.
      */
-    final ShareNewsActivity$$ViewBinder binder;
-    final ShareNewsActivity activity;
+    final ShareActivity$$ViewBinder binder;
+    final ShareActivity activity;
 
-    ShareNewsClickListener3(ShareNewsActivity$$ViewBinder viewBinder, ShareNewsActivity target) {
+    ShareWechatClickListener(ShareActivity$$ViewBinder viewBinder, ShareActivity target) {
         this.binder = viewBinder;
         this.activity = target;
     }

@@ -5,16 +5,16 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Another debounced click forwarder into the news share activity, kept separate per bound view.
+ * Forwards a debounced click to the share activity's handler, which branches on the clicked view.
  */
-class ShareNewsClickListener7 extends DebouncingOnClickListener {
+class ShareFacebookClickListener extends DebouncingOnClickListener {
     /**
      * Held with the target; only the activity is used on click.
      */
-    final ShareNewsActivity$$ViewBinder binder;
-    final ShareNewsActivity activity;
+    final ShareActivity$$ViewBinder binder;
+    final ShareActivity activity;
 
-    ShareNewsClickListener7(ShareNewsActivity$$ViewBinder viewBinder, ShareNewsActivity target) {
+    ShareFacebookClickListener(ShareActivity$$ViewBinder viewBinder, ShareActivity target) {
         this.binder = viewBinder;
         this.activity = target;
     }

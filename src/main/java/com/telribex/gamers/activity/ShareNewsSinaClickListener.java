@@ -5,16 +5,16 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards a debounced click to the video share activity's handler for the clicked view.
+ * Another debounced click forwarder into the news share activity, kept separate per bound view.
  */
-class ShareVideoClickListener extends DebouncingOnClickListener {
+class ShareNewsSinaClickListener extends DebouncingOnClickListener {
     /**
      * Held with the target; only the activity is used on click.
      */
-    final ShareVideoActivity$$ViewBinder binder;
-    final ShareVideoActivity activity;
+    final ShareNewsActivity$$ViewBinder binder;
+    final ShareNewsActivity activity;
 
-    ShareVideoClickListener(ShareVideoActivity$$ViewBinder viewBinder, ShareVideoActivity target) {
+    ShareNewsSinaClickListener(ShareNewsActivity$$ViewBinder viewBinder, ShareNewsActivity target) {
         this.binder = viewBinder;
         this.activity = target;
     }

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Same forwarding as the other share listeners; which target was tapped is read from the view
  * inside shareClick.
  */
-class ShareClickListener42 extends DebouncingOnClickListener {
+class ShareVideoWechatClickListener extends DebouncingOnClickListener {
   final ShareVideoActivity$$ViewBinder binder;
 
   final ShareVideoActivity activity;
 
-  ShareClickListener42(final ShareVideoActivity$$ViewBinder binder, final ShareVideoActivity activity) {
+  ShareVideoWechatClickListener(final ShareVideoActivity$$ViewBinder binder, final ShareVideoActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

@@ -7,14 +7,14 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Another debounced click forwarder into the share activity, kept separate per bound view.
  */
-class ShareClickListener2 extends DebouncingOnClickListener {
+class ShareTwitterClickListener extends DebouncingOnClickListener {
     /**
      * Held with the target; only the activity is used on click.
      */
     final ShareActivity$$ViewBinder binder;
     final ShareActivity activity;
 
-    ShareClickListener2(ShareActivity$$ViewBinder viewBinder, ShareActivity target) {
+    ShareTwitterClickListener(ShareActivity$$ViewBinder viewBinder, ShareActivity target) {
         this.binder = viewBinder;
         this.activity = target;
     }

@@ -5,16 +5,16 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards a debounced click to the news share activity, which branches on the clicked view.
+ * Another debounced click forwarder into the news share activity, kept separate per bound view.
  */
-class ShareNewsClickListener extends DebouncingOnClickListener {
+class ShareNewsQqClickListener extends DebouncingOnClickListener {
     /**
      * Held with the target; only the activity is used on click.
      */
     final ShareNewsActivity$$ViewBinder binder;
     final ShareNewsActivity activity;
 
-    ShareNewsClickListener(ShareNewsActivity$$ViewBinder viewBinder, ShareNewsActivity target) {
+    ShareNewsQqClickListener(ShareNewsActivity$$ViewBinder viewBinder, ShareNewsActivity target) {
         this.binder = viewBinder;
         this.activity = target;
     }

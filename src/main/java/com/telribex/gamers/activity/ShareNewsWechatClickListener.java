@@ -5,16 +5,16 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Another debounced click forwarder into the share activity, kept separate per bound view.
+ * Another debounced click forwarder into the news share activity, kept separate per bound view.
  */
-class ShareClickListener7 extends DebouncingOnClickListener {
+class ShareNewsWechatClickListener extends DebouncingOnClickListener {
     /**
      * Held with the target; only the activity is used on click.
      */
-    final ShareActivity$$ViewBinder binder;
-    final ShareActivity activity;
+    final ShareNewsActivity$$ViewBinder binder;
+    final ShareNewsActivity activity;
 
-    ShareClickListener7(ShareActivity$$ViewBinder viewBinder, ShareActivity target) {
+    ShareNewsWechatClickListener(ShareNewsActivity$$ViewBinder viewBinder, ShareNewsActivity target) {
         this.binder = viewBinder;
         this.activity = target;
     }

@@ -7,14 +7,14 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Another debounced click forwarder into the share activity, kept separate per bound view.
  */
-class ShareClickListener3 extends DebouncingOnClickListener {
+class ShareQqClickListener extends DebouncingOnClickListener {
     /**
      * Held with the target; only the activity is used on click.
      */
     final ShareActivity$$ViewBinder binder;
     final ShareActivity activity;
 
-    ShareClickListener3(ShareActivity$$ViewBinder viewBinder, ShareActivity target) {
+    ShareQqClickListener(ShareActivity$$ViewBinder viewBinder, ShareActivity target) {
         this.binder = viewBinder;
         this.activity = target;
     }

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same forwarding as the other share listeners; which target was tapped is read from the view
- * inside shareClick.
+ * Click handler for one share target; debouncing drops rapid repeat taps before they reach the
+ * activity.
  */
-class ShareClickListener22 extends DebouncingOnClickListener {
+class ShareVideoFacebookClickListener extends DebouncingOnClickListener {
   final ShareVideoActivity$$ViewBinder binder;
 
   final ShareVideoActivity activity;
 
-  ShareClickListener22(final ShareVideoActivity$$ViewBinder binder, final ShareVideoActivity activity) {
+  ShareVideoFacebookClickListener(final ShareVideoActivity$$ViewBinder binder, final ShareVideoActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Same forwarding as the other share listeners; which target was tapped is read from the view
  * inside shareClick.
  */
-class ShareClickListener62 extends DebouncingOnClickListener {
+class ShareVideoWechatCircleClickListener extends DebouncingOnClickListener {
   final ShareVideoActivity$$ViewBinder binder;
 
   final ShareVideoActivity activity;
 
-  ShareClickListener62(final ShareVideoActivity$$ViewBinder binder, final ShareVideoActivity activity) {
+  ShareVideoWechatCircleClickListener(final ShareVideoActivity$$ViewBinder binder, final ShareVideoActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }
