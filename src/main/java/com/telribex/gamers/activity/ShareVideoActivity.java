@@ -14,7 +14,7 @@ import com.twitter.sdk.android.core.identity.TwitterAuthClient;
 import com.umeng.socialize.UMShareListener;
 
 /**
- * Share sheet for one video of a game (extras "game_video" and "game"); ShareResultHandler2
+ * Share sheet for one video of a game (extras "game_video" and "game"); ShareVideoResultHandler
  * receives the reachability results. Every successful share is reported to the server.
  */
 public class ShareVideoActivity extends BaseShareActivity {
@@ -30,7 +30,7 @@ public class ShareVideoActivity extends BaseShareActivity {
     /**
      * Receives the reachability result: what 0 Facebook, 1 Twitter, 3 Google+.
      */
-    Handler handler = new ShareResultHandler2(this);
+    Handler handler = new ShareVideoResultHandler(this);
     TwitterAuthClient twitterAuthClient;
 
     @Override

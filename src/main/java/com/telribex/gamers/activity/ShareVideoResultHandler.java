@@ -17,10 +17,10 @@ import es.dmoral.toasty.Toasty;
  * Receives the reachability check results; what is the platform (0 Facebook, 1 Twitter, 3 Google)
  * and obj is the check result.
  */
-class ShareResultHandler2 extends Handler {
+class ShareVideoResultHandler extends Handler {
   final ShareVideoActivity activity;
 
-  ShareResultHandler2(ShareVideoActivity activity) {
+  ShareVideoResultHandler(ShareVideoActivity activity) {
     this.activity = activity;
   }
 
@@ -52,8 +52,8 @@ class ShareResultHandler2 extends Handler {
           // share at once.
           if (session == null) {
             activity.twitterAuthClient = new TwitterAuthClient();
-            activity.twitterAuthClient.authorize(activity, new TwitterShareCallback2(
-                ShareResultHandler2.this, stmp.toString()));
+            activity.twitterAuthClient.authorize(activity, new ShareVideoTwitterCallback(
+                ShareVideoResultHandler.this, stmp.toString()));
           } else {
             activity.shareTwitterComposer(session, stmp.toString());
           }

@@ -9,12 +9,12 @@ import com.twitter.sdk.android.core.TwitterSession;
 /**
  * Runs after Twitter login started by the result handler, then posts the prepared text.
  */
-class TwitterShareCallback2 extends Callback<TwitterSession> {
-  final ShareResultHandler2 handler;
+class ShareVideoTwitterCallback extends Callback<TwitterSession> {
+  final ShareVideoResultHandler handler;
 
   final String shareText;
 
-  TwitterShareCallback2(ShareResultHandler2 handler, String shareText) {
+  ShareVideoTwitterCallback(ShareVideoResultHandler handler, String shareText) {
     this.handler = handler;
     this.shareText = shareText;
   }
