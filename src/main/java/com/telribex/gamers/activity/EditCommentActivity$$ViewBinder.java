@@ -12,10 +12,10 @@ public class EditCommentActivity$$ViewBinder<T extends EditCommentActivity> impl
     View view;
     // Back and Done each get their own listener, both reaching onClick.
     view = finder.findRequiredView(source, R.id.rlayout_back, "method 'onClick'");
-    view.setOnClickListener(new EditCommentClickListener2(this, target));
+    view.setOnClickListener(new EditCommentClickListener(this, target));
     view = finder.findRequiredView(source, R.id.txt_done, "field 'mTxtDone' and method 'onClick'");
     target.mTxtDone = finder.castView(view, R.id.txt_done, "field 'mTxtDone'");
-    view.setOnClickListener(new EditCommentClickListener2(this, target));
+    view.setOnClickListener(new EditCommentClickListener(this, target));
     target.mRbScore = finder.castView((View) finder.findRequiredView(source, R.id.rb_score, "field 'mRbScore'"), R.id.rb_score, "field 'mRbScore'");
     target.mEdtComment = finder.castView((View) finder.findRequiredView(source, R.id.edt_comment, "field 'mEdtComment'"), R.id.edt_comment, "field 'mEdtComment'");
   }

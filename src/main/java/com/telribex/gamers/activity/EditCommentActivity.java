@@ -54,7 +54,7 @@ public class EditCommentActivity extends BaseActivity {
     protected void applyStatusBarPadding() {
         gameId = getIntent().getStringExtra("gameId");
         mTxtDone.setEnabled(false);
-        ApiClient.getInstance().getSingleGameCommentById(gameId).enqueue(new EditCommentCallback2(this));
+        ApiClient.getInstance().getSingleGameCommentById(gameId).enqueue(new EditCommentLoadCallback(this));
     }
 
     /**

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class EditCommentClickListener2 extends DebouncingOnClickListener {
+class EditCommentClickListener extends DebouncingOnClickListener {
     final EditCommentActivity$$ViewBinder binder;
     final EditCommentActivity activity;
 
-    EditCommentClickListener2(EditCommentActivity$$ViewBinder binder, EditCommentActivity activity) {
+    EditCommentClickListener(EditCommentActivity$$ViewBinder binder, EditCommentActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

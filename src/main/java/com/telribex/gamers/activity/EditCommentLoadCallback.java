@@ -11,10 +11,10 @@ import retrofit2.Response;
  * Loads an existing comment into the editor and re-enables the Done button once the request
  * finishes.
  */
-class EditCommentCallback2 implements Callback<Ret<Comment>> {
+class EditCommentLoadCallback implements Callback<Ret<Comment>> {
     final EditCommentActivity activity;
 
-    EditCommentCallback2(EditCommentActivity activity) {
+    EditCommentLoadCallback(EditCommentActivity activity) {
         this.activity = activity;
     }
 
