@@ -13,12 +13,12 @@ public class EditNickNameActivity$$ViewBinder<T extends EditNickNameActivity> im
     // The text watcher is added by the activity itself, after the old name is known.
     target.mEdtNickName = finder.castView((View) finder.findRequiredView(source, R.id.edt_nick_name, "field 'mEdtNickName'"), R.id.edt_nick_name, "field 'mEdtNickName'");
     view = finder.findRequiredView(source, R.id.rlayout_back, "method 'onClick'");
-    view.setOnClickListener(new EditNickNameClickListener1(this, target));
+    view.setOnClickListener(new EditNickNameBackClickListener(this, target));
     view = finder.findRequiredView(source, R.id.txt_save, "field 'mTxtSave' and method 'onClick'");
     target.mTxtSave = finder.castView(view, R.id.txt_save, "field 'mTxtSave'");
-    view.setOnClickListener(new EditNickNameClickListener2(this, target));
+    view.setOnClickListener(new EditNickNameSaveClickListener(this, target));
     view = finder.findRequiredView(source, R.id.img_clear, "method 'onClick'");
-    view.setOnClickListener(new EditNickNameClickListener3(this, target));
+    view.setOnClickListener(new EditNickNameClearClickListener(this, target));
   }
 
   @Override

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards a debounced click to the nickname activity, which branches on the view.
  */
-class EditNickNameClickListener3 extends DebouncingOnClickListener {
+class EditNickNameBackClickListener extends DebouncingOnClickListener {
   final EditNickNameActivity$$ViewBinder binder;
 
   final EditNickNameActivity activity;
 
-  EditNickNameClickListener3(final EditNickNameActivity$$ViewBinder binder, final EditNickNameActivity activity) {
+  EditNickNameBackClickListener(final EditNickNameActivity$$ViewBinder binder, final EditNickNameActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards a debounced click to the nickname activity, which branches on the view.
  */
-class EditNickNameClickListener2 extends DebouncingOnClickListener {
+class EditNickNameSaveClickListener extends DebouncingOnClickListener {
   final EditNickNameActivity$$ViewBinder binder;
 
   final EditNickNameActivity activity;
 
-  EditNickNameClickListener2(final EditNickNameActivity$$ViewBinder binder, final EditNickNameActivity activity) {
+  EditNickNameSaveClickListener(final EditNickNameActivity$$ViewBinder binder, final EditNickNameActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards a debounced click to the nickname activity, which branches on the view.
  */
-class EditNickNameClickListener1 extends DebouncingOnClickListener {
+class EditNickNameClearClickListener extends DebouncingOnClickListener {
   final EditNickNameActivity$$ViewBinder binder;
 
   final EditNickNameActivity activity;
 
-  EditNickNameClickListener1(final EditNickNameActivity$$ViewBinder binder, final EditNickNameActivity activity) {
+  EditNickNameClearClickListener(final EditNickNameActivity$$ViewBinder binder, final EditNickNameActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }
