@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class FavoriteGameClickListener2 extends DebouncingOnClickListener {
+class FavoriteGameBackClickListener extends DebouncingOnClickListener {
   final FavoriteGameActivity$$ViewBinder binder;
 
   final FavoriteGameActivity activity;
 
-  FavoriteGameClickListener2(final FavoriteGameActivity$$ViewBinder binder, final FavoriteGameActivity activity) {
+  FavoriteGameBackClickListener(final FavoriteGameActivity$$ViewBinder binder, final FavoriteGameActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

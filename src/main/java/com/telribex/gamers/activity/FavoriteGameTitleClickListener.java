@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class FavoriteGameClickListener1 extends DebouncingOnClickListener {
+class FavoriteGameTitleClickListener extends DebouncingOnClickListener {
   final FavoriteGameActivity$$ViewBinder binder;
 
   final FavoriteGameActivity activity;
 
-  FavoriteGameClickListener1(final FavoriteGameActivity$$ViewBinder binder, final FavoriteGameActivity activity) {
+  FavoriteGameTitleClickListener(final FavoriteGameActivity$$ViewBinder binder, final FavoriteGameActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }
