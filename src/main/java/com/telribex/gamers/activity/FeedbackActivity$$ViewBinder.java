@@ -13,9 +13,9 @@ public class FeedbackActivity$$ViewBinder<T extends FeedbackActivity> implements
     target.mEdtContent = finder.castView((View) finder.findRequiredView(source, R.id.edt_content, "field 'mEdtContent'"), R.id.edt_content, "field 'mEdtContent'");
     target.mEdtEmail = finder.castView((View) finder.findRequiredView(source, R.id.edt_email, "field 'mEdtEmail'"), R.id.edt_email, "field 'mEdtEmail'");
     view = finder.findRequiredView(source, R.id.rlayout_back, "method 'onClick'");
-    view.setOnClickListener(new FeedbackViewClickListener(this, target));
+    view.setOnClickListener(new FeedbackBackClickListener(this, target));
     view = finder.findRequiredView(source, R.id.txt_submit, "method 'onClick'");
-    view.setOnClickListener(new FeedbackViewClickListener2(this, target));
+    view.setOnClickListener(new FeedbackSubmitClickListener(this, target));
   }
 
   @Override

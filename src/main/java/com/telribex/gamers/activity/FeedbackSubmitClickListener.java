@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Second debounced click binding for the feedback screen, forwarding to the same handler.
  */
-class FeedbackViewClickListener2 extends DebouncingOnClickListener {
+class FeedbackSubmitClickListener extends DebouncingOnClickListener {
     final FeedbackActivity$$ViewBinder binder;
     final FeedbackActivity activity;
 
-    FeedbackViewClickListener2(FeedbackActivity$$ViewBinder vBinder, FeedbackActivity a) {
+    FeedbackSubmitClickListener(FeedbackActivity$$ViewBinder vBinder, FeedbackActivity a) {
         binder = vBinder;
         activity = a;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click binding for the feedback screen; repeated taps close together reach the activity
  * once.
  */
-class FeedbackViewClickListener extends DebouncingOnClickListener {
+class FeedbackBackClickListener extends DebouncingOnClickListener {
     final FeedbackActivity$$ViewBinder binder;
     final FeedbackActivity activity;
 
-    FeedbackViewClickListener(FeedbackActivity$$ViewBinder vBinder, FeedbackActivity a) {
+    FeedbackBackClickListener(FeedbackActivity$$ViewBinder vBinder, FeedbackActivity a) {
         binder = vBinder;
         activity = a;
     }
