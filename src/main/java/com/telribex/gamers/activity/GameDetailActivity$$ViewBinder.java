@@ -15,7 +15,7 @@ public class GameDetailActivity$$ViewBinder<T extends GameDetailActivity> implem
     view = finder.findRequiredView(source, R.id.fab, "field 'mFab' and method 'onClick'");
     target.mFab = finder.castView(view, R.id.fab, "field 'mFab'");
     // Each clickable view gets its own listener object, which receives this binder and the target.
-    view.setOnClickListener(new GameDetailClickListener2(this, target));
+    view.setOnClickListener(new GameDetailClickListener(this, target));
     target.mMainContent = finder.castView((View) finder.findRequiredView(source, R.id.main_content, "field 'mMainContent'"), R.id.main_content, "field 'mMainContent'");
     target.mSlidingTabLayout = finder.castView((View) finder.findRequiredView(source, R.id.slidingTabLayout, "field 'mSlidingTabLayout'"), R.id.slidingTabLayout, "field 'mSlidingTabLayout'");
     target.mImgGameIcon = finder.castView((View) finder.findRequiredView(source, R.id.img_game_icon, "field 'mImgGameIcon'"), R.id.img_game_icon, "field 'mImgGameIcon'");
@@ -26,7 +26,7 @@ public class GameDetailActivity$$ViewBinder<T extends GameDetailActivity> implem
     target.mSrbGameStart = finder.castView((View) finder.findRequiredView(source, R.id.srb_game_start, "field 'mSrbGameStart'"), R.id.srb_game_start, "field 'mSrbGameStart'");
     view = finder.findRequiredView(source, R.id.txt_op, "field 'mTxtOp' and method 'onClick'");
     target.mTxtOp = finder.castView(view, R.id.txt_op, "field 'mTxtOp'");
-    view.setOnClickListener(new GameDetailClickListener22(this, target));
+    view.setOnClickListener(new GameDetailOpClickListener(this, target));
     target.mLlayoutTitleInfo = finder.castView((View) finder.findRequiredView(source, R.id.llayout_title_info, "field 'mLlayoutTitleInfo'"), R.id.llayout_title_info, "field 'mLlayoutTitleInfo'");
     target.mViewpager = finder.castView((View) finder.findRequiredView(source, R.id.viewpager, "field 'mViewpager'"), R.id.viewpager, "field 'mViewpager'");
     target.mImgBack = finder.castView((View) finder.findRequiredView(source, R.id.img_back, "field 'mImgBack'"), R.id.img_back, "field 'mImgBack'");
@@ -37,17 +37,17 @@ public class GameDetailActivity$$ViewBinder<T extends GameDetailActivity> implem
     target.mImgTitleIcon = finder.castView((View) finder.findRequiredView(source, R.id.img_title_icon, "field 'mImgTitleIcon'"), R.id.img_title_icon, "field 'mImgTitleIcon'");
     view = finder.findRequiredView(source, R.id.txt_download, "field 'mTxtDownload' and method 'onClick'");
     target.mTxtDownload = finder.castView(view, R.id.txt_download, "field 'mTxtDownload'");
-    view.setOnClickListener(new GameDetailClickListener3(this, target));
+    view.setOnClickListener(new GameDetailDownloadClickListener(this, target));
     target.mToolbar = finder.castView((View) finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'");
     view = finder.findRequiredView(source, R.id.rlayout_back, "field 'mRlayoutBack' and method 'onClick'");
     target.mRlayoutBack = finder.castView(view, R.id.rlayout_back, "field 'mRlayoutBack'");
-    view.setOnClickListener(new GameDetailClickListener4(this, target));
+    view.setOnClickListener(new GameDetailBackClickListener(this, target));
     view = finder.findRequiredView(source, R.id.rlayout_favorite, "field 'mRlayoutFavorite' and method 'onClick'");
     target.mRlayoutFavorite = finder.castView(view, R.id.rlayout_favorite, "field 'mRlayoutFavorite'");
-    view.setOnClickListener(new GameDetailClickListener2(this, target));
+    view.setOnClickListener(new GameDetailClickListener(this, target));
     view = finder.findRequiredView(source, R.id.rlayout_share, "field 'mRlayoutShare' and method 'onClick'");
     target.mRlayoutShare = finder.castView(view, R.id.rlayout_share, "field 'mRlayoutShare'");
-    view.setOnClickListener(new GameDetailClickListener2(this, target));
+    view.setOnClickListener(new GameDetailClickListener(this, target));
     target.mVideoplayer = finder.castView((View) finder.findRequiredView(source, R.id.videoplayer, "field 'mVideoplayer'"), R.id.videoplayer, "field 'mVideoplayer'");
   }
 

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click binding for a further game detail view, forwarding to the activity.
  */
-class GameDetailClickListener4 extends DebouncingOnClickListener {
+class GameDetailBackClickListener extends DebouncingOnClickListener {
     final GameDetailActivity$$ViewBinder binder;
     final GameDetailActivity activity;
 
-    GameDetailClickListener4(GameDetailActivity$$ViewBinder dialogViewBinder, GameDetailActivity a) {
+    GameDetailBackClickListener(GameDetailActivity$$ViewBinder dialogViewBinder, GameDetailActivity a) {
         binder = dialogViewBinder;
         activity = a;
     }

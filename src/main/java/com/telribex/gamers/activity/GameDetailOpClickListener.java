@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Another debounced game detail click binding; it behaves the same as the others and differs only
  * in the view it is attached to.
  */
-class GameDetailClickListener22 extends DebouncingOnClickListener {
+class GameDetailOpClickListener extends DebouncingOnClickListener {
     final GameDetailActivity$$ViewBinder binder;
     final GameDetailActivity activity;
 
-    GameDetailClickListener22(GameDetailActivity$$ViewBinder dialogViewBinder, GameDetailActivity a) {
+    GameDetailOpClickListener(GameDetailActivity$$ViewBinder dialogViewBinder, GameDetailActivity a) {
         binder = dialogViewBinder;
         activity = a;
     }

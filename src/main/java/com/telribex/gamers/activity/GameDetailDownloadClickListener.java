@@ -5,19 +5,19 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click binding for a game detail view, forwarding to the activity's shared handler.
+ * Debounced click binding for a further game detail view, forwarding to the activity.
  */
-class GameDetailClickListener2 extends DebouncingOnClickListener {
+class GameDetailDownloadClickListener extends DebouncingOnClickListener {
     final GameDetailActivity$$ViewBinder binder;
     final GameDetailActivity activity;
 
-    GameDetailClickListener2(GameDetailActivity$$ViewBinder dialogViewBinder, GameDetailActivity a) {
+    GameDetailDownloadClickListener(GameDetailActivity$$ViewBinder dialogViewBinder, GameDetailActivity a) {
         binder = dialogViewBinder;
         activity = a;
     }
 
     @Override
-    public void doClick(View v){
+    public void doClick(View v) {
         activity.onClick(v);
     }
 }
