@@ -15,20 +15,20 @@ public class MessageActivity$$ViewBinder<T extends MessageActivity> implements B
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.rlayout_back, "method 'onClick'");
-    view.setOnClickListener(new MessageClickListener(this, target));
+    view.setOnClickListener(new MessageBackClickListener(this, target));
     view = finder.findRequiredView(source, R.id.btn_login, "method 'onClick'");
-    view.setOnClickListener(new MessageClickListener2(this, target));
+    view.setOnClickListener(new MessageLoginClickListener(this, target));
     target.mLlayoutNoLogin = finder.castView((View) finder.findRequiredView(source, R.id.llayout_no_login, "field 'mLlayoutNoLogin'"), R.id.llayout_no_login, "field 'mLlayoutNoLogin'");
     // All three tab views share onTabClick, which tells them apart by tag rather than by id.
     view = finder.findRequiredView(source, R.id.txt_msg_replay, "field 'mTxtMsgReplay' and method 'onTabClick'");
     target.mTxtMsgReplay = finder.castView(view, R.id.txt_msg_replay, "field 'mTxtMsgReplay'");
-    view.setOnClickListener(new MessageTabClickListener(this, target));
+    view.setOnClickListener(new MessageReplyTabClickListener(this, target));
     view = finder.findRequiredView(source, R.id.txt_msg_comment, "field 'mTxtMsgComment' and method 'onTabClick'");
     target.mTxtMsgComment = finder.castView(view, R.id.txt_msg_comment, "field 'mTxtMsgComment'");
-    view.setOnClickListener(new MessageTabClickListener2(this, target));
+    view.setOnClickListener(new MessageCommentTabClickListener(this, target));
     view = finder.findRequiredView(source, R.id.txt_msg_os, "field 'mTxtMsgOs' and method 'onTabClick'");
     target.mTxtMsgOs = finder.castView(view, R.id.txt_msg_os, "field 'mTxtMsgOs'");
-    view.setOnClickListener(new MessageTabClickListener3(this, target));
+    view.setOnClickListener(new MessageSystemTabClickListener(this, target));
     target.mMyViewpager = finder.castView((View) finder.findRequiredView(source, R.id.myViewpager, "field 'mMyViewpager'"), R.id.myViewpager, "field 'mMyViewpager'");
     target.mTxtMsg = finder.castView((View) finder.findRequiredView(source, R.id.txt_msg, "field 'mTxtMsg'"), R.id.txt_msg, "field 'mTxtMsg'");
   }

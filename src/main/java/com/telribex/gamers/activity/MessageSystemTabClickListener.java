@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Third tab binding. It shares onTabClick with the other two, so the handler has to branch on the
  * view.
  */
-class MessageTabClickListener3 extends DebouncingOnClickListener {
+class MessageSystemTabClickListener extends DebouncingOnClickListener {
   final MessageActivity$$ViewBinder binder;
 
   final MessageActivity activity;
 
-  MessageTabClickListener3(MessageActivity$$ViewBinder binder, MessageActivity activity) {
+  MessageSystemTabClickListener(MessageActivity$$ViewBinder binder, MessageActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click binding from the view binder. It forwards clicks on one tab view to
  * MessageActivity.onTabClick.
  */
-class MessageTabClickListener extends DebouncingOnClickListener {
+class MessageReplyTabClickListener extends DebouncingOnClickListener {
   final MessageActivity$$ViewBinder binder;
 
   final MessageActivity activity;
 
-  MessageTabClickListener(MessageActivity$$ViewBinder binder, MessageActivity activity) {
+  MessageReplyTabClickListener(MessageActivity$$ViewBinder binder, MessageActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

@@ -5,21 +5,21 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Second tab binding. It routes to the same onTabClick, which has to tell the tabs apart by the
- * view passed.
+ * Debounced click binding from the view binder. It forwards every click on the bound view to
+ * MessageActivity.onClick.
  */
-class MessageTabClickListener2 extends DebouncingOnClickListener {
+class MessageBackClickListener extends DebouncingOnClickListener {
   final MessageActivity$$ViewBinder binder;
 
   final MessageActivity activity;
 
-  MessageTabClickListener2(MessageActivity$$ViewBinder binder, MessageActivity activity) {
+  MessageBackClickListener(MessageActivity$$ViewBinder binder, MessageActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }
 
   @Override
   public void doClick(View view) {
-    this.activity.onTabClick(view);
+    this.activity.onClick(view);
   }
 }

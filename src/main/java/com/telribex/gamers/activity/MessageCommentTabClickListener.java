@@ -5,21 +5,21 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Second click binding. It shares MessageActivity.onClick, which has to branch on the view it
- * receives.
+ * Second tab binding. It routes to the same onTabClick, which has to tell the tabs apart by the
+ * view passed.
  */
-class MessageClickListener2 extends DebouncingOnClickListener {
+class MessageCommentTabClickListener extends DebouncingOnClickListener {
   final MessageActivity$$ViewBinder binder;
 
   final MessageActivity activity;
 
-  MessageClickListener2(MessageActivity$$ViewBinder binder, MessageActivity activity) {
+  MessageCommentTabClickListener(MessageActivity$$ViewBinder binder, MessageActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }
 
   @Override
   public void doClick(View view) {
-    this.activity.onClick(view);
+    this.activity.onTabClick(view);
   }
 }

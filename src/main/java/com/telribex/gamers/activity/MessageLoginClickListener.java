@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click binding from the view binder. It forwards every click on the bound view to
- * MessageActivity.onClick.
+ * Second click binding. It shares MessageActivity.onClick, which has to branch on the view it
+ * receives.
  */
-class MessageClickListener extends DebouncingOnClickListener {
+class MessageLoginClickListener extends DebouncingOnClickListener {
   final MessageActivity$$ViewBinder binder;
 
   final MessageActivity activity;
 
-  MessageClickListener(MessageActivity$$ViewBinder binder, MessageActivity activity) {
+  MessageLoginClickListener(MessageActivity$$ViewBinder binder, MessageActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }
