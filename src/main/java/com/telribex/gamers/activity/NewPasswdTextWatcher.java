@@ -4,14 +4,15 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Third field watcher. Every field triggers the same activity recheck, whichever one was edited.
+ * Second field watcher. It calls the same afterTextChanged, so the activity cannot tell which
+ * field changed.
  */
-class ModifyPasswdTextWatcher3 implements TextWatcher {
+class NewPasswdTextWatcher implements TextWatcher {
   final ModifyPasswdActivity$$ViewBinder binder;
 
   final ModifyPasswdActivity activity;
 
-  ModifyPasswdTextWatcher3(ModifyPasswdActivity$$ViewBinder binder, ModifyPasswdActivity activity) {
+  NewPasswdTextWatcher(ModifyPasswdActivity$$ViewBinder binder, ModifyPasswdActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

@@ -4,15 +4,15 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Second field watcher. It calls the same afterTextChanged, so the activity cannot tell which
- * field changed.
+ * Watcher for one input field. Only the after-change hook acts; the other two hooks stay empty on
+ * purpose.
  */
-class ModifyPasswdTextWatcher2 implements TextWatcher {
+class OldPasswdTextWatcher implements TextWatcher {
   final ModifyPasswdActivity$$ViewBinder binder;
 
   final ModifyPasswdActivity activity;
 
-  ModifyPasswdTextWatcher2(ModifyPasswdActivity$$ViewBinder binder, ModifyPasswdActivity activity) {
+  OldPasswdTextWatcher(ModifyPasswdActivity$$ViewBinder binder, ModifyPasswdActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }
@@ -27,6 +27,7 @@ class ModifyPasswdTextWatcher2 implements TextWatcher {
 
   @Override
   public void afterTextChanged(Editable s) {
+    // The edited text is not passed on, so the activity has to reread its fields itself.
     this.activity.afterTextChanged();
   }
 }

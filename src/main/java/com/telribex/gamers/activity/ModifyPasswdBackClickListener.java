@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Second click binding. It shares ModifyPasswdActivity.onClick, which has to branch on the view it
- * receives.
+ * Debounced click binding from the view binder. It forwards clicks to
+ * ModifyPasswdActivity.onClick, which branches on the view.
  */
-class ModifyPasswdClickListener2 extends DebouncingOnClickListener {
+class ModifyPasswdBackClickListener extends DebouncingOnClickListener {
   final ModifyPasswdActivity$$ViewBinder binder;
 
   final ModifyPasswdActivity activity;
 
-  ModifyPasswdClickListener2(ModifyPasswdActivity$$ViewBinder binder,
+  ModifyPasswdBackClickListener(ModifyPasswdActivity$$ViewBinder binder,
       ModifyPasswdActivity activity) {
     this.binder = binder;
     this.activity = activity;

@@ -4,15 +4,14 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Watcher for one input field. Only the after-change hook acts; the other two hooks stay empty on
- * purpose.
+ * Third field watcher. Every field triggers the same activity recheck, whichever one was edited.
  */
-class ModifyPasswdTextWatcher implements TextWatcher {
+class ConfirmPasswdTextWatcher implements TextWatcher {
   final ModifyPasswdActivity$$ViewBinder binder;
 
   final ModifyPasswdActivity activity;
 
-  ModifyPasswdTextWatcher(ModifyPasswdActivity$$ViewBinder binder, ModifyPasswdActivity activity) {
+  ConfirmPasswdTextWatcher(ModifyPasswdActivity$$ViewBinder binder, ModifyPasswdActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }
@@ -27,7 +26,6 @@ class ModifyPasswdTextWatcher implements TextWatcher {
 
   @Override
   public void afterTextChanged(Editable s) {
-    // The edited text is not passed on, so the activity has to reread its fields itself.
     this.activity.afterTextChanged();
   }
 }

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click binding from the view binder. It forwards clicks to
- * ModifyPasswdActivity.onClick, which branches on the view.
+ * Second click binding. It shares ModifyPasswdActivity.onClick, which has to branch on the view it
+ * receives.
  */
-class ModifyPasswdClickListener extends DebouncingOnClickListener {
+class ModifyPasswdSubmitClickListener extends DebouncingOnClickListener {
   final ModifyPasswdActivity$$ViewBinder binder;
 
   final ModifyPasswdActivity activity;
 
-  ModifyPasswdClickListener(ModifyPasswdActivity$$ViewBinder binder,
+  ModifyPasswdSubmitClickListener(ModifyPasswdActivity$$ViewBinder binder,
       ModifyPasswdActivity activity) {
     this.binder = binder;
     this.activity = activity;
