@@ -13,9 +13,9 @@ public class PlayedGameActivity$$ViewBinder<T extends PlayedGameActivity> implem
     target.mSwipeDown = finder.castView((View) finder.findRequiredView(source, R.id.swipe_down, "field 'mSwipeDown'"), R.id.swipe_down, "field 'mSwipeDown'");
     target.mListview = finder.castView((View) finder.findRequiredView(source, R.id.listview, "field 'mListview'"), R.id.listview, "field 'mListview'");
     view = finder.findRequiredView(source, R.id.rlayout_back, "method 'onClick'");
-    view.setOnClickListener(new PlayedGameButtonClick(this, target));
+    view.setOnClickListener(new PlayedGameBackClickListener(this, target));
     view = finder.findRequiredView(source, R.id.txt_title, "method 'onClick'");
-    view.setOnClickListener(new PlayedGameButtonClick2(this, target));
+    view.setOnClickListener(new PlayedGameTitleClickListener(this, target));
   }
 
   @Override

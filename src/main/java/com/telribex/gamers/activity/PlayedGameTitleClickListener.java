@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click binding that forwards clicks to the activity's shared onClick handler.
+ * Second debounced binding for the same activity. It also routes into the same onClick.
  */
-class PlayedGameButtonClick extends DebouncingOnClickListener {
+class PlayedGameTitleClickListener extends DebouncingOnClickListener {
     final PlayedGameActivity$$ViewBinder binder;
     final PlayedGameActivity activity;
 
-    PlayedGameButtonClick(PlayedGameActivity$$ViewBinder binder, PlayedGameActivity activity
+    PlayedGameTitleClickListener(PlayedGameActivity$$ViewBinder binder, PlayedGameActivity activity
     ) {
         this.binder = binder;
         this.activity = activity;
@@ -19,8 +19,7 @@ class PlayedGameButtonClick extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View view) {
-        // The activity tells buttons apart by the view passed in, so the view must be forwarded
-        // unchanged.
+        // Dispatch relies on the view's id inside the activity's onClick.
         activity.onClick(view);
     }
 }

@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Second debounced binding for the same activity. It also routes into the same onClick.
+ * Debounced click binding that forwards clicks to the activity's shared onClick handler.
  */
-class PlayedGameButtonClick2 extends DebouncingOnClickListener {
+class PlayedGameBackClickListener extends DebouncingOnClickListener {
     final PlayedGameActivity$$ViewBinder binder;
     final PlayedGameActivity activity;
 
-    PlayedGameButtonClick2(PlayedGameActivity$$ViewBinder binder, PlayedGameActivity activity
+    PlayedGameBackClickListener(PlayedGameActivity$$ViewBinder binder, PlayedGameActivity activity
     ) {
         this.binder = binder;
         this.activity = activity;
@@ -19,7 +19,8 @@ class PlayedGameButtonClick2 extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View view) {
-        // Dispatch relies on the view's id inside the activity's onClick.
+        // The activity tells buttons apart by the view passed in, so the view must be forwarded
+        // unchanged.
         activity.onClick(view);
     }
 }
