@@ -14,20 +14,20 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
     // The three fields share afterTextChanged, which reads all of them again.
     view = finder.findRequiredView(source, R.id.edt_account, "field 'mEdtAccount' and method 'afterTextChanged'");
     target.mEdtAccount = finder.castView(view, R.id.edt_account, "field 'mEdtAccount'");
-    ((TextView) view).addTextChangedListener(new RegisterTextWatcher(this, target));
+    ((TextView) view).addTextChangedListener(new RegisterAccountWatcher(this, target));
     view = finder.findRequiredView(source, R.id.edt_password, "field 'mEdtPassword' and method 'afterTextChanged'");
     target.mEdtPassword = finder.castView(view, R.id.edt_password, "field 'mEdtPassword'");
-    ((TextView) view).addTextChangedListener(new RegisterTextWatcher2(this, target));
+    ((TextView) view).addTextChangedListener(new RegisterPasswordWatcher(this, target));
     view = finder.findRequiredView(source, R.id.edt_password_again, "field 'mEdtPasswordAgain' and method 'afterTextChanged'");
     target.mEdtPasswordAgain = finder.castView(view, R.id.edt_password_again, "field 'mEdtPasswordAgain'");
-    ((TextView) view).addTextChangedListener(new RegisterTextWatcher3(this, target));
+    ((TextView) view).addTextChangedListener(new RegisterPasswordAgainWatcher(this, target));
     view = finder.findRequiredView(source, R.id.rlayout_back, "method 'onClick'");
-    view.setOnClickListener(new RegisterClickListener(this, target));
+    view.setOnClickListener(new RegisterBackClickListener(this, target));
     view = finder.findRequiredView(source, R.id.btn_register, "field 'mBtnRegister' and method 'onClick'");
     target.mBtnRegister = finder.castView(view, R.id.btn_register, "field 'mBtnRegister'");
-    view.setOnClickListener(new RegisterClickListener2(this, target));
+    view.setOnClickListener(new RegisterSubmitClickListener(this, target));
     view = finder.findRequiredView(source, R.id.txt_protocol, "method 'onClick'");
-    view.setOnClickListener(new RegisterClickListener3(this, target));
+    view.setOnClickListener(new RegisterProtocolClickListener(this, target));
   }
 
   @Override

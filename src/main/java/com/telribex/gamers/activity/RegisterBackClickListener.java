@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click binding for another register screen control.
+ * Debounced click binding for a register screen control.
  */
-class RegisterClickListener2 extends DebouncingOnClickListener {
+class RegisterBackClickListener extends DebouncingOnClickListener {
     final RegisterActivity$$ViewBinder binder;
     final RegisterActivity activity;
 
-    RegisterClickListener2(RegisterActivity$$ViewBinder binder, RegisterActivity activity
+    RegisterBackClickListener(RegisterActivity$$ViewBinder binder, RegisterActivity activity
     ) {
         this.binder = binder;
         this.activity = activity;
@@ -19,6 +19,7 @@ class RegisterClickListener2 extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View view) {
+        // The activity decides what to do from the clicked view.
         activity.onClick(view);
     }
 }

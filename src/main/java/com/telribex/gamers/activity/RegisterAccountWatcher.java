@@ -4,13 +4,13 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Same validation hook, bound to the third register field.
+ * Re-validates the register form after each edit of the first bound field.
  */
-class RegisterTextWatcher3 implements TextWatcher {
+class RegisterAccountWatcher implements TextWatcher {
     final RegisterActivity$$ViewBinder binder;
     final RegisterActivity activity;
 
-    RegisterTextWatcher3(RegisterActivity$$ViewBinder binder, RegisterActivity activity
+    RegisterAccountWatcher(RegisterActivity$$ViewBinder binder, RegisterActivity activity
     ) {
         this.binder = binder;
         this.activity = activity;
@@ -28,7 +28,7 @@ class RegisterTextWatcher3 implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        // Shares the single activity check with the other watchers.
+        // Only the final text matters, so the other two callbacks are left empty.
         activity.afterTextChanged();
     }
 }

@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click binding for a third register screen control.
+ * Debounced click binding for another register screen control.
  */
-class RegisterClickListener3 extends DebouncingOnClickListener {
+class RegisterSubmitClickListener extends DebouncingOnClickListener {
     final RegisterActivity$$ViewBinder binder;
     final RegisterActivity activity;
 
-    RegisterClickListener3(RegisterActivity$$ViewBinder binder, RegisterActivity activity
+    RegisterSubmitClickListener(RegisterActivity$$ViewBinder binder, RegisterActivity activity
     ) {
         this.binder = binder;
         this.activity = activity;

@@ -6,11 +6,11 @@ import android.text.TextWatcher;
 /**
  * Same validation hook, bound to the second register field.
  */
-class RegisterTextWatcher2 implements TextWatcher {
+class RegisterPasswordWatcher implements TextWatcher {
     final RegisterActivity$$ViewBinder binder;
     final RegisterActivity activity;
 
-    RegisterTextWatcher2(RegisterActivity$$ViewBinder binder, RegisterActivity activity
+    RegisterPasswordWatcher(RegisterActivity$$ViewBinder binder, RegisterActivity activity
     ) {
         this.binder = binder;
         this.activity = activity;

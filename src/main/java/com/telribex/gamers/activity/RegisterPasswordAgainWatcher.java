@@ -4,13 +4,13 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Re-validates the register form after each edit of the first bound field.
+ * Same validation hook, bound to the third register field.
  */
-class RegisterTextWatcher implements TextWatcher {
+class RegisterPasswordAgainWatcher implements TextWatcher {
     final RegisterActivity$$ViewBinder binder;
     final RegisterActivity activity;
 
-    RegisterTextWatcher(RegisterActivity$$ViewBinder binder, RegisterActivity activity
+    RegisterPasswordAgainWatcher(RegisterActivity$$ViewBinder binder, RegisterActivity activity
     ) {
         this.binder = binder;
         this.activity = activity;
@@ -28,7 +28,7 @@ class RegisterTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        // Only the final text matters, so the other two callbacks are left empty.
+        // Shares the single activity check with the other watchers.
         activity.afterTextChanged();
     }
 }

@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click binding for a register screen control.
+ * Debounced click binding for a third register screen control.
  */
-class RegisterClickListener extends DebouncingOnClickListener {
+class RegisterProtocolClickListener extends DebouncingOnClickListener {
     final RegisterActivity$$ViewBinder binder;
     final RegisterActivity activity;
 
-    RegisterClickListener(RegisterActivity$$ViewBinder binder, RegisterActivity activity
+    RegisterProtocolClickListener(RegisterActivity$$ViewBinder binder, RegisterActivity activity
     ) {
         this.binder = binder;
         this.activity = activity;
@@ -19,7 +19,6 @@ class RegisterClickListener extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View view) {
-        // The activity decides what to do from the clicked view.
         activity.onClick(view);
     }
 }
