@@ -12,14 +12,14 @@ public class ReservedGameActivity$$ViewBinder<T extends ReservedGameActivity> im
     View view;
     target.mViewpager = finder.castView((View) finder.findRequiredView(source, R.id.viewpager, "field 'mViewpager'"), R.id.viewpager, "field 'mViewpager'");
     view = finder.findRequiredView(source, R.id.rlayout_back, "method 'onClick'");
-    view.setOnClickListener(new ReservedGameClickListener(this, target));
+    view.setOnClickListener(new ReservedGameBackClickListener(this, target));
     view = finder.findRequiredView(source, R.id.txt_title, "method 'onClick'");
-    view.setOnClickListener(new ReservedGameClickListener2(this, target));
+    view.setOnClickListener(new ReservedGameTitleClickListener(this, target));
     view = finder.findRequiredView(source, R.id.txt_upcoming, "field 'mTxtUpcoming' and method 'onClick'");
     target.mTxtUpcoming = finder.castView(view, R.id.txt_upcoming, "field 'mTxtUpcoming'");
-    view.setOnClickListener(new ReservedGameClickListener3(this, target));
+    view.setOnClickListener(new ReservedGameUpcomingClickListener(this, target));
     view = finder.findRequiredView(source, R.id.txt_released, "method 'onClick'");
-    view.setOnClickListener(new ReservedGameClickListener4(this, target));
+    view.setOnClickListener(new ReservedGameReleasedClickListener(this, target));
   }
 
   @Override

@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * First debounced click binding for the reserved games screen.
+ * Third debounced click binding for the reserved games screen. It forwards to the same onClick.
  */
-class ReservedGameClickListener extends DebouncingOnClickListener {
+class ReservedGameUpcomingClickListener extends DebouncingOnClickListener {
     final ReservedGameActivity$$ViewBinder binder;
     final ReservedGameActivity activity;
 
-    ReservedGameClickListener(ReservedGameActivity$$ViewBinder binder, ReservedGameActivity activity
+    ReservedGameUpcomingClickListener(ReservedGameActivity$$ViewBinder binder, ReservedGameActivity activity
     ) {
         this.binder = binder;
         this.activity = activity;

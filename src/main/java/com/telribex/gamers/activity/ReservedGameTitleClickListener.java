@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Third debounced click binding for the reserved games screen. It forwards to the same onClick.
+ * Second debounced click binding for the reserved games screen. It forwards to the same onClick.
  */
-class ReservedGameClickListener3 extends DebouncingOnClickListener {
+class ReservedGameTitleClickListener extends DebouncingOnClickListener {
     final ReservedGameActivity$$ViewBinder binder;
     final ReservedGameActivity activity;
 
-    ReservedGameClickListener3(ReservedGameActivity$$ViewBinder binder, ReservedGameActivity activity
+    ReservedGameTitleClickListener(ReservedGameActivity$$ViewBinder binder, ReservedGameActivity activity
     ) {
         this.binder = binder;
         this.activity = activity;

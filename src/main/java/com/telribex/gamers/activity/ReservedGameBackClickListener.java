@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Fourth debounced click binding for the reserved games screen. It forwards to the same onClick.
+ * First debounced click binding for the reserved games screen.
  */
-class ReservedGameClickListener4 extends DebouncingOnClickListener {
+class ReservedGameBackClickListener extends DebouncingOnClickListener {
     final ReservedGameActivity$$ViewBinder binder;
     final ReservedGameActivity activity;
 
-    ReservedGameClickListener4(ReservedGameActivity$$ViewBinder binder, ReservedGameActivity activity
+    ReservedGameBackClickListener(ReservedGameActivity$$ViewBinder binder, ReservedGameActivity activity
     ) {
         this.binder = binder;
         this.activity = activity;

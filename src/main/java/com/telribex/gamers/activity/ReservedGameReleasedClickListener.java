@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Second debounced click binding for the reserved games screen. It forwards to the same onClick.
+ * Fourth debounced click binding for the reserved games screen. It forwards to the same onClick.
  */
-class ReservedGameClickListener2 extends DebouncingOnClickListener {
+class ReservedGameReleasedClickListener extends DebouncingOnClickListener {
     final ReservedGameActivity$$ViewBinder binder;
     final ReservedGameActivity activity;
 
-    ReservedGameClickListener2(ReservedGameActivity$$ViewBinder binder, ReservedGameActivity activity
+    ReservedGameReleasedClickListener(ReservedGameActivity$$ViewBinder binder, ReservedGameActivity activity
     ) {
         this.binder = binder;
         this.activity = activity;
