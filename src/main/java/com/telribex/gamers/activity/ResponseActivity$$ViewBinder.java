@@ -12,7 +12,7 @@ public class ResponseActivity$$ViewBinder<T extends ResponseActivity> implements
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.rlayout_back, "method 'onClick'");
-    view.setOnClickListener(new ResponseClickListener(this, target));
+    view.setOnClickListener(new ResponseBackClickListener(this, target));
     target.mTxtTitle = finder.castView((View) finder.findRequiredView(source, R.id.txt_title, "field 'mTxtTitle'"), R.id.txt_title, "field 'mTxtTitle'");
     target.mCimgUserHeader = finder.castView((View) finder.findRequiredView(source, R.id.cimg_user_header, "field 'mCimgUserHeader'"), R.id.cimg_user_header, "field 'mCimgUserHeader'");
     target.mTxtUsername = finder.castView((View) finder.findRequiredView(source, R.id.txt_username, "field 'mTxtUsername'"), R.id.txt_username, "field 'mTxtUsername'");
@@ -23,7 +23,7 @@ public class ResponseActivity$$ViewBinder<T extends ResponseActivity> implements
     target.mLvReply = finder.castView((View) finder.findRequiredView(source, R.id.lv_reply, "field 'mLvReply'"), R.id.lv_reply, "field 'mLvReply'");
     view = finder.findRequiredView(source, R.id.txt_write_reply, "field 'mTxtWriteReply' and method 'onClick'");
     target.mTxtWriteReply = finder.castView(view, R.id.txt_write_reply, "field 'mTxtWriteReply'");
-    view.setOnClickListener(new ResponseClickListener3(this, target));
+    view.setOnClickListener(new ResponseWriteReplyClickListener(this, target));
     target.mRlayoutReplyInput = finder.castView((View) finder.findRequiredView(source, R.id.rlayout_reply_input, "field 'mRlayoutReplyInput'"), R.id.rlayout_reply_input, "field 'mRlayoutReplyInput'");
     // The reply box sends on the keyboard's action and re-checks Send after each change.
     view = finder.findRequiredView(source, R.id.edt_comment, "field 'mEdtComment', method 'onEditorAction', and method 'afterTextChanged'");
@@ -32,7 +32,7 @@ public class ResponseActivity$$ViewBinder<T extends ResponseActivity> implements
     ((TextView) view).addTextChangedListener(new ResponseTextWatcher(this, target));
     view = finder.findRequiredView(source, R.id.txt_send, "field 'mTxtSend' and method 'onClick'");
     target.mTxtSend = finder.castView(view, R.id.txt_send, "field 'mTxtSend'");
-    view.setOnClickListener(new ResponseClickListener2(this, target));
+    view.setOnClickListener(new ResponseSendClickListener(this, target));
   }
 
   @Override

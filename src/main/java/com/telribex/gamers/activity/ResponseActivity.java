@@ -148,8 +148,8 @@ public class ResponseActivity extends BaseActivity implements CommentActionListe
         showLikeState();
         ImageLoaderUtils.displayImageWithDefaults(AppConfig.USER_ICON_BASE_URL + comment.getUid(), mCimgUserHeader);
         mTxtLikeCount.setOnClickListener(new ResponseAgreeClickListener(this));
-        msgCountText.setOnClickListener(new ResponseBackClickListener(this));
-        mTxtCommentContent.setOnClickListener(new ResponseBackClickListener2(this));
+        msgCountText.setOnClickListener(new ResponseMsgCountClickListener(this));
+        mTxtCommentContent.setOnClickListener(new ResponseCommentContentClickListener(this));
         EventTracker.trackCommentShow(game, comment, fromPosition);
         if (isReply) {
             isReply = false;

@@ -2,18 +2,23 @@ package com.telribex.gamers.activity;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 /**
- * Opens the reply input when clicked.
+ * Debounced click binding for a reply screen control.
  */
-class ResponseBackClickListener implements View.OnClickListener{
+class ResponseBackClickListener extends DebouncingOnClickListener {
+    final ResponseActivity$$ViewBinder binder;
     final ResponseActivity activity;
 
-    ResponseBackClickListener(ResponseActivity activity) {
+    ResponseBackClickListener(ResponseActivity$$ViewBinder binder, ResponseActivity activity
+    ) {
+        this.binder = binder;
         this.activity = activity;
     }
 
     @Override
-    public void onClick(View v) {
-        activity.showReplyInput();
+    public void doClick(View view) {
+        activity.onClick(view);
     }
 }

@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click binding for a reply screen control.
+ * Second debounced click binding on the reply screen.
  */
-class ResponseClickListener extends DebouncingOnClickListener {
+class ResponseSendClickListener extends DebouncingOnClickListener {
     final ResponseActivity$$ViewBinder binder;
     final ResponseActivity activity;
 
-    ResponseClickListener(ResponseActivity$$ViewBinder binder, ResponseActivity activity
+    ResponseSendClickListener(ResponseActivity$$ViewBinder binder, ResponseActivity activity
     ) {
         this.binder = binder;
         this.activity = activity;

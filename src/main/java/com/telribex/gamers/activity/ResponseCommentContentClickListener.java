@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * A second view that opens the same reply input.
  */
-class ResponseBackClickListener2 implements View.OnClickListener {
+class ResponseCommentContentClickListener implements View.OnClickListener {
     final ResponseActivity activity;
 
-    ResponseBackClickListener2(ResponseActivity activity) {
+    ResponseCommentContentClickListener(ResponseActivity activity) {
         this.activity = activity;
     }
 

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Third debounced click binding on the reply screen.
  */
-class ResponseClickListener3 extends DebouncingOnClickListener {
+class ResponseWriteReplyClickListener extends DebouncingOnClickListener {
     final ResponseActivity$$ViewBinder binder;
     final ResponseActivity activity;
 
-    ResponseClickListener3(ResponseActivity$$ViewBinder binder, ResponseActivity activity
+    ResponseWriteReplyClickListener(ResponseActivity$$ViewBinder binder, ResponseActivity activity
     ) {
         this.binder = binder;
         this.activity = activity;
