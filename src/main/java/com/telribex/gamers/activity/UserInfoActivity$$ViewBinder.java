@@ -14,13 +14,13 @@ public class UserInfoActivity$$ViewBinder<T extends UserInfoActivity> implements
     target.mTxtNickName = finder.castView((View) finder.findRequiredView(source, R.id.txt_nick_name, "field 'mTxtNickName'"), R.id.txt_nick_name, "field 'mTxtNickName'");
     // Each row gets its own listener object; all of them reach onClick.
     view = finder.findRequiredView(source, R.id.rlayout_back, "method 'onClick'");
-    view.setOnClickListener(new UserInfoClickListener1(this, target));
+    view.setOnClickListener(new UserInfoBackClickListener(this, target));
     view = finder.findRequiredView(source, R.id.rlayout_header, "method 'onClick'");
-    view.setOnClickListener(new UserInfoClickListener2(this, target));
+    view.setOnClickListener(new UserInfoHeaderClickListener(this, target));
     view = finder.findRequiredView(source, R.id.rlayout_nick_name, "method 'onClick'");
-    view.setOnClickListener(new UserInfoClickListener3(this, target));
+    view.setOnClickListener(new UserInfoNickNameClickListener(this, target));
     view = finder.findRequiredView(source, R.id.rlayout_modify_passwd, "method 'onClick'");
-    view.setOnClickListener(new UserInfoClickListener4(this, target));
+    view.setOnClickListener(new UserInfoModifyPasswdClickListener(this, target));
   }
 
   @Override

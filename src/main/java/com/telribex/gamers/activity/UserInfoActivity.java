@@ -94,8 +94,8 @@ public class UserInfoActivity extends BaseActivity implements TakePhoto.TakeResu
     private void showPhotoDialog() {
         View content = LayoutInflater.from(this).inflate(R.layout.dialog_choose_photo, null);
         AlertDialog dialog = new AlertDialog.Builder(this).setView(content).create();
-        content.findViewById(R.id.txt_camera).setOnClickListener(new UserInfoDialogClickListener1(this, dialog));
-        content.findViewById(R.id.txt_gallery).setOnClickListener(new UserInfoDialogClickListener2(this, dialog));
+        content.findViewById(R.id.txt_camera).setOnClickListener(new UserInfoCameraClickListener(this, dialog));
+        content.findViewById(R.id.txt_gallery).setOnClickListener(new UserInfoGalleryClickListener(this, dialog));
         dialog.show();
     }
 

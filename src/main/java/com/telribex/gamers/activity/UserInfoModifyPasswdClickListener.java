@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards a debounced click to the activity, which branches on the view.
  */
-class UserInfoClickListener3 extends DebouncingOnClickListener {
+class UserInfoModifyPasswdClickListener extends DebouncingOnClickListener {
   final UserInfoActivity$$ViewBinder binder;
 
   final UserInfoActivity activity;
 
-  UserInfoClickListener3(final UserInfoActivity$$ViewBinder binder, final UserInfoActivity activity) {
+  UserInfoModifyPasswdClickListener(final UserInfoActivity$$ViewBinder binder, final UserInfoActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards a debounced click to the activity, which branches on the view.
  */
-class UserInfoClickListener1 extends DebouncingOnClickListener {
+class UserInfoBackClickListener extends DebouncingOnClickListener {
   final UserInfoActivity$$ViewBinder binder;
 
   final UserInfoActivity activity;
 
-  UserInfoClickListener1(final UserInfoActivity$$ViewBinder binder, final UserInfoActivity activity) {
+  UserInfoBackClickListener(final UserInfoActivity$$ViewBinder binder, final UserInfoActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

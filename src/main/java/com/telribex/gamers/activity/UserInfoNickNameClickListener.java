@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards a debounced click to the activity, which branches on the view.
  */
-class UserInfoClickListener4 extends DebouncingOnClickListener {
+class UserInfoNickNameClickListener extends DebouncingOnClickListener {
   final UserInfoActivity$$ViewBinder binder;
 
   final UserInfoActivity activity;
 
-  UserInfoClickListener4(final UserInfoActivity$$ViewBinder binder, final UserInfoActivity activity) {
+  UserInfoNickNameClickListener(final UserInfoActivity$$ViewBinder binder, final UserInfoActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

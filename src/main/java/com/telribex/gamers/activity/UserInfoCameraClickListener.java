@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Dialog option that takes a picture with the camera with the crop options.
  */
-class UserInfoDialogClickListener1 implements View.OnClickListener {
+class UserInfoCameraClickListener implements View.OnClickListener {
   final UserInfoActivity activity;
 
   final android.support.v7.app.AlertDialog dialog;
 
-  UserInfoDialogClickListener1(UserInfoActivity activity, android.support.v7.app.AlertDialog dialog) {
+  UserInfoCameraClickListener(UserInfoActivity activity, android.support.v7.app.AlertDialog dialog) {
     this.activity = activity;
     this.dialog = dialog;
   }

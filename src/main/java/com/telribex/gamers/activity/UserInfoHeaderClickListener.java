@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards a debounced click to the activity, which branches on the view.
  */
-class UserInfoClickListener2 extends DebouncingOnClickListener {
+class UserInfoHeaderClickListener extends DebouncingOnClickListener {
   final UserInfoActivity$$ViewBinder binder;
 
   final UserInfoActivity activity;
 
-  UserInfoClickListener2(final UserInfoActivity$$ViewBinder binder, final UserInfoActivity activity) {
+  UserInfoHeaderClickListener(final UserInfoActivity$$ViewBinder binder, final UserInfoActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Dialog option that picks a picture from the gallery, the other choice in the same dialog.
  */
-class UserInfoDialogClickListener2 implements View.OnClickListener {
+class UserInfoGalleryClickListener implements View.OnClickListener {
   final UserInfoActivity activity;
 
   final android.support.v7.app.AlertDialog dialog;
 
-  UserInfoDialogClickListener2(UserInfoActivity activity, android.support.v7.app.AlertDialog dialog) {
+  UserInfoGalleryClickListener(UserInfoActivity activity, android.support.v7.app.AlertDialog dialog) {
     this.activity = activity;
     this.dialog = dialog;
   }
