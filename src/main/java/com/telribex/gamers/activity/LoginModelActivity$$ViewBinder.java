@@ -14,7 +14,7 @@ public class LoginModelActivity$$ViewBinder<T extends LoginModelActivity> implem
     // Both fields report to the same afterTextChanged, which reads them again.
     view = finder.findRequiredView(source, R.id.edt_account, "field 'mEdtAccount' and method 'afterTextChanged'");
     target.mEdtAccount = finder.castView(view, R.id.edt_account, "field 'mEdtAccount'");
-    ((TextView) view).addTextChangedListener(new LoginInputWatcher(this, target));
+    ((TextView) view).addTextChangedListener(new LoginAccountWatcher(this, target));
     view = finder.findRequiredView(source, R.id.edt_password, "field 'mEdtPassword' and method 'afterTextChanged'");
     target.mEdtPassword = finder.castView(view, R.id.edt_password, "field 'mEdtPassword'");
     ((TextView) view).addTextChangedListener(new LoginPasswordWatcher(this, target));
@@ -26,11 +26,11 @@ public class LoginModelActivity$$ViewBinder<T extends LoginModelActivity> implem
     view = finder.findRequiredView(source, R.id.txt_forget_pwd, "method 'onClick'");
     view.setOnClickListener(new LoginForgotClickListener(this, target));
     view = finder.findRequiredView(source, R.id.txt_protocol, "method 'onClick'");
-    view.setOnClickListener(new LoginLinkClickListener(this, target));
+    view.setOnClickListener(new LoginProtocolClickListener(this, target));
     view = finder.findRequiredView(source, R.id.img_google_login, "method 'onClick'");
     view.setOnClickListener(new LoginOtherClickListener(this, target));
     view = finder.findRequiredView(source, R.id.img_wechat_login, "method 'onClick'");
-    view.setOnClickListener(new LoginFieldClickListener(this, target));
+    view.setOnClickListener(new LoginWechatClickListener(this, target));
     // The first commit holds six click bindings; Facebook and Twitter, which LoginHandler serves,
     // take the other-login one as Google does.
     view = finder.findRequiredView(source, R.id.img_facebook_login, "method 'onClick'");

@@ -3,11 +3,11 @@ package com.telribex.gamers.activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-class LoginInputWatcher implements TextWatcher {
+class LoginAccountWatcher implements TextWatcher {
     final LoginModelActivity$$ViewBinder binder;
     final LoginModelActivity activity;
 
-    LoginInputWatcher(LoginModelActivity$$ViewBinder binder, LoginModelActivity activity) {
+    LoginAccountWatcher(LoginModelActivity$$ViewBinder binder, LoginModelActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

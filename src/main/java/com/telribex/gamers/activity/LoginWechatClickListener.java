@@ -4,18 +4,19 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class LoginLinkClickListener extends DebouncingOnClickListener {
+class LoginWechatClickListener extends DebouncingOnClickListener {
     final LoginModelActivity$$ViewBinder binder;
     final LoginModelActivity activity;
 
-    LoginLinkClickListener(LoginModelActivity$$ViewBinder binder, LoginModelActivity activity) {
+    LoginWechatClickListener(LoginModelActivity$$ViewBinder binder, LoginModelActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }
 
     @Override
     public void doClick(View view) {
-        // The activity's shared onClick handles this view; debouncing comes from the base class.
+        // Debouncing is done by the base class, so rapid taps reach onClick only once; the
+        // activity tells the fields apart by view id.
         activity.onClick(view);
     }
 }

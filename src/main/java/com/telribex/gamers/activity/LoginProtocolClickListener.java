@@ -4,19 +4,18 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class LoginFieldClickListener extends DebouncingOnClickListener {
+class LoginProtocolClickListener extends DebouncingOnClickListener {
     final LoginModelActivity$$ViewBinder binder;
     final LoginModelActivity activity;
 
-    LoginFieldClickListener(LoginModelActivity$$ViewBinder binder, LoginModelActivity activity) {
+    LoginProtocolClickListener(LoginModelActivity$$ViewBinder binder, LoginModelActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }
 
     @Override
     public void doClick(View view) {
-        // Debouncing is done by the base class, so rapid taps reach onClick only once; the
-        // activity tells the fields apart by view id.
+        // The activity's shared onClick handles this view; debouncing comes from the base class.
         activity.onClick(view);
     }
 }
