@@ -31,8 +31,7 @@ public class LoginModelActivity$$ViewBinder<T extends LoginModelActivity> implem
     view.setOnClickListener(new LoginOtherClickListener(this, target));
     view = finder.findRequiredView(source, R.id.img_wechat_login, "method 'onClick'");
     view.setOnClickListener(new LoginWechatClickListener(this, target));
-    // The first commit holds six click bindings; Facebook and Twitter, which LoginHandler serves,
-    // take the other-login one as Google does.
+    // Facebook and Twitter, which LoginHandler serves, take the other-login listener as Google does.
     view = finder.findRequiredView(source, R.id.img_facebook_login, "method 'onClick'");
     view.setOnClickListener(new LoginOtherClickListener(this, target));
     view = finder.findRequiredView(source, R.id.img_twitter_login, "method 'onClick'");
