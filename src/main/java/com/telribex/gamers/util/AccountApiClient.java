@@ -3,7 +3,7 @@ package com.telribex.gamers.util;
 import com.telribex.gamers.GamesApplication;
 import com.telribex.gamers.api.PassPortAPIService;
 import com.telribex.gamers.config.AppConfig;
-import com.telribex.gamers.config.AppConfig2;
+import com.telribex.gamers.config.HttpLogConfig;
 import com.telribex.gamers.model.GamerUser;
 import com.google.gson.JsonObject;
 
@@ -70,7 +70,7 @@ public class AccountApiClient {
     private void initHttpClient() {
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
         // Body logging is on only in debug builds.
-        if (AppConfig2.DEBUG) {
+        if (HttpLogConfig.DEBUG) {
             httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         } else {
             httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.telribex.gamers.GamesApplication;
 import com.telribex.gamers.api.APIService;
 import com.telribex.gamers.config.AppConfig;
-import com.telribex.gamers.config.AppConfig2;
+import com.telribex.gamers.config.HttpLogConfig;
 import com.telribex.gamers.model.AdBanner;
 import com.telribex.gamers.model.AppInfo;
 import com.telribex.gamers.model.BehaviorInfo;
@@ -97,7 +97,7 @@ public class ApiClient {
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
         // Full request and response bodies are logged only in debug builds; release builds log
         // nothing.
-        if (AppConfig2.DEBUG) {
+        if (HttpLogConfig.DEBUG) {
             httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         } else {
             httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);

@@ -3,7 +3,7 @@ package com.telribex.gamers.config;
 /**
  * Logs HTTP bodies when set.
  */
-public class AppConfig2 {
+public class HttpLogConfig {
     /**
      * Read after GamesApplication.onCreate has set AppConfig.IS_DEBUG.
      */
