@@ -1,8 +1,6 @@
 package com.telribex.gamers;
 
 import com.telribex.gamers.login.InitErrorListener;
-import com.telribex.gamers.model.GamerUser;
-import com.telribex.gamers.model.UnReadMsg;
 import com.telribex.gamers.util.PreferenceHelper;
 import com.telribex.gamers.util.UserSession;
 
@@ -18,16 +16,16 @@ class LogoutCallback implements InitErrorListener {
 		// Error code 0 keeps the session. Any other code clears the user, unread messages and
 		// saved password, as onFailure always does.
 		if (errorCode != 0) {
-			UserSession.setUser((GamerUser) null);
-			UserSession.setUnReadMsg((UnReadMsg) null);
+			UserSession.setUser(null);
+			UserSession.setUnReadMsg(null);
 			PreferenceHelper.put(activity, "password", "");
 		}
 	}
 
 	@Override
 	public void onFailure() {
-		UserSession.setUser((GamerUser) null);
-		UserSession.setUnReadMsg((UnReadMsg) null);
+		UserSession.setUser(null);
+		UserSession.setUnReadMsg(null);
 		PreferenceHelper.put(activity, "password", "");
 	}
 }

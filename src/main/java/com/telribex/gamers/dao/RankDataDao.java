@@ -6,7 +6,6 @@ import android.database.sqlite.SQLiteStatement;
 
 import de.greenrobot.dao.internal.DaoConfig;
 import de.greenrobot.dao.AbstractDao;
-import de.greenrobot.dao.query.WhereCondition;
 import de.greenrobot.dao.Property;
 
 import java.util.List;
@@ -170,7 +169,7 @@ public class RankDataDao extends AbstractDao<RankData, Long> {
      * Deletes every row whose region and tab both equal the arguments, inside one transaction.
      */
     public void deleteRankData(String regionCode, String tabCode) {
-        deleteInTx(queryBuilder().where(Properties.RegionCode.eq((Object) regionCode), new WhereCondition[]{Properties.TabCode.eq((Object) tabCode)}).list());
+        deleteInTx(queryBuilder().where(Properties.RegionCode.eq(regionCode), Properties.TabCode.eq(tabCode)).list());
     }
 
     /**
@@ -178,7 +177,7 @@ public class RankDataDao extends AbstractDao<RankData, Long> {
      * gives offset 40, count 20.
      */
     public List<RankData> loadRankData(String regionCode, String tabCode, int startIndex, int count) {
-        return queryBuilder().where(Properties.RegionCode.eq((Object) regionCode), new WhereCondition[]{Properties.TabCode.eq((Object) tabCode)}).offset(startIndex).limit(count).list();
+        return queryBuilder().where(Properties.RegionCode.eq(regionCode), Properties.TabCode.eq(tabCode)).offset(startIndex).limit(count).list();
     }
 
     /**
@@ -186,7 +185,7 @@ public class RankDataDao extends AbstractDao<RankData, Long> {
      * SQLite's column affinity conversion.
      */
     public List<RankData> loadRankDataByGameId(String gameId){
-        return queryBuilder().where(Properties.GameId.eq((Object) gameId), new WhereCondition[0]).list();
+        return queryBuilder().where(Properties.GameId.eq(gameId)).list();
     }
 
 }

@@ -144,7 +144,7 @@ public class RecordDao extends AbstractDao<Record, String> {
      * time still appear in the list.
      */
     public List<Record> loadRecordList() {
-        return queryBuilder().orderDesc(new Property[]{Properties.UpdateTime}).list();
+        return queryBuilder().orderDesc(Properties.UpdateTime).list();
     }
 
 }
