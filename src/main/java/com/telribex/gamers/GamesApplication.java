@@ -172,7 +172,7 @@ public class GamesApplication extends MultiDexApplication {
 
     private void fetchConfig() {
 
-        LoginManager.login(200, new ApplicationCallback(this));
+        LoginManager.login(LoginManager.TYPE_TOKEN, new ApplicationCallback(this));
     }
 
     private void initProps() {

@@ -1,6 +1,7 @@
 package com.telribex.gamers;
 
 import com.telribex.gamers.login.InitErrorListener;
+import com.telribex.gamers.login.LoginCodes;
 import com.telribex.gamers.util.PreferenceHelper;
 import com.telribex.gamers.util.UserSession;
 
@@ -15,7 +16,7 @@ class LogoutCallback implements InitErrorListener {
 	public void onError(int errorCode, String errorMsg) {
 		// Error code 0 keeps the session. Any other code clears the user, unread messages and
 		// saved password, as onFailure always does.
-		if (errorCode != 0) {
+		if (errorCode != LoginCodes.RESULT_OK) {
 			UserSession.setUser(null);
 			UserSession.setUnReadMsg(null);
 			PreferenceHelper.put(activity, "password", "");

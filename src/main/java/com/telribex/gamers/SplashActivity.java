@@ -12,10 +12,9 @@ import com.telribex.gamers.util.WindowHelper;
  */
 public class SplashActivity extends Activity {
 	/**
-	 * SplashDelayTask and SplashHandler both use 1000 as the message code rather than this
-	 * constant, so the three must stay equal.
+	 * The message code SplashDelayTask sends and SplashHandler waits for.
 	 */
-	private static final int MSG_SPLASH_DONE = 1000;
+	static final int MSG_SPLASH_DONE = 1000;
 	Handler handler = new SplashHandler(this);
 
 	@Override

@@ -16,7 +16,7 @@ class SplashDelayTask implements Runnable {
 			// If interrupted, no message is sent and the splash stays open.
 			Thread.sleep(800);
 			Message message = new Message();
-			message.what = 1000;
+			message.what = SplashActivity.MSG_SPLASH_DONE;
 			splashActivity.handler.sendMessage(message);
 		} catch (InterruptedException e) {
 			e.printStackTrace();

@@ -21,7 +21,7 @@ class SplashHandler extends Handler {
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
 		// Must match the code sent by SplashDelayTask. A splash the user has left opens nothing.
-		if (msg.what == 1000 && !splashActivity.isFinishing()) {
+		if (msg.what == SplashActivity.MSG_SPLASH_DONE && !splashActivity.isFinishing()) {
 			Intent intent = new Intent();
 			if (AppInfoUtils.isNewVersion()) {
 				int code = AppInfoUtils.getVersionCode(GamesApplication.getInstance());

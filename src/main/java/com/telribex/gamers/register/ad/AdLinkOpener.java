@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.telribex.gamers.R;
 import com.telribex.gamers.interfaces.UrlCallback;
@@ -110,7 +111,7 @@ public class AdLinkOpener {
                 }
                 if (AdLinkOpener.isErrorUrl(url)) {
                     EventBus.getDefault().post(new GameStatusEvent(game.getGameId(), 1));
-                    Toasty.error(context, context.getString(R.string.reserve_fail), 0, true).show();
+                    Toasty.error(context, context.getString(R.string.reserve_fail), Toast.LENGTH_SHORT, true).show();
                     return;
                 }
                 if (url.startsWith("market://")) {
