@@ -28,7 +28,7 @@ import com.telribex.gamers.activity.PersonalCenterActivity;
 import com.telribex.gamers.adapter.FragmentListPagerAdapter;
 import com.telribex.gamers.config.AppConfig;
 import com.telribex.gamers.event.TopClickEvent;
-import com.telribex.gamers.event.FlagHolder;
+import com.telribex.gamers.event.InitUserEvent;
 import com.telribex.gamers.event.HasMessageEvent;
 import com.telribex.gamers.event.HeaderEditEvent;
 import com.telribex.gamers.event.LoginEvent;
@@ -296,7 +296,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onInitUserEvent(FlagHolder flagHolder) {
+    public void onInitUserEvent(InitUserEvent event) {
         CommentActions.refreshUnReadMsg();
         ImageLoaderUtils.displayImageWithDefaults(UserSession.getUser().getHeadUrl(), mImgLoginUser);
         UiUtils.hideView(mImgLogin);

@@ -35,7 +35,7 @@ import com.telribex.gamers.event.CommentCountEvent;
 import com.telribex.gamers.event.GameShareCountEvent;
 import com.telribex.gamers.event.InstallEvent;
 import com.telribex.gamers.event.LoginEvent;
-import com.telribex.gamers.event.ReservedMarker;
+import com.telribex.gamers.event.MoreNewsEvent;
 import com.telribex.gamers.fragment.GameCommentFragment;
 import com.telribex.gamers.fragment.GameInfoFragment;
 import com.telribex.gamers.fragment.GameNewsFragment;
@@ -358,11 +358,11 @@ public class GameDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Any ReservedMarker switches to the news tab. With no news tab, newsTabIndex is 0, the first
+     * Any MoreNewsEvent switches to the news tab. With no news tab, newsTabIndex is 0, the first
      * tab.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoreNewsEvent(ReservedMarker event) {
+    public void onMoreNewsEvent(MoreNewsEvent event) {
         if (event != null) {
             mSlidingTabLayout.setCurrentTab(newsTabIndex);
         }

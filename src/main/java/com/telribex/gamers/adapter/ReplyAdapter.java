@@ -18,7 +18,7 @@ import com.telribex.gamers.R;
 import com.telribex.gamers.config.AppConfig;
 import com.telribex.gamers.interfaces.CommentActionListener;
 import com.telribex.gamers.model.Comment;
-import com.telribex.gamers.event.TimedToggle;
+import com.telribex.gamers.event.ReplyAgreeEvent;
 import com.telribex.gamers.util.ImageLoaderUtils;
 import com.telribex.gamers.util.TimeFormatUtils;
 import com.telribex.gamers.widget.CircleImageView;
@@ -158,14 +158,14 @@ public class ReplyAdapter extends LoadMoreAdapter<Comment> {
          * Runs on the main thread because it touches views.
          */
         @Subscribe(threadMode = ThreadMode.MAIN)
-        public void onReplyAgreeEvent(TimedToggle toggle) {
+        public void onReplyAgreeEvent(ReplyAgreeEvent toggle) {
             if (toggle == null)
                 return;
-            // Only the toggle whose timestamp equals this row's reply id is applied. Every other
+            // Only the toggle whose reply id equals this row's reply id is applied. Every other
             // live holder ignores it.
-            if (toggle.getTimestamp() != comment.getReplyId())
+            if (toggle.getReplyId() != comment.getReplyId())
                 return;
-            comment.setAgreed(toggle.getEnabled());
+            comment.setAgreed(toggle.isAgreed());
             // A signed one-step delta: +1 when now agreed, -1 when not. For example, 5 likes and a
             // toggle to agreed gives 6, and a toggle back gives 5.
             int agreedCount = 0;

@@ -32,7 +32,7 @@ import com.telribex.gamers.interfaces.CommentActionListener;
 import com.telribex.gamers.model.Comment;
 import com.telribex.gamers.model.Game;
 import com.telribex.gamers.model.GameNews;
-import com.telribex.gamers.event.ReservedMarker;
+import com.telribex.gamers.event.MoreNewsEvent;
 import com.telribex.gamers.util.ApiClient;
 import com.telribex.gamers.util.CommentActions;
 import com.telribex.gamers.util.ImageLoaderUtils;
@@ -216,9 +216,9 @@ public class GameInfoFragment extends Fragment implements CommentActionListener 
         switch (view.getId()) {
             case R.id.txt_more_news:
                 EventTracker.trackGameDetailClick(game);
-                // Posts a ReservedMarker carrying no data. This fragment does nothing more with
+                // Posts a MoreNewsEvent carrying no data. This fragment does nothing more with
                 // the click.
-                EventBus.getDefault().post(new ReservedMarker());
+                EventBus.getDefault().post(new MoreNewsEvent());
                 break;
         }
     }

@@ -6,7 +6,7 @@ import com.telribex.gamers.config.AppConfig;
 import com.telribex.gamers.model.GamerUser;
 import com.telribex.gamers.model.Ret;
 import com.telribex.gamers.model.UserEntity;
-import com.telribex.gamers.event.FlagHolder;
+import com.telribex.gamers.event.InitUserEvent;
 import com.telribex.gamers.util.LoginStore;
 import com.telribex.gamers.util.PreferenceHelper;
 import com.telribex.gamers.util.UserSession;
@@ -75,7 +75,7 @@ final class UserProfileCallback implements Callback<Ret<GamerUser>> {
             PushAgent.getInstance(GamesApplication.getInstance()).addAlias(
                     user.getUid(), "gamers", new PushAliasCallback(this));
             EventTracker.loginUser(user.getUid());
-            EventBus.getDefault().post(new FlagHolder(true));
+            EventBus.getDefault().post(new InitUserEvent(true));
             if (callback != null) {
                 callback.onError(LoginCodes.RESULT_OK, "");
             }

@@ -1,6 +1,6 @@
 package com.telribex.gamers.util;
 
-import com.telribex.gamers.event.TimedToggle;
+import com.telribex.gamers.event.ReplyAgreeEvent;
 import com.telribex.gamers.model.Comment;
 import com.telribex.gamers.model.Ret;
 
@@ -11,7 +11,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * On errNo 0, posts a TimedToggle for the comment's reply id with true. Non-zero codes and
+ * On errNo 0, posts a ReplyAgreeEvent for the comment's reply id with true. Non-zero codes and
  * failures give no feedback.
  */
 final class ReplyAgreeCallback implements Callback<Ret> {
@@ -24,7 +24,7 @@ final class ReplyAgreeCallback implements Callback<Ret> {
     @Override
     public void onResponse(Call<Ret> call, Response<Ret> response) {
         if (response != null && response.body() != null && response.body().getErrNo() == 0) {
-            EventBus.getDefault().post(new TimedToggle(comment.getReplyId(), true));
+            EventBus.getDefault().post(new ReplyAgreeEvent(comment.getReplyId(), true));
         }
     }
 

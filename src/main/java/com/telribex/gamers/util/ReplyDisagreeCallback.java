@@ -2,7 +2,7 @@ package com.telribex.gamers.util;
 
 import com.telribex.gamers.model.Comment;
 import com.telribex.gamers.model.Ret;
-import com.telribex.gamers.event.TimedToggle;
+import com.telribex.gamers.event.ReplyAgreeEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -11,7 +11,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * On errNo 0, passes EventBus a TimedToggle with the comment's reply id and false. Failures are
+ * On errNo 0, passes EventBus a ReplyAgreeEvent with the comment's reply id and false. Failures are
  * silent.
  */
 final class ReplyDisagreeCallback implements Callback<Ret> {
@@ -24,7 +24,7 @@ final class ReplyDisagreeCallback implements Callback<Ret> {
     @Override
     public void onResponse(Call<Ret> call, Response<Ret> response) {
         if (response != null && response.body() != null && response.body().getErrNo() == 0) {
-            EventBus.getDefault().post(new TimedToggle(this.comment.getReplyId(), false));
+            EventBus.getDefault().post(new ReplyAgreeEvent(this.comment.getReplyId(), false));
         }
     }
 

@@ -3,10 +3,10 @@ package com.telribex.gamers.event;
 /**
  * The logged-in user's profile was loaded.
  */
-public class FlagHolder {
+public class InitUserEvent {
     private final boolean enabled;
 
-    public FlagHolder(boolean enabled) {
+    public InitUserEvent(boolean enabled) {
         this.enabled = enabled;
     }
 }

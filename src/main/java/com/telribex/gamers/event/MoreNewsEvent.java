@@ -3,5 +3,5 @@ package com.telribex.gamers.event;
 /**
  * Asks the game detail screen to show its news tab.
  */
-public class ReservedMarker {
+public class MoreNewsEvent {
 }

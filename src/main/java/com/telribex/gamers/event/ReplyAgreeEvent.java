@@ -1,22 +1,22 @@
 package com.telribex.gamers.event;
 
 /**
- * A reply was liked (agreed) or unliked; getTimestamp() returns the reply id.
+ * A reply was liked (agreed) or unliked.
  */
-public class TimedToggle {
+public class ReplyAgreeEvent {
     private final long replyId;
     private final boolean agreed;
 
-    public TimedToggle(long replyId, boolean agreed) {
+    public ReplyAgreeEvent(long replyId, boolean agreed) {
         this.replyId = replyId;
         this.agreed = agreed;
     }
 
-    public long getTimestamp() {
+    public long getReplyId() {
         return replyId;
     }
 
-    public boolean getEnabled() {
+    public boolean isAgreed() {
         return agreed;
     }
 }
