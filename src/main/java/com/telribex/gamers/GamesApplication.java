@@ -172,7 +172,7 @@ public class GamesApplication extends MultiDexApplication {
 
     private void fetchConfig() {
 
-        LoginManager.login(LoginManager.TYPE_TOKEN, new ApplicationCallback(this));
+        LoginManager.login(LoginManager.TYPE_PLATFORM_CONFIG, new ApplicationCallback(this));
     }
 
     private void initProps() {

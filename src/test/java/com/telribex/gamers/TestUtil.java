@@ -61,7 +61,7 @@ public final class TestUtil {
     }
 
     /**
-     * Logs in through LoginManager.login with that type (LoginManager.TYPE_ACCOUNT registers, TYPE_REQUEST_TOKEN is
+     * Logs in through LoginManager.login with that type (LoginManager.TYPE_ACCOUNT registers, TYPE_PASSWORD is
      * the stored-account login) and waits for the answer: the code its InitErrorListener hears (0 is success, -2 onFailure).
      */
     public static int logIn(int type, String userName, String password) {

@@ -106,7 +106,7 @@ public abstract class BaseShareActivity extends BaseActivity {
         filter.addAction("com.twitter.sdk.android.tweetcomposer.UPLOAD_FAILURE");
         registerReceiver(tweetReceiver, filter);
         // WeChat and QQ need their app keys from the passport server before they can share.
-        LoginManager.login(LoginManager.TYPE_TOKEN, newInitListener());
+        LoginManager.login(LoginManager.TYPE_PLATFORM_CONFIG, newInitListener());
     }
 
     @OnClick({R.id.txt_share_facebook, R.id.txt_share_twitter, R.id.txt_share_google_plus,

@@ -122,7 +122,7 @@ public class LoginModelActivity extends BaseActivity {
                 String password = mEdtPassword.getText().toString();
                 SocializeUtils.safeShowDialog(loadingDialog);
                 // The account and password login; NoxLoginCallback saves the account and finishes.
-                LoginManager.login(LoginManager.TYPE_REQUEST_TOKEN,
+                LoginManager.login(LoginManager.TYPE_PASSWORD,
                         new NoxLoginCallback(this, username, password), username, password);
                 break;
             case R.id.txt_register:
@@ -142,7 +142,7 @@ public class LoginModelActivity extends BaseActivity {
                 break;
             case R.id.img_wechat_login:
                 // Loads the WeChat app id and secret first; WechatAuthCallback then authorizes.
-                LoginManager.login(LoginManager.TYPE_TOKEN, new WechatAuthCallback(this));
+                LoginManager.login(LoginManager.TYPE_PLATFORM_CONFIG, new WechatAuthCallback(this));
                 break;
             case R.id.img_facebook_login:
                 // LoginHandler what 0 authorizes Facebook, what 1 starts the Twitter login.

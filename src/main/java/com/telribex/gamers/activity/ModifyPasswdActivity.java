@@ -73,7 +73,7 @@ public class ModifyPasswdActivity extends BaseActivity {
                     return;
                 }
                 // The password change goes through the logged-in session's credentials.
-                LoginManager.login(LoginManager.TYPE_THIRD_PARTY,
+                LoginManager.login(LoginManager.TYPE_MODIFY_PASSWORD,
                         new ModifyPasswdCallback(this, newPasswd), oldPasswd, newPasswd);
                 break;
         }

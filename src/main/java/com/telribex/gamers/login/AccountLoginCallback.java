@@ -78,7 +78,7 @@ final class AccountLoginCallback implements Callback<JsonObject> {
                 case LoginCodes.CODE_TOKEN_INVALID:
                     if(UserSession.getUser()!=null)
                         UserSession.getUser().setRequestToken(null);
-                    LoginManager.login(LoginManager.TYPE_REQUEST_TOKEN, callback, account, password);
+                    LoginManager.login(LoginManager.TYPE_PASSWORD, callback, account, password);
                     break;
                 default:
                     callback.onError(messageId, messageContent);

@@ -23,18 +23,18 @@ import org.greenrobot.eventbus.EventBus;
 public class LoginManager {
 
     /**
-     * Login types for dispatchLogin. TYPE_TOKEN loads the third-party platform config instead of
-     * signing in, and TYPE_REQUEST_TOKEN is the stored account and password login that the retries
-     * use.
+     * Login types for dispatchLogin. TYPE_PLATFORM_CONFIG loads the third-party platform config
+     * instead of signing in, and TYPE_PASSWORD is the stored account and password login that the
+     * retries use.
      */
-    public static final int TYPE_REQUEST_TOKEN = 0;
+    public static final int TYPE_PASSWORD = 0;
     public static final int TYPE_ACCOUNT = 100;
-    public static final int TYPE_THIRD_PARTY = 101;
-    public static final int TYPE_TOKEN = 200;
-    public static final int TYPE_PHONE_CODE = 1;
-    public static final int TYPE_PHONE_REGISTER = 2;
-    public static final int TYPE_PHONE_RESET = 3;
-    public static final int TYPE_EMAIL = 4;
+    public static final int TYPE_MODIFY_PASSWORD = 101;
+    public static final int TYPE_PLATFORM_CONFIG = 200;
+    public static final int TYPE_FACEBOOK = 1;
+    public static final int TYPE_GOOGLE = 2;
+    public static final int TYPE_WECHAT = 3;
+    public static final int TYPE_TWITTER = 4;
 
     public static final String CLIENT_TYPE = "15";
 
@@ -111,41 +111,41 @@ public class LoginManager {
         if (params.length > 1) p1 = params[1];
         // A type not listed here matches no case, and the callback is never called.
         switch (type) {
-            case TYPE_PHONE_CODE:
-            case TYPE_PHONE_REGISTER:
-            case TYPE_PHONE_RESET:
-                // Phone types send p1 as the third argument with an empty second one, while email
-                // sends p1 as the second. For example, params {a, b} become (a, "", b) for phone
-                // and (a, b, "") for email.
-                loginWithRequestToken(type, p0, "", p1, initCallback);
+            case TYPE_FACEBOOK:
+            case TYPE_GOOGLE:
+            case TYPE_WECHAT:
+                // Facebook, Google and WeChat send p1 as the third argument with an empty second
+                // one, while Twitter sends p1 as the second. For example, params {a, b} become
+                // (a, "", b) for WeChat and (a, b, "") for Twitter.
+                loginWithThirdParty(type, p0, "", p1, initCallback);
                 break;
-            case TYPE_EMAIL:
-                loginWithRequestToken(type, p0, p1, "", initCallback);
+            case TYPE_TWITTER:
+                loginWithThirdParty(type, p0, p1, "", initCallback);
                 break;
 
             case TYPE_ACCOUNT:
                 loginWithAccount(p0, p1, initCallback);
                 break;
 
-            case TYPE_THIRD_PARTY:
-                loginWithSession(p0, p1, initCallback);
+            case TYPE_MODIFY_PASSWORD:
+                modifyPassword(p0, p1, initCallback);
                 break;
 
-            case TYPE_TOKEN:
+            case TYPE_PLATFORM_CONFIG:
                 loadPlatformConfig(initCallback, p0);
                 break;
 
-            case TYPE_REQUEST_TOKEN:
+            case TYPE_PASSWORD:
                 loginWithStoredAccount(p0, p1, initCallback);
                 break;
         }
     }
 
-    private static void loginWithRequestToken(int type, String p0, String p1, String p2, InitErrorListener initCallback) {
+    private static void loginWithThirdParty(int type, String p0, String p1, String p2, InitErrorListener initCallback) {
         GamerUser user = UserSession.getUser();
         String token = user.getRequestToken();
         if (!TextUtils.isEmpty(token)) {
-            loginWithCode(token, type, p0, p1, p2, initCallback);
+            loginByThirdParty(token, type, p0, p1, p2, initCallback);
         } else {
             // With no token, login fetches one and dispatches again.
             login(type, initCallback, p0, p1, p2);
@@ -168,11 +168,11 @@ public class LoginManager {
         if (!TextUtils.isEmpty(token)) {
             loginByAccount(token, p0, p1, initCallback);
         } else {
-            login(TYPE_REQUEST_TOKEN, initCallback, p0, p1);
+            login(TYPE_PASSWORD, initCallback, p0, p1);
         }
     }
 
-    private static void loginWithSession(String p0, String p1, InitErrorListener initCallback) {
+    private static void modifyPassword(String p0, String p1, InitErrorListener initCallback) {
         GamerUser user = UserSession.getUser();
         String userToken = user.getAccessToken();
         String requestToken = user.getRequestToken();
@@ -182,29 +182,29 @@ public class LoginManager {
             // credentials is empty.
             initCallback.onError(200000, GamesApplication.getInstance().getString(R.string.login_timeout));
         } else {
-            loginByCredentials(requestToken, userToken, uid, p0, p1, initCallback);
+            requestPasswordChange(requestToken, userToken, uid, p0, p1, initCallback);
         }
     }
 
-    private static void loginByCredentials(String requestToken, String userToken, String uid,
+    private static void requestPasswordChange(String requestToken, String userToken, String uid,
                                            String p0, String p1, final InitErrorListener initCallback) {
         // p0 and p1 are sent with the existing credentials through modifyPassword.
-        // LoginFailureCallback passes the reply on as errNum and errMsg.
+        // PasswordChangeCallback passes the reply on as errNum and errMsg.
         AccountApiClient.getInstance()
                 .modifyPassword(requestToken, userToken, uid, p0, p1)
-                .enqueue(new LoginFailureCallback(initCallback));
+                .enqueue(new PasswordChangeCallback(initCallback));
     }
 
     private static void loadPlatformConfig(InitErrorListener initCallback, String... params) {
         // An explicit token in params[0] is used first, otherwise the session's request token.
-        // RequestTokenCallback hands over the fresh token this way for TYPE_TOKEN because it does
-        // not store it in the session.
+        // RequestTokenCallback hands over the fresh token this way for TYPE_PLATFORM_CONFIG because
+        // it does not store it in the session.
         String token = TextUtils.isEmpty(params[0]) ? UserSession.getUser().getRequestToken() : params[0];
         if (!TextUtils.isEmpty(token)) {
             requestPlatformConfig(token, initCallback);
         } else {
             // Called with no params. The fetched token comes back as params[0] on the second pass.
-            login(TYPE_TOKEN, initCallback);
+            login(TYPE_PLATFORM_CONFIG, initCallback);
         }
     }
 
@@ -230,11 +230,11 @@ public class LoginManager {
                 .enqueue(new UnifiedLoginCallback(token, initCallback, user, pass));
     }
 
-    private static void loginWithCode(String token, int type, String p0, String p1, String p2,
+    private static void loginByThirdParty(String token, int type, String p0, String p1, String p2,
                                       final InitErrorListener initCallback) {
         AccountApiClient.getInstance()
                 .thirdAccountLogin(token, type, p0, p1, p2)
-                .enqueue(new PhoneLoginCallback(token, initCallback));
+                .enqueue(new ThirdPartyLoginCallback(token, initCallback));
     }
 
     /**

@@ -31,10 +31,10 @@ final class RequestTokenCallback implements Callback<JsonObject> {
         JsonObject result = response.body();
         if (result != null && result.get("request_token") != null) {
             String requestToken = result.get("request_token").getAsString();
-            // For TYPE_TOKEN the token becomes the only param and is not saved in the session.
-            // Other types store it on the session user, creating one if needed, and keep their own
-            // params.
-            if (requestType != LoginManager.TYPE_TOKEN) {
+            // For TYPE_PLATFORM_CONFIG the token becomes the only param and is not saved in the
+            // session. Other types store it on the session user, creating one if needed, and keep
+            // their own params.
+            if (requestType != LoginManager.TYPE_PLATFORM_CONFIG) {
                 GamerUser user = UserSession.getUser();
                 if (user == null) {
                     user = new GamerUser();

@@ -84,7 +84,7 @@ final class UserProfileCallback implements Callback<Ret<GamerUser>> {
             // when there is a listener. getSavedAccount must return at least two entries.
             String[] user = LoginStore.getSavedAccount(GamesApplication.getInstance());
             if (callback != null) {
-                LoginManager.login(LoginManager.TYPE_REQUEST_TOKEN, callback,
+                LoginManager.login(LoginManager.TYPE_PASSWORD, callback,
                         user[0], user[1]);
             }
         }

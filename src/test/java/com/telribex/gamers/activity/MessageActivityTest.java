@@ -101,7 +101,7 @@ public class MessageActivityTest {
     /** Logs out and logs in to an existing account through the stored-account path. */
     private static void logIn(String name) {
         LoginManager.logout();
-        assertEquals(0, TestUtil.logIn(LoginManager.TYPE_REQUEST_TOKEN, name, "secret12"));
+        assertEquals(0, TestUtil.logIn(LoginManager.TYPE_PASSWORD, name, "secret12"));
         TestUtil.awaitProfile(name);
     }
 

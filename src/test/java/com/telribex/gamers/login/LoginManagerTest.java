@@ -45,7 +45,7 @@ public class LoginManagerTest {
         JsonObject qq = AppTestRunner.BACKEND.config().getAsJsonObject("thirdAccount").getAsJsonObject("qq");
         JsonElement secret = qq.remove("thirdAppSecret");
         try {
-            assertEquals(-2, TestUtil.logIn(LoginManager.TYPE_TOKEN, "", ""));
+            assertEquals(-2, TestUtil.logIn(LoginManager.TYPE_PLATFORM_CONFIG, "", ""));
         } finally {
             qq.add("thirdAppSecret", secret);
         }

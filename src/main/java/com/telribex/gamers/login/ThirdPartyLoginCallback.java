@@ -15,16 +15,16 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * 手机号登录的Callback
+ * 第三方账号登录的Callback
  */
-final class PhoneLoginCallback implements Callback<JsonObject> {
+final class ThirdPartyLoginCallback implements Callback<JsonObject> {
     /**
-     * Used for the phone code, phone register, phone reset and email types.
+     * Used for the Facebook, Google, WeChat and Twitter types.
      */
     final String requestToken;
     final InitErrorListener callback;
 
-    PhoneLoginCallback(String requestToken, InitErrorListener callback) {
+    ThirdPartyLoginCallback(String requestToken, InitErrorListener callback) {
         this.requestToken = requestToken;
         this.callback = callback;
     }

@@ -9,14 +9,14 @@ import retrofit2.Response;
 /**
  * 修改密码请求的Callback
  */
-final class LoginFailureCallback implements Callback<JsonObject> {
+final class PasswordChangeCallback implements Callback<JsonObject> {
     /**
      * Every reply with errNum, including 0, goes to onError. Only a missing body or a missing
      * errNum counts as failure.
      */
     final InitErrorListener callback;
 
-    LoginFailureCallback(InitErrorListener callback) {
+    PasswordChangeCallback(InitErrorListener callback) {
         this.callback = callback;
     }
 
