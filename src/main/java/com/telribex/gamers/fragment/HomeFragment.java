@@ -40,7 +40,7 @@ import retrofit2.Response;
  * Paged game list. Page 0 replaces the list, and later pages come through the adapter's load-more
  * callback and are appended.
  */
-public class HomeFragment extends BaseFragment2 implements LoadMoreAdapter.OnLoadMoreListener<Game>, OnCountrySelectedListener {
+public class HomeFragment extends TargetViewBaseFragment implements LoadMoreAdapter.OnLoadMoreListener<Game>, OnCountrySelectedListener {
 
 
     @Bind(R.id.swipe_down)

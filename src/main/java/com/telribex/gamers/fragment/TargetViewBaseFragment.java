@@ -16,7 +16,7 @@ import com.telribex.gamers.widget.helper.ViewHelperController;
  * Inflates getLayoutId() and binds fields. Loading, empty and error states are shown over
  * getTargetView().
  */
-public abstract class BaseFragment2 extends Fragment {
+public abstract class TargetViewBaseFragment extends Fragment {
 
     protected Context context = null;
     private ViewHelperController viewHelper = null;
