@@ -12,10 +12,10 @@ import com.telribex.gamers.R;
 /**
  * Stops the shared video when onChildViewDetachedFromWindow is called for the item that owns it. The onChildViewAttachedToWindow method does nothing.
  */
-class GameNewsScrollListener implements RecyclerView.OnChildAttachStateChangeListener {
+class GameNewsVideoReleaseListener implements RecyclerView.OnChildAttachStateChangeListener {
     final GameNewsFragment fragment;
 
-    GameNewsScrollListener(GameNewsFragment fragment) {
+    GameNewsVideoReleaseListener(GameNewsFragment fragment) {
         this.fragment = fragment;
     }
 
