@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Reads one page of cached rank rows for the fragment's period and category on its own thread,
+ * Reads one page of cached rank rows for the fragment's region and category on its own thread,
  * then hands the parsed games to the handler.
  */
 class RankCacheLoader extends Thread {
@@ -31,7 +31,7 @@ class RankCacheLoader extends Thread {
         List<Game> games = new ArrayList<>();
 
         // getCacheData takes a page index and turns it into the row offset itself.
-        List<RankData> cacheDatas = RankDataRepository.getInstance().getCacheData(fragment.period, fragment.category, offset / fragment.pageSize, fragment.pageSize);
+        List<RankData> cacheDatas = RankDataRepository.getInstance().getCacheData(fragment.regionCode, fragment.category, offset / fragment.pageSize, fragment.pageSize);
         if (cacheDatas != null && cacheDatas.size() > 0) {
             for (RankData cacheData : cacheDatas) {
                 // Each row's stored JSON is parsed back into a Game.

@@ -11,7 +11,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Background rewrite of the cache for one period and category. It deletes the old rows, inserts
+ * Background rewrite of the cache for one region and category. It deletes the old rows, inserts
  * the new ones, then posts a RefreshRankEvent.
  */
 class RankCacheThread extends Thread {
@@ -26,13 +26,12 @@ class RankCacheThread extends Thread {
     @Override
     public void run() {
         // The delete runs first, so a null list leaves this tab's cache empty.
-        RankDataRepository.getInstance().deleteRankData(callback.fragment.period, callback.fragment.category);
+        RankDataRepository.getInstance().deleteRankData(callback.fragment.regionCode, callback.fragment.category);
         if (items != null) {
             List<RankData> rankDatas = new ArrayList<>();
             for (JsonObject item : (List<JsonObject>) items) {
                 RankData rankData = new RankData();
-                // The period is stored as the region code and the category as the tab code.
-                rankData.setRegionCode(callback.fragment.period);
+                rankData.setRegionCode(callback.fragment.regionCode);
                 // Every item needs a numeric gameId. A missing field makes get() return null, and
                 // this line throws.
                 rankData.setGameId(item.get("gameId").getAsLong());
@@ -49,7 +48,7 @@ class RankCacheThread extends Thread {
             e.printStackTrace();
         }
 
-        // RefreshRankEvent is built as (category, period), in that order.
-        EventBus.getDefault().post(new RefreshRankEvent(callback.fragment.category, callback.fragment.period));
+        // RefreshRankEvent is built as (category, region code), in that order.
+        EventBus.getDefault().post(new RefreshRankEvent(callback.fragment.category, callback.fragment.regionCode));
     }
 }

@@ -31,10 +31,10 @@ class RankCallback implements Callback<Ret<RetData<JsonObject>>> {
         List<JsonObject> items = response.body().getRetData().getList();
 
         if (fragment.getContext() != null && items != null && items.size() > 0) {
-            // The load time is stored per period and category under "RANK_CACHE_" + period + "_" +
+            // The load time is stored per region and category under "RANK_CACHE_" + regionCode + "_" +
             // category. Only a non-empty result updates it.
             fragment.lastLoadTime = System.currentTimeMillis();
-            PreferenceHelper.put(fragment.getContext(), "RANK_CACHE_" + fragment.period + "_" + fragment.category, fragment.lastLoadTime);
+            PreferenceHelper.put(fragment.getContext(), "RANK_CACHE_" + fragment.regionCode + "_" + fragment.category, fragment.lastLoadTime);
         }
 
         // Runs even for a null or empty list, so the old cache for this tab is still cleared.

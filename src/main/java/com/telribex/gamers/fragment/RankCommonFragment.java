@@ -36,7 +36,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Ranking list for one period and category, filled from the network and paged from the local
+ * Ranking list for one region and category, filled from the network and paged from the local
  * database.
  */
 public class RankCommonFragment extends BaseFragment implements LoadMoreAdapter.OnLoadMoreListener, com.telribex.gamers.interfaces.CommentActionListener {
@@ -50,7 +50,7 @@ public class RankCommonFragment extends BaseFragment implements LoadMoreAdapter.
     int pageSize = 20;
 
     String category = "";
-    String period = "";
+    String regionCode = "";
 
     /**
      * Rankings are refetched on becoming visible only if the last saved load is over 60 000 ms
@@ -67,8 +67,8 @@ public class RankCommonFragment extends BaseFragment implements LoadMoreAdapter.
 
     int offset = 0;
 
-    public void setPeriod(String period) {
-        this.period = period;
+    public void setRegionCode(String regionCode) {
+        this.regionCode = regionCode;
     }
 
     public void setCategory(String category) {
@@ -84,7 +84,7 @@ public class RankCommonFragment extends BaseFragment implements LoadMoreAdapter.
         adapter.setListener(this);
         mListview.setAdapter(adapter);
         // 判断是否需要刷新.
-        lastLoadTime = PreferenceHelper.getLong(context, "RANK_CACHE_" + period + "_" + category);
+        lastLoadTime = PreferenceHelper.getLong(context, "RANK_CACHE_" + regionCode + "_" + category);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class RankCommonFragment extends BaseFragment implements LoadMoreAdapter.
         super.setUserVisibleHint(isVisibleToUser);
         if (getUserVisibleHint()) {
             visible = true;
-            EventTracker.trackRankTabClick(category, period);
+            EventTracker.trackRankTabClick(category, regionCode);
             // Reads lastLoadTime from setupAdapter; before that it is 0, so the first visible hint
             // always requests.
             if (System.currentTimeMillis() - lastLoadTime > refreshIntervalMs) {
@@ -116,8 +116,8 @@ public class RankCommonFragment extends BaseFragment implements LoadMoreAdapter.
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefushRankEvent(RefreshRankEvent event) {
         if (event != null) {
-            // The event names one period and category; only the fragment matching both reloads.
-            if (period.equals(event.getPeriod()) && category.equals(event.getCategory())) {
+            // The event names one region and category; only the fragment matching both reloads.
+            if (regionCode.equals(event.getPeriod()) && category.equals(event.getCategory())) {
                 loadRankAsync(0);
             }
         }
@@ -133,7 +133,7 @@ public class RankCommonFragment extends BaseFragment implements LoadMoreAdapter.
 
     private void requestRank() {
         // The reply is written to the cache, which then posts RefreshRankEvent to reload page 0.
-        ApiClient.getInstance().getRankGameStrList(period, category).enqueue(new RankCallback(this));
+        ApiClient.getInstance().getRankGameStrList(regionCode, category).enqueue(new RankCallback(this));
     }
 
     /**

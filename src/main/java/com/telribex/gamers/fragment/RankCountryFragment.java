@@ -115,7 +115,7 @@ public class RankCountryFragment extends Fragment {
         for (int i = 0; i < tabGroups.size(); i++) {
             Tab tabGroup = tabGroups.get(i);
             RankCommonFragment rankCommonFragment = new RankCommonFragment();
-            rankCommonFragment.setPeriod(country.getRegionCode());
+            rankCommonFragment.setRegionCode(country.getRegionCode());
             rankCommonFragment.setCategory(tabGroup.getCode());
             fragments.add(rankCommonFragment);
             View topView = LayoutInflater.from(getContext()).inflate(R.layout.item_tab_menu, null);

@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * Static access to the app's default SharedPreferences. Keys in use: "account", "password",
  * "CURRENT_USER" (the signed-in GamerUser as JSON), "RECENT_UPLOAD_TIME" (long), "VERSIONCODE"
- * (int), "switch_receive_msg" (boolean) and "RANK_CACHE_&lt;period&gt;_&lt;category&gt;" (long).
+ * (int), "switch_receive_msg" (boolean) and "RANK_CACHE_&lt;regionCode&gt;_&lt;category&gt;" (long).
  */
 public class PreferenceHelper {
 
