@@ -114,7 +114,7 @@ public class RankCommonFragment extends BaseFragment implements LoadMoreAdapter.
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRefushRankEvent(RefreshRankEvent event) {
+    public void onRefreshRankEvent(RefreshRankEvent event) {
         if (event != null) {
             // The event names one region and category; only the fragment matching both reloads.
             if (regionCode.equals(event.getPeriod()) && category.equals(event.getCategory())) {
