@@ -50,8 +50,8 @@ public class GameInfoFragment$$ViewBinder<T extends GameInfoFragment> implements
         target.mRlayoutNews = finder.castView(view, R.id.rlayout_news, "field 'mRlayoutNews'");
         view = finder.findRequiredView(source, R.id.recycleview_comments, "field 'mRecycleviewComments'");
         target.mRecycleviewComments = finder.castView(view, R.id.recycleview_comments, "field 'mRecycleviewComments'");
-        view = finder.findRequiredView(source, R.id.recycleview_other_games, "field 'mRecycleviewOtherGamers'");
-        target.mRecycleviewOtherGamers = finder.castView(view, R.id.recycleview_other_games, "field 'mRecycleviewOtherGamers'");
+        view = finder.findRequiredView(source, R.id.recycleview_other_games, "field 'mRecycleviewOtherGames'");
+        target.mRecycleviewOtherGames = finder.castView(view, R.id.recycleview_other_games, "field 'mRecycleviewOtherGames'");
         view = finder.findRequiredView(source, R.id.txt_other_games, "field 'mTxtOtherGames'");
         target.mTxtOtherGames = finder.castView(view, R.id.txt_other_games, "field 'mTxtOtherGames'");
         // The dividers are plain View fields, so no cast is needed.
@@ -76,7 +76,7 @@ public class GameInfoFragment$$ViewBinder<T extends GameInfoFragment> implements
         target.mRecycleviewNews = null;
         target.mRlayoutNews = null;
         target.mRecycleviewComments = null;
-        target.mRecycleviewOtherGamers = null;
+        target.mRecycleviewOtherGames = null;
         target.mTxtOtherGames = null;
         target.mDividerComments = null;
         target.mDividerOtherGames = null;

@@ -76,7 +76,7 @@ public class GameInfoFragment extends Fragment implements CommentActionListener 
     @Bind(R.id.recycleview_comments)
     RecyclerView mRecycleviewComments;
     @Bind(R.id.recycleview_other_games)
-    RecyclerView mRecycleviewOtherGamers;
+    RecyclerView mRecycleviewOtherGames;
     @Bind(R.id.txt_other_games)
     TextView mTxtOtherGames;
     @Bind(R.id.divider_comments)

@@ -33,7 +33,7 @@ class GameInfoOtherGamesCallback implements Callback<Ret<RetData<Game>>> {
             if (response == null || response.body() == null || response.body().getErrNo() != 0 || response.body().getRetData() == null || response.body().getRetData().getList() == null || response.body().getRetData().getList().size() <= 0) {
                 UiUtils.hideView(this.fragment.mDividerOtherGames);
                 UiUtils.hideView(this.fragment.mTxtOtherGames);
-                UiUtils.hideView(this.fragment.mRecycleviewOtherGamers);
+                UiUtils.hideView(this.fragment.mRecycleviewOtherGames);
                 return;
             }
             this.fragment.otherGamesList = response.body().getRetData().getList();
@@ -43,8 +43,8 @@ class GameInfoOtherGamesCallback implements Callback<Ret<RetData<Game>>> {
             // which pass a default one directly.
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.fragment.getActivity());
             linearLayoutManager.setOrientation(0);
-            this.fragment.mRecycleviewOtherGamers.setLayoutManager(linearLayoutManager);
-            this.fragment.mRecycleviewOtherGamers.setAdapter(this.fragment.otherGamesAdapter);
+            this.fragment.mRecycleviewOtherGames.setLayoutManager(linearLayoutManager);
+            this.fragment.mRecycleviewOtherGames.setAdapter(this.fragment.otherGamesAdapter);
         }
     }
 
@@ -53,7 +53,7 @@ class GameInfoOtherGamesCallback implements Callback<Ret<RetData<Game>>> {
         if (this.fragment.isAdded()) {
             UiUtils.hideView(this.fragment.mDividerOtherGames);
             UiUtils.hideView(this.fragment.mTxtOtherGames);
-            UiUtils.hideView(this.fragment.mRecycleviewOtherGamers);
+            UiUtils.hideView(this.fragment.mRecycleviewOtherGames);
         }
     }
 }
