@@ -131,12 +131,12 @@ public class GameInfoFragment extends Fragment implements CommentActionListener 
     private void bindSections () {
         if (!TextUtils.isEmpty(game.getGameDesc())) {
             mTxtGameDesc.setText(game.getGameDesc());
-            Drawable red = ContextCompat.getDrawable(context, R.drawable.game_dec_icon);
+            Drawable descIcon = ContextCompat.getDrawable(context, R.drawable.game_dec_icon);
             // setCompoundDrawables draws nothing for a drawable without bounds, so the icon is
             // first sized to a len_24 square.
-            red.setBounds(0, 0, getResources().getDimensionPixelOffset(R.dimen.len_24),
+            descIcon.setBounds(0, 0, getResources().getDimensionPixelOffset(R.dimen.len_24),
                     getResources().getDimensionPixelOffset(R.dimen.len_24));
-            mTxtGameDescTitle.setCompoundDrawables(red, null, null, null);
+            mTxtGameDescTitle.setCompoundDrawables(descIcon, null, null, null);
         } else {
             UiUtils.hideView(mTxtGameDescTitle);
             UiUtils.hideView(mTxtGameDesc);
