@@ -41,11 +41,11 @@ public class DiscoverFragment extends BaseFragment implements CommentActionListe
     @Bind(R.id.swipeLayout)
     SwipeRefreshLayout mSwipeLayout;
     /**
-     * offset counts pages loaded, not items. It is passed as-is to getTryGameList and grows by one
+     * page counts pages loaded, not items. It is passed as-is to getTryGameList and grows by one
      * per successful load.
      */
     private final int PAGE_SIZE  = 20;
-    int offset = 0;
+    int page = 0;
     List<Game> games = null;
     private HomeGameAdapter gameAdapter;
     private View.OnClickListener retryListener = new DiscoverClickListener(this);
@@ -98,7 +98,7 @@ public class DiscoverFragment extends BaseFragment implements CommentActionListe
      * meanwhile. It is switched back on after success or failure.
      */
     final void refresh() {
-        offset = 0;
+        page = 0;
         gameAdapter.setEnableLoadMore(false);
         loadGames();
     }
@@ -108,15 +108,15 @@ public class DiscoverFragment extends BaseFragment implements CommentActionListe
     }
 
     private void loadGames() {
-        ApiClient.getInstance().getTryGameList(offset,PAGE_SIZE).enqueue(new DiscoverGameCallback(this));
+        ApiClient.getInstance().getTryGameList(page,PAGE_SIZE).enqueue(new DiscoverGameCallback(this));
     }
 
     /**
-     * showErrorView 0 means the failed load was a refresh. The full error view appears only when
+     * page 0 means the failed load was a refresh. The full error view appears only when
      * no games are shown.
      */
-    final void onLoadError(int showErrorView) {
-        if (showErrorView == 0) {
+    final void onLoadError(int page) {
+        if (page == 0) {
             if (games == null || games.size() == 0) {
                 showError(retryListener);
             } else {
@@ -136,13 +136,13 @@ public class DiscoverFragment extends BaseFragment implements CommentActionListe
     }
 
     /**
-     * success true replaces the data, as a refresh does. false appends the page.
+     * firstPage true replaces the data, as a refresh does. false appends the page.
      */
-    final void onLoadSuccess(boolean success, List<Game> gameList) {
-        // offset advances even when the returned page is empty.
-        offset ++;
+    final void onLoadSuccess(boolean firstPage, List<Game> gameList) {
+        // page advances even when the returned page is empty.
+        page ++;
         int length = gameList == null ? 0 : gameList.size();
-        if (success) {
+        if (firstPage) {
             gameAdapter.setNewData(gameList);
             gameAdapter.setEnableLoadMore(true);
         } else {
@@ -152,7 +152,7 @@ public class DiscoverFragment extends BaseFragment implements CommentActionListe
         // A short page ends paging, e.g. 12 of 20. Exactly 20 leaves load-more on, and the next
         // page may come back empty.
         if (length < PAGE_SIZE) {
-            gameAdapter.loadMoreEnd(success);
+            gameAdapter.loadMoreEnd(firstPage);
         } else {
             gameAdapter.loadMoreComplete();
         }

@@ -26,7 +26,7 @@ class DiscoverGameCallback implements Callback<Ret<RetData<Game>>> {
         // Any error code, empty body or missing data goes to the error path for the current page.
         if (response != null && response.body() != null && response.body().getErrNo() == 0 && response.body().getRetData() != null) {
             fragment.games = response.body().getRetData().getList();
-            if (fragment.offset == 0) {
+            if (fragment.page == 0) {
                 // A page view is tracked only on the first page.
                 EventTracker.trackPageView("discover");
                 fragment.onLoadSuccess(true, fragment.games);
@@ -35,13 +35,13 @@ class DiscoverGameCallback implements Callback<Ret<RetData<Game>>> {
             }
 
         } else {
-            fragment.onLoadError(fragment.offset);
+            fragment.onLoadError(fragment.page);
         }
     }
 
     @Override
     public void onFailure(Call<Ret<RetData<Game>>> call, Throwable t) {
         fragment.showContent();
-        fragment.onLoadError(fragment.offset);
+        fragment.onLoadError(fragment.page);
     }
 }
