@@ -203,25 +203,25 @@ public class GameNewsFragment extends BaseFragment {
     }
 
     /**
-     * success is true for page 0, whose news replace the list; later pages are appended.
+     * firstPage is true for page 0, whose news replace the list; later pages are appended.
      */
-    final void onNewsLoaded(boolean success, List newList) {
+    final void onNewsLoaded(boolean firstPage, List newList) {
         // page advances with every delivered page, an empty one too.
         page += 1;
-        int pageCount = newList == null ? 0 : newList.size();
-        if (success) {
+        int itemCount = newList == null ? 0 : newList.size();
+        if (firstPage) {
             //刷新成功
             gameNewsAdapter.replaceData(newList);
             gameNewsAdapter.setEnableLoadMore(true);
-        } else if (pageCount > 0) {
+        } else if (itemCount > 0) {
             //加载更多成功
             gameNewsAdapter.addData(newList);
         }
 
         // A short page means the end: with 20 per page, 7 items ends paging (page 0 also drops
         // the footer), while exactly 20 keeps the footer for another page.
-        if (pageCount < pageSize) {
-            gameNewsAdapter.loadMoreEnd(success);
+        if (itemCount < pageSize) {
+            gameNewsAdapter.loadMoreEnd(firstPage);
         } else {
             gameNewsAdapter.loadMoreComplete();
         }

@@ -180,23 +180,23 @@ public class GameVideoFragment extends BaseFragment {
         }
     }
 
-    final void onVideosLoaded(boolean success, List newList) {
+    final void onVideosLoaded(boolean firstPage, List newList) {
         // page advances with every delivered page, an empty one too.
         page += 1;
-        int pageCount = newList == null ? 0 : newList.size();
-        if (success) {
+        int itemCount = newList == null ? 0 : newList.size();
+        if (firstPage) {
             //刷新成功
             videoAdapter.replaceData(newList);
             videoAdapter.setEnableLoadMore(true);
-        } else if (pageCount > 0) {
+        } else if (itemCount > 0) {
             //加载更多成功
             videoAdapter.addData(newList);
         }
 
         // Fewer than 20 items ends paging (page 0 also drops the footer); a full page keeps the
         // load-more footer.
-        if (pageCount < pageSize) {
-            videoAdapter.loadMoreEnd(success);
+        if (itemCount < pageSize) {
+            videoAdapter.loadMoreEnd(firstPage);
         } else {
             videoAdapter.loadMoreComplete();
         }
