@@ -160,10 +160,10 @@ public class GameCommentFragment extends BaseFragment implements CommentActionLi
     }
 
 
-    final void handleRequestError (int type) {
+    final void handleRequestError (int page) {
         // If comments are already on screen a toast is enough. With none, the whole area shows the
         // error view, wired to clickListener.
-        if (type == 0) {
+        if (page == 0) {
             if (comments != null && comments.size() != 0)
                 Toasty.error(context, context.getString(R.string.net_error),
                         Toast.LENGTH_SHORT, true).show();
@@ -265,13 +265,13 @@ public class GameCommentFragment extends BaseFragment implements CommentActionLi
     }
 
     @Override
-    public void onEvent (int position, Object object) {
+    public void onEvent (int eventCode, Object object) {
         // Only Comment payloads are acted on; anything else is ignored.
         if (object == null || !(object instanceof Comment))
             return;
         Comment comment = (Comment) object;
-        switch (position) {
-            // Position 0 takes back the like when isAgreed is true and likes the comment otherwise.
+        switch (eventCode) {
+            // Code 0 takes back the like when isAgreed is true and likes the comment otherwise.
             case 0:
                 if (comment.isAgreed())
                     CommentActions.cancelAgreeComment(context, comment);
@@ -288,7 +288,7 @@ public class GameCommentFragment extends BaseFragment implements CommentActionLi
                 intent.putExtras(bundle);
                 startActivity(intent);
                 break;
-            // Opens the same screen as position 1, with isReply added.
+            // Opens the same screen as code 1, with isReply added.
             case 2:
                 intent = new Intent(getContext(), ResponseActivity.class);
                 bundle = new Bundle();

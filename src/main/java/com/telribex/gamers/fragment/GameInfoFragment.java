@@ -239,11 +239,11 @@ public class GameInfoFragment extends Fragment implements CommentActionListener 
     }
 
     @Override
-    public void onEvent (int position, Object object) {
+    public void onEvent (int eventCode, Object object) {
         if (object == null || !(object instanceof Comment))
             return;
         Comment comment = (Comment) object;
-        switch (position) {
+        switch (eventCode) {
             // Same actions as the comment tab, but with 26 as fromPosition, the value this
             // fragment also uses for tab tracking.
             case 0:
