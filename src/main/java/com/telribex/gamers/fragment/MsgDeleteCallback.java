@@ -35,8 +35,8 @@ class MsgDeleteCallback implements Callback<Ret> {
         if (response != null && response.body() != null) {
             switch (response.body().getErrNo()) {
                 case 0:
-                    // Removed by object from msgs and by position from the adapter. Both must
-                    // still point at the same message.
+                    // Removed by object from cachedMessages and by position from the adapter. Both
+                    // must still point at the same message.
                     fragment.cachedMessages.remove(msg);
                     fragment.adapter.removeItem(position);
                     // Deleting an unread message is reported as read, so unread badges drop.

@@ -20,16 +20,16 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles a page of messages. Type 0 is a fresh load that replaces the list; any other type
+ * Handles a page of messages. Page 0 is a fresh load that replaces the list; any other page
  * appends.
  */
 class MsgListCallback implements Callback<Ret<RetData<Msg>>> {
     final CommonMsgFragment fragment;
-    final int type;
+    final int page;
 
-    MsgListCallback(CommonMsgFragment owner, int loadingType) {
+    MsgListCallback(CommonMsgFragment owner, int page) {
         fragment = owner;
-        type = loadingType;
+        this.page = page;
     }
 
     @Override
@@ -39,7 +39,7 @@ class MsgListCallback implements Callback<Ret<RetData<Msg>>> {
                 case 0:
                     // Only a fresh load updates the unread count for this tab, then posts an event
                     // so badges refresh.
-                    if (type == 0) {
+                    if (page == 0) {
                         UnReadMsg unReadMsgs;
                         int count = 0;
                         if (response.body().getRetData() != null) {
@@ -74,14 +74,14 @@ class MsgListCallback implements Callback<Ret<RetData<Msg>>> {
                     // A reply without a data part counts as an empty page, like the count read above.
                     fragment.messages = response.body().getRetData() == null ? null : response.body().getRetData().getList();
                     if (fragment.messages != null && fragment.messages.size() > 0) {
-                        if (type == 0) {
+                        if (page == 0) {
                             fragment.cachedMessages.clear();
                             fragment.adapter.setData(fragment.messages);
                         } else {
                             fragment.adapter.addItems(fragment.messages);
                         }
-                        // The msgs list is kept in step with the adapter: cleared on a fresh load,
-                        // then extended.
+                        // The cachedMessages list is kept in step with the adapter: cleared on a
+                        // fresh load, then extended.
                         fragment.cachedMessages.addAll(fragment.messages);
                         // A full page, e.g. 20 of pageSize 20, means more may follow; a shorter
                         // page ends paging.
@@ -92,7 +92,7 @@ class MsgListCallback implements Callback<Ret<RetData<Msg>>> {
                     } else {
                         // No data on a fresh load shows the empty view; on a later page it only
                         // ends paging.
-                        if (type == 0) {
+                        if (page == 0) {
                             if (fragment.isAdded())
                                 fragment.showEmpty(fragment.getString(R.string.no_data));
                         } else fragment.adapter.showTapToLoadNext();
@@ -112,7 +112,7 @@ class MsgListCallback implements Callback<Ret<RetData<Msg>>> {
                     break;
             }
         } else {
-            fragment.handleLoadError(type);
+            fragment.handleLoadError(page);
         }
         // The spinner is cleared on every outcome, errors included.
         if (fragment.mSwipeDown != null && fragment.mSwipeDown.isRefreshing()) {
@@ -124,7 +124,7 @@ class MsgListCallback implements Callback<Ret<RetData<Msg>>> {
     public void onFailure(Call<Ret<RetData<Msg>>> call, Throwable t) {
         // Unlike onResponse, this path also hides the loading view.
         fragment.showContent();
-        fragment.handleLoadError(type);
+        fragment.handleLoadError(page);
         if (fragment.mSwipeDown != null && fragment.mSwipeDown.isRefreshing()) {
             fragment.mSwipeDown.setRefreshing(false);
         }
