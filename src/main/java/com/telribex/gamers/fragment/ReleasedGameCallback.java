@@ -9,15 +9,15 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles one page of released games; position is the page being loaded.
+ * Handles one page of released games.
  */
 class ReleasedGameCallback implements Callback<Ret<RetData<Game>>> {
     final ReleasedFragment fragment;
-    final int position;
+    final int page;
 
-    ReleasedGameCallback(ReleasedFragment owner, int pos) {
+    ReleasedGameCallback(ReleasedFragment owner, int page) {
         fragment = owner;
-        position = pos;
+        this.page = page;
     }
 
     @Override
@@ -28,7 +28,7 @@ class ReleasedGameCallback implements Callback<Ret<RetData<Game>>> {
             // A missing body is passed on as null for the fragment to handle.
             if (response != null) res = response.body();
             fragment.showContent();
-            fragment.handleGamesResult(res, position);
+            fragment.handleGamesResult(res, page);
             // Stops the refresh spinner whether or not the page held data.
             if (fragment.mSwipeDown != null && fragment.mSwipeDown.isRefreshing()) {
                 fragment.mSwipeDown.setRefreshing(false);
@@ -40,7 +40,7 @@ class ReleasedGameCallback implements Callback<Ret<RetData<Game>>> {
     public void onFailure(Call<Ret<RetData<Game>>> call, Throwable t) {
         // Unlike onResponse, this runs even when the fragment is detached.
         fragment.showContent();
-        fragment.handleLoadError(position);
+        fragment.handleLoadError(page);
         if (fragment.mSwipeDown != null && fragment.mSwipeDown.isRefreshing()) {
             fragment.mSwipeDown.setRefreshing(false);
         }

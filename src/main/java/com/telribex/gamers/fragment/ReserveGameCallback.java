@@ -9,15 +9,15 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles one page of reserve games; position is the page being loaded.
+ * Handles one page of reserve games.
  */
 class ReserveGameCallback implements Callback<Ret<RetData<Game>>> {
     final ReserveFragment fragment;
-    final int position;
+    final int page;
 
-    ReserveGameCallback(ReserveFragment owner, int pos) {
+    ReserveGameCallback(ReserveFragment owner, int page) {
         fragment = owner;
-        position = pos;
+        this.page = page;
     }
 
     @Override
@@ -26,7 +26,7 @@ class ReserveGameCallback implements Callback<Ret<RetData<Game>>> {
         Ret<RetData<Game>> res = null;
         if (response != null) res = response.body();
         fragment.showContent();
-        ReserveFragment.handleResult(fragment, res, position);
+        ReserveFragment.handleResult(fragment, res, page);
         // Stops the refresh spinner after the page is handled.
         if (fragment.mSwipeDown != null && fragment.mSwipeDown.isRefreshing()) {
             fragment.mSwipeDown.setRefreshing(false);
@@ -36,7 +36,7 @@ class ReserveGameCallback implements Callback<Ret<RetData<Game>>> {
     @Override
     public void onFailure(Call<Ret<RetData<Game>>> call, Throwable t) {
         fragment.showContent();
-        fragment.handleError(position);
+        fragment.handleError(page);
         if (fragment.mSwipeDown != null && fragment.mSwipeDown.isRefreshing()) {
             fragment.mSwipeDown.setRefreshing(false);
         }

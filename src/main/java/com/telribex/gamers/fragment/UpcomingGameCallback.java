@@ -9,15 +9,15 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles one page of upcoming games; position is the page being loaded.
+ * Handles one page of upcoming games.
  */
 class UpcomingGameCallback implements Callback<Ret<RetData<Game>>> {
     final UpcomingFragment fragment;
-    final int position;
+    final int page;
 
-    UpcomingGameCallback(UpcomingFragment owner, int pos) {
+    UpcomingGameCallback(UpcomingFragment owner, int page) {
         fragment = owner;
-        position = pos;
+        this.page = page;
     }
 
     @Override
@@ -27,7 +27,7 @@ class UpcomingGameCallback implements Callback<Ret<RetData<Game>>> {
             Ret<RetData<Game>> res = null;
             if (response != null) res = response.body();
             fragment.showContent();
-            UpcomingFragment.handleResult(fragment, res, position);
+            UpcomingFragment.handleResult(fragment, res, page);
             // Stops the refresh spinner once the page is handled.
             if (fragment.mSwipeDown != null && fragment.mSwipeDown.isRefreshing()) {
                 fragment.mSwipeDown.setRefreshing(false);
@@ -38,7 +38,7 @@ class UpcomingGameCallback implements Callback<Ret<RetData<Game>>> {
     @Override
     public void onFailure(Call<Ret<RetData<Game>>> call, Throwable t) {
         fragment.showContent();
-        fragment.handleError(position);
+        fragment.handleError(page);
         if (fragment.mSwipeDown != null && fragment.mSwipeDown.isRefreshing()) {
             fragment.mSwipeDown.setRefreshing(false);
         }
