@@ -42,9 +42,9 @@ public abstract class ApiTask<T extends KSBaseEntity, V extends KSBaseEntity> ex
     /**
      * ctor.
      */
-    public ApiTask(AppInfo2 appConfig, String path, boolean reallocated) {
+    public ApiTask(AppInfo2 appConfig, String path, boolean cookieEnabled) {
         // appConfig must be non-null; its context is read before the field is assigned.
-        super(appConfig.getContext(), path, reallocated);
+        super(appConfig.getContext(), path, cookieEnabled);
         this.appConfig = appConfig;
     }
 

@@ -18,13 +18,13 @@ public abstract class BaseTask extends AsyncTask {
 
     protected boolean cookieEnabled = false;
 
-    public BaseTask(Context context, String url, boolean reallocated) {
+    public BaseTask(Context context, String url, boolean cookieEnabled) {
 
         this.context = context;
 
         this.url = url;
 
-        this.cookieEnabled = reallocated;
+        this.cookieEnabled = cookieEnabled;
 
         // "Task" plus epoch milliseconds plus a random number from 100 to 999, e.g. "Task" +
         // millis + "437".
