@@ -2,7 +2,7 @@ package com.meldator.manufacturelib.props;
 
 import android.content.Context;
 
-import com.meldator.manufacturelib.common.config.AppInfo2;
+import com.meldator.manufacturelib.common.config.AppInfo;
 import com.meldator.manufacturelib.common.task.ApiTask;
 import com.meldator.manufacturelib.common.task.model.ApiRequest;
 import com.meldator.manufacturelib.props.callback.PropertiesCallback;
@@ -22,7 +22,7 @@ public class PropertiesLoader {
         KSPropertiesEntity request = new KSPropertiesEntity();
         request.setAppName(appName);
         request.setChannel(channel);
-        PropertiesTask task = new PropertiesTask(new AppInfo2(context, appName, channel),
+        PropertiesTask task = new PropertiesTask(new AppInfo(context, appName, channel),
                 "POST:" + AppConfig.SERVER + "props");
         task.setListener(new PropertiesResponseListener(callback));
         // BaseTask reads its parameters as an ApiRequest[], so the array itself is passed.

@@ -1,6 +1,6 @@
 package com.meldator.manufacturelib.props;
 
-import com.meldator.manufacturelib.common.config.AppInfo2;
+import com.meldator.manufacturelib.common.config.AppInfo;
 import com.meldator.manufacturelib.common.task.ApiTask;
 import com.meldator.manufacturelib.props.entity.KSPropertiesEntity;
 
@@ -9,7 +9,7 @@ import com.meldator.manufacturelib.props.entity.KSPropertiesEntity;
  */
 class PropertiesTask extends ApiTask<KSPropertiesEntity, KSPropertiesEntity> {
 
-    PropertiesTask(AppInfo2 appConfig, String path) {
+    PropertiesTask(AppInfo appConfig, String path) {
         super(appConfig, path);
     }
 }

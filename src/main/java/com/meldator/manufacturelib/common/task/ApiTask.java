@@ -1,7 +1,7 @@
 package com.meldator.manufacturelib.common.task;
 
 import com.meldator.manufacturelib.common.ApiResult;
-import com.meldator.manufacturelib.common.config.AppInfo2;
+import com.meldator.manufacturelib.common.config.AppInfo;
 import com.meldator.manufacturelib.common.entity.KSBaseEntity;
 import com.meldator.manufacturelib.common.entity.KSBodyEntity;
 import com.meldator.manufacturelib.common.entity.KSResponseResult;
@@ -28,21 +28,21 @@ public abstract class ApiTask<T extends KSBaseEntity, V extends KSBaseEntity> ex
      */
     private static ExecutorService EXECUTOR = Executors.newCachedThreadPool();
 
-    AppInfo2 appConfig;
+    AppInfo appConfig;
     ResponseListener<V> listener;
 
     public static ExecutorService getExecutor() {
         return EXECUTOR;
     }
 
-    public ApiTask(AppInfo2 appConfig, String path) {
+    public ApiTask(AppInfo appConfig, String path) {
         this(appConfig, path, false);
     }
 
     /**
      * ctor.
      */
-    public ApiTask(AppInfo2 appConfig, String path, boolean cookieEnabled) {
+    public ApiTask(AppInfo appConfig, String path, boolean cookieEnabled) {
         // appConfig must be non-null; its context is read before the field is assigned.
         super(appConfig.getContext(), path, cookieEnabled);
         this.appConfig = appConfig;

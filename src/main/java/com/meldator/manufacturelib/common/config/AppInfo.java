@@ -13,12 +13,12 @@ import java.util.Locale;
 /**
  * Who is asking: the context to run in, and the app and device parts sent with every request.
  */
-public class AppInfo2 {
+public class AppInfo {
     private final Context context;
     private final KSAppEntity app;
     private final KSUserEntity user;
 
-    public AppInfo2(Context context, String appName, String channel) {
+    public AppInfo(Context context, String appName, String channel) {
         this.context = context.getApplicationContext();
         app = new KSAppEntity();
         app.setAppName(appName);
