@@ -85,7 +85,7 @@ public class NetworkUtil {
         // 2G, 3G
         int subType = netinfo.getSubtype();
         // Every non-WIFI network is classified by subtype, and unlisted subtypes give 0. LTE and
-        // subtype 15 also return NET_TYPE_3G, since there is no separate 4G value.
+        // HSPAP also return NET_TYPE_3G, since there is no separate 4G value.
         switch (subType) {
             case TelephonyManager.NETWORK_TYPE_EDGE:
             case TelephonyManager.NETWORK_TYPE_GPRS:
@@ -102,7 +102,7 @@ public class NetworkUtil {
             case TelephonyManager.NETWORK_TYPE_LTE:
             case TelephonyManager.NETWORK_TYPE_EVDO_B:
             case TelephonyManager.NETWORK_TYPE_EHRPD:
-            case 15:
+            case TelephonyManager.NETWORK_TYPE_HSPAP:
                 return NET_TYPE_3G;
 
             default:
