@@ -58,8 +58,7 @@ public abstract class ApiTask<T extends KSBaseEntity, V extends KSBaseEntity> ex
     @Override
     protected void onPostExecute(Object result) {
         // Always the ApiResponse returned by performRequest through doInBackground.
-        ApiResponse response = (ApiResponse) result;
-        handleResponse(response);
+        handleResponse((ApiResponse) result);
     }
 
     protected void handleResponse(ApiResponse result) {

@@ -83,8 +83,7 @@ public abstract class BaseTask extends AsyncTask {
         }
         LogUtil.logInfo(tag, "httpclient,used time:" + (System.currentTimeMillis() - startTime));
 
-        ApiResponse httpResponse = createResponse(code, response);
-        return httpResponse;
+        return createResponse(code, response);
     }
 
 }

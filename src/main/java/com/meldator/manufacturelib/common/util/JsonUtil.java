@@ -203,7 +203,7 @@ public class JsonUtil {
                 } else if (fieldCls == java.util.List.class) {
                     // toJsonArray gives null for anything but an ArrayList, and putting null drops
                     // the key.
-                    JSONArray subJsonArray = (JSONArray) toJsonArray(fieldData);
+                    JSONArray subJsonArray = toJsonArray(fieldData);
                     jsonObj.put(fieldName, subJsonArray);
                 } else {
                     JSONObject subJsonObj = fillJson(null, fieldData, fieldCls);
