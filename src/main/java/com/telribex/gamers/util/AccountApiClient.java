@@ -86,7 +86,7 @@ public class AccountApiClient {
                     Cache cache = new Cache(new File(GamesApplication.getInstance().getCacheDir(), "HttpCache"),
                             10 * 1024 * 1024);
                     httpClient = new OkHttpClient.Builder()
-                            .dns(ClientSettings.getInstance())
+                            .dns(HttpDnsResolver.getInstance())
                             .cache(cache)
                             .addNetworkInterceptor(cacheInterceptor)
                             .retryOnConnectionFailure(true)

@@ -111,7 +111,7 @@ public class ApiClient {
                     // (1024 × 1024 × 10 = 10485760 bytes).
                     Cache cache = new Cache(new File(GamesApplication.getInstance().getCacheDir(), "HttpCache"),
                             1024 * 1024 * 10);
-                    httpClient = new okhttp3.OkHttpClient.Builder().dns(ClientSettings.getInstance())
+                    httpClient = new okhttp3.OkHttpClient.Builder().dns(HttpDnsResolver.getInstance())
                             .cache(cache)
                             .addInterceptor(httpLoggingInterceptor)
                             .addNetworkInterceptor(cacheInterceptor)

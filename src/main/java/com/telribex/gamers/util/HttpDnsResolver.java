@@ -13,15 +13,15 @@ import okhttp3.Dns;
  * OkHttp resolver that prefers the HttpDns answer and falls back to system DNS. There is one
  * lazily created instance, held by the holder class.
  */
-public class ClientSettings implements Dns {
+public class HttpDnsResolver implements Dns {
 
     private static class SingletonHolder {
-        private static final ClientSettings INSTANCE = new ClientSettings();
+        private static final HttpDnsResolver INSTANCE = new HttpDnsResolver();
     }
-    private ClientSettings() {
+    private HttpDnsResolver() {
     }
-    public static final ClientSettings getInstance() {
-        return ClientSettings.SingletonHolder.INSTANCE;
+    public static final HttpDnsResolver getInstance() {
+        return HttpDnsResolver.SingletonHolder.INSTANCE;
     }
     @Override
     public List<InetAddress> lookup(String hostname) throws UnknownHostException {
