@@ -15,16 +15,16 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import java.math.BigDecimal;
 
 public class ImageLoaderUtils {
-    private static final int MEMORY_CACHE_SIZE = 50 * 1024 * 1024;
-    private static final int DISK_CACHE_SIZE = 10 * 1024 * 1024;
+    private static final int DISK_CACHE_SIZE = 50 * 1024 * 1024;
+    private static final int MEMORY_CACHE_SIZE = 10 * 1024 * 1024;
     private static boolean initialized = false;
 
     public static void initImageLoader(Context context) {
         ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(context);
         config.tasksProcessingOrder(QueueProcessingType.LIFO);
-        config.diskCacheSize(MEMORY_CACHE_SIZE);
-        config.memoryCacheSize(DISK_CACHE_SIZE);
-        config.memoryCache(new com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache(DISK_CACHE_SIZE));
+        config.diskCacheSize(DISK_CACHE_SIZE);
+        config.memoryCacheSize(MEMORY_CACHE_SIZE);
+        config.memoryCache(new com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache(MEMORY_CACHE_SIZE));
         ImageLoader.getInstance().init(config.build());
     }
 
