@@ -255,10 +255,10 @@ public class CommentActions {
         } else {
             text.setText(context.getString(R.string.modify_reserve_info));
         }
-        final EditText edtNickName = window.findViewById(R.id.edt_email);
+        final EditText edtEmail = window.findViewById(R.id.edt_email);
         TextView ok = window.findViewById(R.id.txt_ok);
         TextView cancel = window.findViewById(R.id.txt_cancel);
-        edtNickName.setHint(context.getString(R.string.input_email));
+        edtEmail.setHint(context.getString(R.string.input_email));
         String txt = "";
         // MODE_MODIFY prefills the stored email with the cursor at its end. Pre-register mode
         // starts empty.
@@ -267,10 +267,10 @@ public class CommentActions {
             txt = user.getEmail();
         }
         if (!TextUtils.isEmpty(txt)) {
-            edtNickName.setText(txt);
-            edtNickName.setSelection(txt.length());
+            edtEmail.setText(txt);
+            edtEmail.setSelection(txt.length());
         }
-        ok.setOnClickListener(new EmailDialogConfirmListener(edtNickName, dialog, mode, context, game, fromAd, text));
+        ok.setOnClickListener(new EmailDialogConfirmListener(edtEmail, dialog, mode, context, game, fromAd, text));
         cancel.setOnClickListener(new DialogDismissListener(dialog));
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;

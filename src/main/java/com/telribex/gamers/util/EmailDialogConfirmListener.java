@@ -13,7 +13,7 @@ import com.telribex.gamers.model.Game;
  * email.
  */
 final class EmailDialogConfirmListener implements View.OnClickListener {
-    final EditText edtNickName;
+    final EditText edtEmail;
     final android.support.v7.app.AlertDialog dialog;
     final int mode;
     final Context context;
@@ -21,8 +21,8 @@ final class EmailDialogConfirmListener implements View.OnClickListener {
     final String fromAd;
     final TextView text;
 
-    EmailDialogConfirmListener(EditText edtNickName, android.support.v7.app.AlertDialog dialog, int mode, Context context, Game game, String fromAd, TextView text) {
-        this.edtNickName = edtNickName;
+    EmailDialogConfirmListener(EditText edtEmail, android.support.v7.app.AlertDialog dialog, int mode, Context context, Game game, String fromAd, TextView text) {
+        this.edtEmail = edtEmail;
         this.dialog = dialog;
         this.mode = mode;
         this.context = context;
@@ -35,18 +35,18 @@ final class EmailDialogConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         // The trimmed text must pass isValidEmail before the dialog closes and the request is
         // sent.
-        if (AppInfoUtils.isValidEmail(edtNickName.getText().toString().trim())) {
+        if (AppInfoUtils.isValidEmail(edtEmail.getText().toString().trim())) {
             dialog.dismiss();
             if (mode == CommentActions.MODE_PRE_REGISTER) {
-                CommentActions.submitReserve(context, game, edtNickName.getText().toString().trim(), null, fromAd);
+                CommentActions.submitReserve(context, game, edtEmail.getText().toString().trim(), null, fromAd);
             } else {
-                CommentActions.reserveByEmail(context, edtNickName.getText().toString().trim());
+                CommentActions.reserveByEmail(context, edtEmail.getText().toString().trim());
             }
         } else {
             // Invalid input keeps the dialog open. The title becomes a red error message and the
             // field gets a red border.
             text.setText(context.getString(R.string.please_enter_a_valid_email));
-            edtNickName.setBackgroundResource(R.drawable.red_click_bg);
+            edtEmail.setBackgroundResource(R.drawable.red_click_bg);
             text.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.red_error));
         }
     }
