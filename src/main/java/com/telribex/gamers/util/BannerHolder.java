@@ -19,8 +19,7 @@ public class BannerHolder implements ItemCreator<AdBanner> {
     @Override
     public View createView(Context context) {
         this.imageView = new ImageView(context);
-        // -1 is MATCH_PARENT for both width and height.
-        ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(-1, -1);
+        ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         this.imageView.setLayoutParams(lp);
         this.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         return this.imageView;

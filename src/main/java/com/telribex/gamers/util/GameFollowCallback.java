@@ -1,6 +1,7 @@
 package com.telribex.gamers.util;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.telribex.gamers.R;
 import com.telribex.gamers.analytics.EventTracker;
@@ -41,11 +42,11 @@ final class GameFollowCallback implements Callback<Ret> {
                     EventTracker.trackGameCollection(this.game, this.position);
                     return;
                 case 10000:
-                    Toasty.info(this.context, this.context.getString(R.string.server_error), 0, true).show();
+                    Toasty.info(this.context, this.context.getString(R.string.server_error), Toast.LENGTH_SHORT, true).show();
                     return;
                 // This code also ends the local login, not just shows a toast.
                 case 100204:
-                    Toasty.info(this.context, this.context.getString(R.string.login_timeout), 0, true).show();
+                    Toasty.info(this.context, this.context.getString(R.string.login_timeout), Toast.LENGTH_SHORT, true).show();
                     LoginManager.logout();
                     return;
                 default:

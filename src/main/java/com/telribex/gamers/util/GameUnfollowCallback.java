@@ -1,6 +1,7 @@
 package com.telribex.gamers.util;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.telribex.gamers.R;
 import com.telribex.gamers.login.LoginManager;
@@ -36,11 +37,11 @@ final class GameUnfollowCallback implements Callback<Ret> {
                     EventBus.getDefault().post(new CollectEvent(this.game.getGameId(), false));
                     return;
                 case 10000:
-                    Toasty.info(this.context, this.context.getString(R.string.server_error), 0, true).show();
+                    Toasty.info(this.context, this.context.getString(R.string.server_error), Toast.LENGTH_SHORT, true).show();
                     return;
                 // Only this code logs the user out.
                 case 100204:
-                    Toasty.info(this.context, this.context.getString(R.string.login_timeout), 0, true).show();
+                    Toasty.info(this.context, this.context.getString(R.string.login_timeout), Toast.LENGTH_SHORT, true).show();
                     LoginManager.logout();
                     return;
                 default:

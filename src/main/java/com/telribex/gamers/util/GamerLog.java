@@ -22,7 +22,7 @@ public class GamerLog {
     /**
      * Same value as Log.INFO. It selects Log.i in log().
      */
-    private static final int INFO_LEVEL = 4;
+    private static final int INFO_LEVEL = Log.INFO;
     private static final String LINE_SEPARATOR = System.getProperty("line.separator");
 
     public static void verbose(Object... content) {
