@@ -244,15 +244,13 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
 
     private void readAttributes(AttributeSet attrs) {
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.ExpandableTextView);
-        // Attributes are read by position, so indexes 0 to 6 must stay aligned with the
-        // ExpandableTextView styleable array.
-        maxLines = typedArray.getInt(0, DEFAULT_MAX_LINES);
-        animDuration = typedArray.getInt(1, DEFAULT_ANIM_DURATION);
-        animAlpha = typedArray.getFloat(2, DEFAULT_ANIM_ALPHA);
-        expandIcon = typedArray.getDrawable(3);
-        collapseIcon = typedArray.getDrawable(4);
-        expandText = typedArray.getString(5);
-        collapseText = typedArray.getString(6);
+        maxLines = typedArray.getInt(R.styleable.ExpandableTextView_etv_maxCollapsedLines, DEFAULT_MAX_LINES);
+        animDuration = typedArray.getInt(R.styleable.ExpandableTextView_etv_animDuration, DEFAULT_ANIM_DURATION);
+        animAlpha = typedArray.getFloat(R.styleable.ExpandableTextView_etv_animAlphaStart, DEFAULT_ANIM_ALPHA);
+        expandIcon = typedArray.getDrawable(R.styleable.ExpandableTextView_etv_expandDrawable);
+        collapseIcon = typedArray.getDrawable(R.styleable.ExpandableTextView_etv_collapseDrawable);
+        expandText = typedArray.getString(R.styleable.ExpandableTextView_etv_expandText);
+        collapseText = typedArray.getString(R.styleable.ExpandableTextView_etv_collapseText);
         
         if (TextUtils.isEmpty(expandText)) {
             expandText = "Expand";
