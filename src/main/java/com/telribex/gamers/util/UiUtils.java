@@ -110,9 +110,9 @@ public class UiUtils {
 
         LayoutInflater inflater = LayoutInflater.from(context);
         View v = inflater.inflate(R.layout.load_dialog, null);// 得到加载view
-        LinearLayout layout = (LinearLayout) v.findViewById(R.id.dialog_view);
-        ImageView spaceshipImage = (ImageView) v.findViewById(R.id.iv_loading);
-        TextView tipTextView = (TextView) v.findViewById(R.id.tv_load_dialog);
+        LinearLayout layout = v.findViewById(R.id.dialog_view);
+        ImageView spaceshipImage = v.findViewById(R.id.iv_loading);
+        TextView tipTextView = v.findViewById(R.id.tv_load_dialog);
 
         Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(context, R.anim.dialog_load_animation);
         spaceshipImage.startAnimation(hyperspaceJumpAnimation);

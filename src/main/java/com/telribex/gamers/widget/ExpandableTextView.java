@@ -266,9 +266,9 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
     }
 
     private void bindViews() {
-        contentView = (TextView) findViewById(R.id.expandable_text);
+        contentView = findViewById(R.id.expandable_text);
         contentView.setOnClickListener(this);
-        toggleView = (TextView) findViewById(R.id.expand_collapse);
+        toggleView = findViewById(R.id.expand_collapse);
         
         Drawable drawable = collapsed ? expandIcon : collapseIcon;
         String title = collapsed ? expandText : collapseText;

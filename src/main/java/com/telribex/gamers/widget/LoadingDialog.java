@@ -39,9 +39,9 @@ public class LoadingDialog extends Dialog {
         // Inflated without a parent, so the XML root's layout params are ignored; setContentView
         // gives wrap_content for both sides.
         View view = LayoutInflater.from(context).inflate(R.layout.load_dialog, null);
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.dialog_view);
-        ImageView imageView = (ImageView) view.findViewById(R.id.iv_loading);
-        TextView textView = (TextView) view.findViewById(R.id.tv_load_dialog);
+        LinearLayout linearLayout = view.findViewById(R.id.dialog_view);
+        ImageView imageView = view.findViewById(R.id.iv_loading);
+        TextView textView = view.findViewById(R.id.tv_load_dialog);
         // The loading animation starts when the dialog is built, not when it is shown.
         imageView.startAnimation(AnimationUtils.loadAnimation(context, R.anim.dialog_load_animation));
 

@@ -24,7 +24,7 @@ public class NoxDetailVideoPlayerStandard extends NoxVideoPlayerStandard {
         super.init(context);
         // The inherited layout must put the fullscreen button inside a LinearLayout, or this cast
         // fails.
-        fullscreenButton = (ImageView) findViewById(R.id.fullscreen);
+        fullscreenButton = findViewById(R.id.fullscreen);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) fullscreenButton.getLayoutParams();
         // Shrinks the declared pixel width, e.g. 74 / 3.7 = 20; a wrap_content or match_parent
         // width would truncate to 0.

@@ -5,7 +5,6 @@ import android.os.Build;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v4.view.ViewCompat;
-import android.support.v4.view.ViewPropertyAnimatorListener;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,7 +66,7 @@ public class ScrollAwareFABBehavior extends FloatingActionButton.Behavior {
                     .translationY(0)
                     .setInterpolator(interpolator)
                     .withLayer()
-                    .setListener((ViewPropertyAnimatorListener) null)
+                    .setListener(null)
                     .start();
         }
     }

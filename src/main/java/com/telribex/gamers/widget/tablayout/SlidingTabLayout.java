@@ -87,7 +87,7 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         if (position < 0) {
             return;
         }
-        TextView msgView = (TextView) tabsContainer.getChildAt(position).findViewById(R.id.tv_tab_msg);
+        TextView msgView = tabsContainer.getChildAt(position).findViewById(R.id.tv_tab_msg);
         msgView.setText(String.valueOf(count));
         msgView.setVisibility(View.VISIBLE);
     }
@@ -114,7 +114,7 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         int selected = ContextCompat.getColor(getContext(), R.color.blue_nor);
         int normal = ContextCompat.getColor(getContext(), R.color.black3);
         for (int i = 0; i < tabCount; i++) {
-            TextView title = (TextView) tabsContainer.getChildAt(i).findViewById(R.id.tv_tab_title);
+            TextView title = tabsContainer.getChildAt(i).findViewById(R.id.tv_tab_title);
             title.setTextColor(i == currentTab ? selected : normal);
         }
         invalidate();
