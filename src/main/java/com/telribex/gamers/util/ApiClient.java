@@ -851,7 +851,6 @@ public class ApiClient {
         map.put("size", size);
         RequestEntity requestEntity = GamesApplication.getInstance().getRequestEntity();
         requestEntity.setRequestBody(map);
-        Gson gson = new Gson();
         return apiService.getReserveGameList(toJsonBody(requestEntity));
     }
 
