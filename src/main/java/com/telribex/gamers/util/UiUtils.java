@@ -111,11 +111,11 @@ public class UiUtils {
         LayoutInflater inflater = LayoutInflater.from(context);
         View v = inflater.inflate(R.layout.load_dialog, null);// 得到加载view
         LinearLayout layout = v.findViewById(R.id.dialog_view);
-        ImageView spaceshipImage = v.findViewById(R.id.iv_loading);
+        ImageView loadingImage = v.findViewById(R.id.iv_loading);
         TextView tipTextView = v.findViewById(R.id.tv_load_dialog);
 
-        Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(context, R.anim.dialog_load_animation);
-        spaceshipImage.startAnimation(hyperspaceJumpAnimation);
+        Animation loadingAnimation = AnimationUtils.loadAnimation(context, R.anim.dialog_load_animation);
+        loadingImage.startAnimation(loadingAnimation);
         tipTextView.setText(msg);// 设置加载信息
 
         Dialog loadingDialog = new Dialog(context, R.style.GamerProgressDialog);// 创建自定义样式dialog
