@@ -3,6 +3,8 @@ package com.chad.library.adapter.base.util;
 import android.support.annotation.LayoutRes;
 import android.util.SparseIntArray;
 
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+
 import java.util.List;
 
 /**
@@ -38,8 +40,8 @@ public abstract class MultiTypeDelegate<T> {
 
     public final int getLayoutId(int viewType) {
 
-        // View types that were never registered return the fixed fallback -0x194.
-        return layouts.get(viewType, -0x194);
+        // View types that were never registered return the fixed fallback TYPE_NOT_FOUND.
+        return layouts.get(viewType, BaseMultiItemQuickAdapter.TYPE_NOT_FOUND);
     }
 
     private void addItemType(int viewType, @LayoutRes int layoutId) {
