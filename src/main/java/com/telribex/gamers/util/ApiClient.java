@@ -328,15 +328,15 @@ public class ApiClient {
     /**
      * 获取我的回复评论
      *
-     * @param page
+     * @param offset
      * @param size
      * @return
      */
-    public retrofit2.Call<Ret<RetData<Msg>>> getMyReplyMsgList(int page, int size) {
+    public retrofit2.Call<Ret<RetData<Msg>>> getMyReplyMsgList(int offset, int size) {
         Map<Object, Object> data = new HashMap<Object, Object>();
         // Unlike the page * size methods, this value is sent as the offset unchanged, so callers
         // must pass an offset, not a page number.
-        data.put("offset", page);
+        data.put("offset", offset);
         data.put("size", size);
         RequestEntity requestEntity = GamesApplication.getInstance().getRequestEntity();
         requestEntity.setRequestBody(data);
@@ -346,14 +346,14 @@ public class ApiClient {
     /**
      * 获取我的收到的评论
      *
-     * @param page
+     * @param offset
      * @param size
      * @return
      */
-    public retrofit2.Call<Ret<RetData<Msg>>> getMyCommentMsgList(int page, int size) {
+    public retrofit2.Call<Ret<RetData<Msg>>> getMyCommentMsgList(int offset, int size) {
         Map<Object, Object> data = new HashMap<Object, Object>();
         // Sent as the offset unchanged; callers pass an offset, not a page number.
-        data.put("offset", page);
+        data.put("offset", offset);
         data.put("size", size);
         RequestEntity requestEntity = GamesApplication.getInstance().getRequestEntity();
         requestEntity.setRequestBody(data);
@@ -363,14 +363,14 @@ public class ApiClient {
     /**
      * 获取我的系統信息
      *
-     * @param page
+     * @param offset
      * @param size
      * @return
      */
-    public retrofit2.Call<Ret<RetData<Msg>>> getMySystemMsgList(int page, int size) {
+    public retrofit2.Call<Ret<RetData<Msg>>> getMySystemMsgList(int offset, int size) {
         Map<Object, Object> data = new HashMap<Object, Object>();
         // Sent as the offset unchanged; callers pass an offset, not a page number.
-        data.put("offset", page);
+        data.put("offset", offset);
         data.put("size", size);
         RequestEntity requestEntity = GamesApplication.getInstance().getRequestEntity();
         requestEntity.setRequestBody(data);
@@ -478,10 +478,10 @@ public class ApiClient {
     /**
      * 获取我收藏的游戏列表
      */
-    public retrofit2.Call<Ret<RetData<Game>>> getCollectedGameList(int page, int size) {
+    public retrofit2.Call<Ret<RetData<Game>>> getCollectedGameList(int offset, int size) {
         Map<Object, Object> map = new HashMap<Object, Object>();
         // Sent as the offset unchanged; callers pass an offset, not a page number.
-        map.put("offset", page);
+        map.put("offset", offset);
         map.put("size", size);
         RequestEntity requestEntity = GamesApplication.getInstance().getRequestEntity();
         requestEntity.setRequestBody(map);
@@ -796,14 +796,14 @@ public class ApiClient {
     /**
      * 获取提醒游戏列表
      *
-     * @param page
+     * @param offset
      * @param size
      * @return
      */
-    public retrofit2.Call<Ret<RetData<Game>>> getReminderedGameList(int page, int size) {
+    public retrofit2.Call<Ret<RetData<Game>>> getReminderedGameList(int offset, int size) {
         Map<Object, Object> map = new HashMap<Object, Object>();
         // Sent as the offset unchanged; callers pass an offset, not a page number.
-        map.put("offset", page);
+        map.put("offset", offset);
         map.put("size", size);
         RequestEntity requestEntity = GamesApplication.getInstance().getRequestEntity();
         requestEntity.setRequestBody(map);
@@ -894,16 +894,16 @@ public class ApiClient {
     /**
      * 获取我的预约游戏
      *
-     * @param page
+     * @param offset
      * @param size
      * @param type
      * @return
      */
-    public retrofit2.Call<Ret<RetData<Game>>> getMyReservedGameList(int page, int size, int type) {
+    public retrofit2.Call<Ret<RetData<Game>>> getMyReservedGameList(int offset, int size, int type) {
         RequestEntity requestEntity = GamesApplication.getInstance().getRequestEntity();
         Map<Object, Object> map = new HashMap<Object, Object>();
         // Sent as the offset unchanged; callers pass an offset, not a page number.
-        map.put("offset", page);
+        map.put("offset", offset);
         map.put("size", size);
         map.put("type", type);
         requestEntity.setRequestBody(map);
@@ -987,16 +987,16 @@ public class ApiClient {
     /**
      * 获取游戏视频列表
      *
-     * @param page
+     * @param offset
      * @param size
      * @param gameId
      * @return
      */
-    public retrofit2.Call<Ret<RetData<GameVideo>>> getGameVideoList(int page, int size, String gameId) {
+    public retrofit2.Call<Ret<RetData<GameVideo>>> getGameVideoList(int offset, int size, String gameId) {
         RequestEntity requestEntity = GamesApplication.getInstance().getRequestEntity();
         Map<Object, Object> map = new HashMap<Object, Object>();
         // Sent as the offset unchanged; callers pass an offset, not a page number.
-        map.put("offset", page);
+        map.put("offset", offset);
         map.put("size", size);
         map.put("gameId", gameId);
         requestEntity.setRequestBody(map);
@@ -1006,16 +1006,16 @@ public class ApiClient {
     /**
      * 获取游戏资讯列表
      *
-     * @param page
+     * @param offset
      * @param size
      * @param gameId
      * @return
      */
-    public retrofit2.Call<Ret<RetData<GameNews>>> getGameNewsList(int page, int size, String gameId) {
+    public retrofit2.Call<Ret<RetData<GameNews>>> getGameNewsList(int offset, int size, String gameId) {
         RequestEntity requestEntity = GamesApplication.getInstance().getRequestEntity();
         Map<Object, Object> map = new HashMap<Object, Object>();
         // Sent as the offset unchanged; callers pass an offset, not a page number.
-        map.put("offset", page);
+        map.put("offset", offset);
         map.put("size", size);
         map.put("gameId", gameId);
         requestEntity.setRequestBody(map);
