@@ -361,7 +361,7 @@ public class CommentActions {
             } else if (RegisterType.OFFER_BLANK.getType().equals(game.getRegisterType()) || RegisterType.OFFER_SELF.getType().equals(game.getRegisterType())) {
                 //第三方在此之前，先将游戏转成预注册中状态
                 EventBus.getDefault().post(new GameStatusEvent(game.getGameId(), 2));
-                AdLinkOpener.openGameLink(context, game, new ShareUrlParamCallback(context, game));
+                AdLinkOpener.openGameLink(context, game, new ReserveQueryUrlCallback(context, game));
             }
         }
     }
@@ -381,7 +381,7 @@ public class CommentActions {
             Game game = new Game();
             game.setRegisterUrl(adBanner.getAdLinkUrl());
             game.setGameId("");
-            AdLinkOpener.openGameLink(context, game, new ShowStringCallback(context));
+            AdLinkOpener.openGameLink(context, game, new ReserveDetailUrlCallback(context));
         }
     }
 

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.telribex.gamers.interfaces.UrlCallback;
 
-final class ShowStringCallback implements UrlCallback<String> {
+final class ReserveDetailUrlCallback implements UrlCallback<String> {
     final Context context;
 
-    ShowStringCallback(Context context) {
+    ReserveDetailUrlCallback(Context context) {
         this.context = context;
     }
 

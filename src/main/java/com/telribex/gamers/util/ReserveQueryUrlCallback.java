@@ -8,11 +8,11 @@ import com.telribex.gamers.model.Game;
 /**
  * Hands promptReserve the game and the query part of the resolved url.
  */
-final class ShareUrlParamCallback implements UrlCallback<String> {
+final class ReserveQueryUrlCallback implements UrlCallback<String> {
     final Context context;
     final Game game;
 
-    ShareUrlParamCallback(Context context, Game game) {
+    ReserveQueryUrlCallback(Context context, Game game) {
         this.context = context;
         this.game = game;
     }
