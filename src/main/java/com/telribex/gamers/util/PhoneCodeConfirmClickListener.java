@@ -15,7 +15,7 @@ import com.telribex.gamers.model.Game;
  * mode verifies the phone code.
  */
 final class PhoneCodeConfirmClickListener implements View.OnClickListener {
-    final String areaCode;
+    final String checkRegex;
     final Context context;
     final android.support.v7.app.AlertDialog dialog;
     final EditText codeInput;
@@ -25,10 +25,10 @@ final class PhoneCodeConfirmClickListener implements View.OnClickListener {
     final String source;
     final TextView errorText;
 
-    PhoneCodeConfirmClickListener(EditText phoneInput, EditText codeInput, String areaCode, TextView errorText, Context context, android.support.v7.app.AlertDialog dialog, int mode, Game game, String source) {
+    PhoneCodeConfirmClickListener(EditText phoneInput, EditText codeInput, String checkRegex, TextView errorText, Context context, android.support.v7.app.AlertDialog dialog, int mode, Game game, String source) {
         this.phoneInput = phoneInput;
         this.codeInput = codeInput;
-        this.areaCode = areaCode;
+        this.checkRegex = checkRegex;
         this.errorText = errorText;
         this.context = context;
         this.dialog = dialog;
@@ -44,7 +44,7 @@ final class PhoneCodeConfirmClickListener implements View.OnClickListener {
         String code = this.codeInput.getText().toString().trim();
         // The phone is checked first. Only one error shows at a time, and the dialog stays open
         // until both checks pass.
-        if (!AppInfoUtils.isValidPhone(phone, this.areaCode)) {
+        if (!AppInfoUtils.isValidPhone(phone, this.checkRegex)) {
             this.errorText.setText(this.context.getString(R.string.please_enter_a_valid_phone));
             this.phoneInput.setBackgroundResource(R.drawable.red_click_bg);
             this.errorText.setTextColor(ContextCompat.getColor(this.context, R.color.red_error));

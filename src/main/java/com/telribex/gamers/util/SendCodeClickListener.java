@@ -16,16 +16,16 @@ import com.telribex.gamers.R;
  */
 final class SendCodeClickListener implements View.OnClickListener {
     final EditText phoneInput;
-    final String originalPhone;
+    final String checkRegex;
     final TextView errorText;
     final Context context;
     final int mode;
     final TextView submitButton;
     final CountDownTimer timer;
 
-    SendCodeClickListener(EditText phoneInput, String originalPhone, TextView errorText, Context context, int mode, TextView submitButton, CountDownTimer timer) {
+    SendCodeClickListener(EditText phoneInput, String checkRegex, TextView errorText, Context context, int mode, TextView submitButton, CountDownTimer timer) {
         this.phoneInput = phoneInput;
-        this.originalPhone = originalPhone;
+        this.checkRegex = checkRegex;
         this.errorText = errorText;
         this.context = context;
         this.mode = mode;
@@ -38,7 +38,7 @@ final class SendCodeClickListener implements View.OnClickListener {
         String newPhone = phoneInput.getText().toString().trim();
         // A bad number marks the field red and returns before the timer starts or any request is
         // sent.
-        if (!AppInfoUtils.isValidPhone(newPhone, originalPhone)) {
+        if (!AppInfoUtils.isValidPhone(newPhone, checkRegex)) {
             errorText.setText(context.getString(R.string.please_enter_a_valid_phone));
             phoneInput.setBackgroundResource(R.drawable.red_click_bg);
             errorText.setTextColor(ContextCompat.getColor(context, R.color.red_error));
