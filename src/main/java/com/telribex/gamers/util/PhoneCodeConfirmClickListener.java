@@ -55,7 +55,7 @@ final class PhoneCodeConfirmClickListener implements View.OnClickListener {
         } else {
             // The dialog closes before either request starts, on both branches.
             this.dialog.dismiss();
-            if (this.mode == 0) {
+            if (this.mode == CommentActions.MODE_PRE_REGISTER) {
                 CommentActions.submitReserve(this.context, this.game, phone, code, this.source);
             } else {
                 CommentActions.verifyPhoneCode(this.context, phone, code);

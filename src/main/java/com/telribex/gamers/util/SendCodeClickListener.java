@@ -46,7 +46,7 @@ final class SendCodeClickListener implements View.OnClickListener {
         }
         // Modes 0 and 1 share the same UI steps. They differ only in which CommentActions call
         // sends the code.
-        if (mode == 0) {
+        if (mode == CommentActions.MODE_PRE_REGISTER) {
             submitButton.setBackgroundColor(ContextCompat.getColor(context, R.color.enable));
             submitButton.setEnabled(false);
             phoneInput.setBackgroundResource(R.drawable.edit_bg);
@@ -55,7 +55,7 @@ final class SendCodeClickListener implements View.OnClickListener {
             timer.start();
             CommentActions.sendEmailCode(newPhone);
 
-        } else if (mode == 1) {
+        } else if (mode == CommentActions.MODE_MODIFY) {
             // UserSession.getUser() must be non-null here. Entering the current number again is
             // refused and starts no countdown.
             if (newPhone.equals(UserSession.getUser().getPhone())) {
