@@ -1,5 +1,6 @@
 package com.telribex.gamers.fragment;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
 import com.telribex.gamers.R;
@@ -26,8 +27,7 @@ class CommonMsgMenuCreator implements SwipeMenuCreator {
                 item.setBackground(new ColorDrawable(this.fragment.getResources().getColor(R.color.red_delete)));
                 item.setWidth(this.fragment.getResources().getDimensionPixelSize(R.dimen.len_150));
                 item.setTitle(this.fragment.getString(R.string.delete));
-                // -1 is the ARGB int 0xFFFFFFFF, which is opaque white.
-                item.setTitleColor(-1);
+                item.setTitleColor(Color.WHITE);
                 item.setTitleSize(this.fragment.getResources().getDimensionPixelSize(R.dimen.textsize_26));
                 menu.addMenuItem(item);
             default:

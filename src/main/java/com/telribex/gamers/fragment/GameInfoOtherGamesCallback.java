@@ -42,7 +42,7 @@ class GameInfoOtherGamesCallback implements Callback<Ret<RetData<Game>>> {
             // This layout manager is configured before it is attached, unlike the other sections,
             // which pass a default one directly.
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.fragment.getActivity());
-            linearLayoutManager.setOrientation(0);
+            linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             this.fragment.mRecycleviewOtherGames.setLayoutManager(linearLayoutManager);
             this.fragment.mRecycleviewOtherGames.setAdapter(this.fragment.otherGamesAdapter);
         }

@@ -8,6 +8,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -166,14 +167,14 @@ public class GameVideoFragment extends BaseFragment {
                 showError(retryListener);
             } else {
                 //显示前一页数据
-                Toasty.error(context, context.getString(R.string.net_error), 0, true).show();
+                Toasty.error(context, context.getString(R.string.net_error), Toast.LENGTH_SHORT, true).show();
             }
             videoAdapter.setEnableLoadMore(true);
         } else {
             //加载更多失败
             videoAdapter.loadMoreFail();
             videoAdapter.loadMoreFail();
-            Toasty.error(context, context.getString(R.string.net_error), 0, true).show();
+            Toasty.error(context, context.getString(R.string.net_error), Toast.LENGTH_SHORT, true).show();
         }
         if (mSwipeLayout != null && mSwipeLayout.isRefreshing()) {
             mSwipeLayout.setRefreshing(false);

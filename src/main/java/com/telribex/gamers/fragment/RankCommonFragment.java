@@ -19,6 +19,7 @@ import com.telribex.gamers.adapter.LoadMoreAdapter;
 import com.telribex.gamers.analytics.EventTracker;
 import com.telribex.gamers.event.RefreshRankEvent;
 import com.telribex.gamers.event.TopClickEvent;
+import com.telribex.gamers.model.AdapterType;
 import com.telribex.gamers.model.Game;
 import com.telribex.gamers.util.ApiClient;
 import com.telribex.gamers.util.DatabaseHelper;
@@ -77,7 +78,7 @@ public class RankCommonFragment extends BaseFragment implements LoadMoreAdapter.
 
     public void setupAdapter() {
         mSwipeDown.setEnabled(false);
-        adapter = new CommonGameAdapter(context, new ArrayList(), 4);
+        adapter = new CommonGameAdapter(context, new ArrayList(), AdapterType.RANK);
         adapter.setFromPosition(2);
         adapter.setFooterStyle(4);
         adapter.setLoadMoreListener(this);
