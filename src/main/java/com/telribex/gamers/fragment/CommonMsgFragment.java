@@ -11,6 +11,7 @@ import butterknife.Bind;
 import com.telribex.gamers.R;
 import com.telribex.gamers.adapter.LoadMoreAdapter;
 import com.telribex.gamers.adapter.MsgAdapter;
+import com.telribex.gamers.model.MessageType;
 import com.telribex.gamers.model.Msg;
 import com.telribex.gamers.model.Ret;
 import com.telribex.gamers.model.RetData;
@@ -84,16 +85,16 @@ public class CommonMsgFragment extends BaseFragment implements LoadMoreAdapter.O
         // payloads use as tabType for replies, comments and system messages.
         switch (msgType) {
             case 0:
-                adapter = new MsgAdapter(getContext(), new ArrayList<Msg>(), 2);
+                adapter = new MsgAdapter(getContext(), new ArrayList<Msg>(), MessageType.USER_MESSAGE_TAB_REPLY);
                 break;
             case 1:
-                adapter = new MsgAdapter(getContext(), new ArrayList<Msg>(), 3);
+                adapter = new MsgAdapter(getContext(), new ArrayList<Msg>(), MessageType.USER_MESSAGE_TAB_COMMENT);
                 break;
             case 2:
-                adapter = new MsgAdapter(getContext(), new ArrayList<Msg>(), 1);
+                adapter = new MsgAdapter(getContext(), new ArrayList<Msg>(), MessageType.USER_MESSAGE_TAB_SYSTEM);
                 break;
             default:
-                adapter = new MsgAdapter(getContext(), new ArrayList<Msg>(), 2);
+                adapter = new MsgAdapter(getContext(), new ArrayList<Msg>(), MessageType.USER_MESSAGE_TAB_REPLY);
                 break;
         }
 

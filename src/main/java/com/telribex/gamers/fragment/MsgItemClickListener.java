@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 
 import com.telribex.gamers.activity.GameDetailActivity;
 import com.telribex.gamers.activity.ResponseActivity;
+import com.telribex.gamers.model.MessageType;
 import com.telribex.gamers.model.Msg;
 import com.telribex.gamers.util.ClickGuard;
 
@@ -39,7 +40,7 @@ class MsgItemClickListener implements AdapterView.OnItemClickListener {
                     // Tab type 1 opens game detail. Types 2 and 3 open the reply screen, with
                     // origin 31 or 30. Other types only mark the message read.
                     switch (msg.getTabType()) {
-                        case 1:
+                        case MessageType.USER_MESSAGE_TAB_SYSTEM:
                             // Only game detail guards against double taps, keyed on the view id.
                             if (!ClickGuard.isFastClick(view.getId())) {
                                 intent = new Intent(fragment.getContext(), GameDetailActivity.class);
@@ -48,7 +49,7 @@ class MsgItemClickListener implements AdapterView.OnItemClickListener {
                                 fragment.startActivity(intent);
                             }
                             break;
-                        case 2:
+                        case MessageType.USER_MESSAGE_TAB_REPLY:
                             intent = new Intent(fragment.getContext(), ResponseActivity.class);
                             intent.putExtra("gameId", msg.getGameId());
                             intent.putExtra("fromPosition", 31);
@@ -56,7 +57,7 @@ class MsgItemClickListener implements AdapterView.OnItemClickListener {
                             intent.putExtra("isReply", false);
                             fragment.startActivity(intent);
                             break;
-                        case 3:
+                        case MessageType.USER_MESSAGE_TAB_COMMENT:
                             intent = new Intent(fragment.getContext(), ResponseActivity.class);
                             intent.putExtra("gameId", msg.getGameId());
                             intent.putExtra("fromPosition", 30);
