@@ -32,7 +32,6 @@ import com.telribex.gamers.util.CommentActions;
 import com.telribex.gamers.widget.DividerItemDecoration;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 
-import java.util.Collection;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -192,7 +191,7 @@ public class GameCommentFragment extends BaseFragment implements CommentActionLi
                 adapter.setEmptyView(emptyView);
         } else {
             if (commentSize > 0)
-                adapter.addData((Collection) readyComments);
+                adapter.addData(readyComments);
         }
         // With a page size of 20, a reply of 13 ends paging. A full reply of 20 keeps paging open,
         // even if the next page turns out empty.

@@ -1,7 +1,6 @@
 package com.telribex.gamers.fragment;
 
 import android.support.v4.view.ViewPager;
-import android.view.View;
 
 /**
  * Keeps the custom tab row in step when the pager is swiped.
@@ -24,6 +23,6 @@ class RankPageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int position) {
         // tabViews must hold one view per page, in page order.
-        fragment.selectTab((View) fragment.tabViews.get(position));
+        fragment.selectTab(fragment.tabViews.get(position));
     }
 }

@@ -1,9 +1,5 @@
 package com.telribex.gamers.fragment;
 
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.view.View;
-import android.widget.ListView;
-
 import butterknife.ButterKnife;
 
 import com.telribex.gamers.R;
@@ -11,8 +7,8 @@ import com.telribex.gamers.R;
 public class ReserveFragment$$ViewBinder<T extends ReserveFragment> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.mListview = (ListView)finder.castView((View)finder.findRequiredView(source, R.id.listview, "field 'mListview'"), R.id.listview, "field 'mListview'");
-        target.mSwipeDown = (SwipeRefreshLayout)finder.castView((View)finder.findRequiredView(source, R.id.swipe_down, "field 'mSwipeDown'"), R.id.swipe_down, "field 'mSwipeDown'");
+        target.mListview = finder.castView(finder.findRequiredView(source, R.id.listview, "field 'mListview'"), R.id.listview, "field 'mListview'");
+        target.mSwipeDown = finder.castView(finder.findRequiredView(source, R.id.swipe_down, "field 'mSwipeDown'"), R.id.swipe_down, "field 'mSwipeDown'");
     }
 
     @Override
