@@ -60,14 +60,6 @@ public class ReserveFragment extends BaseFragment implements
     View bannerView;
     ConvenientBanner banner;
 
-    /**
-     * Static entry point for the response callback, which passes an untyped Ret. It routes to the
-     * private typed handler.
-     */
-    static void handleResult(ReserveFragment fragment, Ret ret, int page) {
-        fragment.handleResult(ret, page);
-    }
-
     public static ReserveFragment newInstance() {
         Bundle arg = new Bundle();
         ReserveFragment fragment = new ReserveFragment();
@@ -155,7 +147,7 @@ public class ReserveFragment extends BaseFragment implements
      * loading on, and a short page, e.g. 7 items, leaves a tap-to-load footer. An empty page 0
      * shows the empty state, and an empty later page only shows the footer.
      */
-    private void handleResult(Ret<RetData<Game>> result, int page) {
+    final void handleResult(Ret<RetData<Game>> result, int page) {
         if(result==null || result.getErrNo() != 0 || result.getRetData()==null) {
             handleError(page);
             return;

@@ -26,7 +26,7 @@ class ReserveGameCallback implements Callback<Ret<RetData<Game>>> {
         Ret<RetData<Game>> res = null;
         if (response != null) res = response.body();
         fragment.showContent();
-        ReserveFragment.handleResult(fragment, res, page);
+        fragment.handleResult(res, page);
         // Stops the refresh spinner after the page is handled.
         if (fragment.mSwipeDown != null && fragment.mSwipeDown.isRefreshing()) {
             fragment.mSwipeDown.setRefreshing(false);

@@ -50,18 +50,6 @@ public class UpcomingFragment extends BaseFragment implements
     Call<Ret<RetData<Game>>> request = null;
     private List<Game> games = null;
 
-    /**
-     * Static bridges that let the separate listener and callback classes reach the private
-     * methods.
-     */
-    static void loadPage(UpcomingFragment fragment, int page) {
-        fragment.loadPage(page);
-    }
-
-    static void handleResult(UpcomingFragment fragment, Ret ret, int page) {
-        fragment.handleResult(ret, page);
-    }
-
     public static UpcomingFragment newInstance() {
         Bundle arg = new Bundle();
         UpcomingFragment fragment = new UpcomingFragment();
@@ -108,7 +96,7 @@ public class UpcomingFragment extends BaseFragment implements
     /**
      * Each call overwrites request, so only the most recent load is the one cancelled.
      */
-    private void loadPage(int page) {
+    final void loadPage(int page) {
         request = ApiClient.getInstance()
                 .getMyReservedGameList(page * pageSize, pageSize, 0);
         request.enqueue(new UpcomingGameCallback(this, page));
@@ -145,7 +133,7 @@ public class UpcomingFragment extends BaseFragment implements
      * Page 0 replaces the list and later pages append. A full page of 20 keeps automatic loading
      * on, and a shorter one stops at the tap footer. An empty page 0 shows the empty state.
      */
-    private void handleResult(Ret<RetData<Game>> result, int page) {
+    final void handleResult(Ret<RetData<Game>> result, int page) {
         if(result==null || result.getErrNo() != 0 || result.getRetData()==null) {
             handleError(page);
             return;

@@ -27,7 +27,7 @@ class UpcomingGameCallback implements Callback<Ret<RetData<Game>>> {
             Ret<RetData<Game>> res = null;
             if (response != null) res = response.body();
             fragment.showContent();
-            UpcomingFragment.handleResult(fragment, res, page);
+            fragment.handleResult(res, page);
             // Stops the refresh spinner once the page is handled.
             if (fragment.mSwipeDown != null && fragment.mSwipeDown.isRefreshing()) {
                 fragment.mSwipeDown.setRefreshing(false);

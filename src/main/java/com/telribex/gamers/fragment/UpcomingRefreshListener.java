@@ -14,6 +14,6 @@ class UpcomingRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        UpcomingFragment.loadPage(fragment, 0);
+        fragment.loadPage(0);
     }
 }
