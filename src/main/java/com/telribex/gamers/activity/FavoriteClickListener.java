@@ -8,8 +8,8 @@ import android.view.View;
 class FavoriteClickListener implements View.OnClickListener {
     final FavoriteGameActivity activity;
 
-    FavoriteClickListener(FavoriteGameActivity favoriteView) {
-        activity = favoriteView;
+    FavoriteClickListener(FavoriteGameActivity activity) {
+        this.activity = activity;
     }
     @Override
     public void onClick(View v) {

@@ -17,9 +17,9 @@ class FavoriteGameCallback implements Callback<Ret<RetData<Game>>> {
     final FavoriteGameActivity activity;
     final int page;
 
-    FavoriteGameCallback(FavoriteGameActivity place, int a) {
-        activity = place;
-        page = a;
+    FavoriteGameCallback(FavoriteGameActivity activity, int page) {
+        this.activity = activity;
+        this.page = page;
     }
 
     @Override

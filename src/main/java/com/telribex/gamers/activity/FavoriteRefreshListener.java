@@ -8,8 +8,8 @@ import android.support.v4.widget.SwipeRefreshLayout;
 class FavoriteRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final FavoriteGameActivity activity;
 
-    FavoriteRefreshListener(FavoriteGameActivity layout) {
-        activity = layout;
+    FavoriteRefreshListener(FavoriteGameActivity activity) {
+        this.activity = activity;
     }
 
     @Override
