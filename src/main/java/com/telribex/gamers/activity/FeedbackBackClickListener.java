@@ -12,15 +12,15 @@ class FeedbackBackClickListener extends DebouncingOnClickListener {
     final FeedbackActivity$$ViewBinder binder;
     final FeedbackActivity activity;
 
-    FeedbackBackClickListener(FeedbackActivity$$ViewBinder vBinder, FeedbackActivity a) {
-        binder = vBinder;
-        activity = a;
+    FeedbackBackClickListener(FeedbackActivity$$ViewBinder binder, FeedbackActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
     }
 
     @Override
-    public void doClick(View onClick) {
+    public void doClick(View view) {
         // All bound views share the activity's single click handler, which tells them apart by
         // view.
-        activity.onClick(onClick);
+        activity.onClick(view);
     }
 }

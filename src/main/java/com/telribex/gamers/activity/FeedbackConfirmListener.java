@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class FeedbackConfirmListener implements DialogInterface.OnClickListener {
     final FeedbackActivity activity;
 
-    FeedbackConfirmListener(FeedbackActivity a) {
-        activity = a;
+    FeedbackConfirmListener(FeedbackActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class FeedbackDismissListener implements DialogInterface.OnClickListener {
     final FeedbackActivity activity;
 
-    FeedbackDismissListener(FeedbackActivity a) {
-        activity = a;
+    FeedbackDismissListener(FeedbackActivity activity) {
+        this.activity = activity;
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {

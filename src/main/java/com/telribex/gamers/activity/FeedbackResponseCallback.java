@@ -17,8 +17,8 @@ import retrofit2.Response;
 class FeedbackResponseCallback implements Callback<Ret> {
     final FeedbackActivity activity;
 
-    FeedbackResponseCallback(FeedbackActivity a) {
-        activity = a;
+    FeedbackResponseCallback(FeedbackActivity activity) {
+        this.activity = activity;
     }
     @Override
     public void onResponse(Call<Ret> call, Response<Ret> response) {

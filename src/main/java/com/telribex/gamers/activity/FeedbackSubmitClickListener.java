@@ -11,9 +11,9 @@ class FeedbackSubmitClickListener extends DebouncingOnClickListener {
     final FeedbackActivity$$ViewBinder binder;
     final FeedbackActivity activity;
 
-    FeedbackSubmitClickListener(FeedbackActivity$$ViewBinder vBinder, FeedbackActivity a) {
-        binder = vBinder;
-        activity = a;
+    FeedbackSubmitClickListener(FeedbackActivity$$ViewBinder binder, FeedbackActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
     }
 
     @Override
