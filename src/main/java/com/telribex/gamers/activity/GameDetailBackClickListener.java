@@ -11,9 +11,9 @@ class GameDetailBackClickListener extends DebouncingOnClickListener {
     final GameDetailActivity$$ViewBinder binder;
     final GameDetailActivity activity;
 
-    GameDetailBackClickListener(GameDetailActivity$$ViewBinder dialogViewBinder, GameDetailActivity a) {
-        binder = dialogViewBinder;
-        activity = a;
+    GameDetailBackClickListener(GameDetailActivity$$ViewBinder binder, GameDetailActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
     }
 
     @Override

@@ -11,9 +11,9 @@ class GameDetailClickListener extends DebouncingOnClickListener {
     final GameDetailActivity$$ViewBinder binder;
     final GameDetailActivity activity;
 
-    GameDetailClickListener(GameDetailActivity$$ViewBinder dialogViewBinder, GameDetailActivity a) {
-        binder = dialogViewBinder;
-        activity = a;
+    GameDetailClickListener(GameDetailActivity$$ViewBinder binder, GameDetailActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
     }
 
     @Override

@@ -11,9 +11,9 @@ class GameDetailDownloadClickListener extends DebouncingOnClickListener {
     final GameDetailActivity$$ViewBinder binder;
     final GameDetailActivity activity;
 
-    GameDetailDownloadClickListener(GameDetailActivity$$ViewBinder dialogViewBinder, GameDetailActivity a) {
-        binder = dialogViewBinder;
-        activity = a;
+    GameDetailDownloadClickListener(GameDetailActivity$$ViewBinder binder, GameDetailActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
     }
 
     @Override

@@ -12,9 +12,9 @@ class GameDetailOpClickListener extends DebouncingOnClickListener {
     final GameDetailActivity$$ViewBinder binder;
     final GameDetailActivity activity;
 
-    GameDetailOpClickListener(GameDetailActivity$$ViewBinder dialogViewBinder, GameDetailActivity a) {
-        binder = dialogViewBinder;
-        activity = a;
+    GameDetailOpClickListener(GameDetailActivity$$ViewBinder binder, GameDetailActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
     }
 
     @Override
