@@ -34,7 +34,7 @@ public class ShareNewsActivity extends BaseShareActivity {
      * Receives the reachability result: what 0 Facebook, 1 Twitter, 3 Google+.
      */
     Handler shareHandler = new ShareNewsResultHandler(this);
-    TwitterAuthClient twitterAuthCallback;
+    TwitterAuthClient twitterAuthClient;
 
     @Override
     void readShareContent() {

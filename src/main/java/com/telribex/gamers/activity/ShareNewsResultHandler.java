@@ -46,8 +46,8 @@ class ShareNewsResultHandler extends Handler {
                     // Without an active session the user authorizes first and the share continues
                     // from the callback.
                     if (session == null) {
-                        activity.twitterAuthCallback = new TwitterAuthClient();
-                        activity.twitterAuthCallback.authorize(activity, new ShareNewsTwitterCallback(this, twitterText));
+                        activity.twitterAuthClient = new TwitterAuthClient();
+                        activity.twitterAuthClient.authorize(activity, new ShareNewsTwitterCallback(this, twitterText));
                     } else {
                         activity.shareToTwitter(session, twitterText);
                     }
