@@ -28,9 +28,8 @@ class ShareVideoResultHandler extends Handler {
   public void handleMessage(Message msg) {
     // Close the progress dialog first so it never stays up, whatever the result.
     SocializeUtils.safeCloseDialog(activity.progressDialog);
-    Integer intObj = (Integer) msg.obj;
     // A non-null, non-zero obj means the check failed or threw; a null obj counts as success.
-    if (msg.obj != null && intObj != 0) {
+    if (msg.obj != null && (int) msg.obj != 0) {
       String errorHint = activity.getString(R.string.network_timeout);
       Toasty.error(activity.getApplicationContext(), errorHint, Toast.LENGTH_SHORT, true).show();
     } else {
