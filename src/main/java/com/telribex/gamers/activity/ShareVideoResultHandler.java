@@ -37,13 +37,13 @@ class ShareVideoResultHandler extends Handler {
         case 0 -> activity.shareWith(SHARE_MEDIA.FACEBOOK);
         case 1 -> {
           // Twitter
-          String tweetUrl = activity.videoTitle + "\n" + activity.videoDesc;
-          StringBuilder stmp = new StringBuilder();
+          String tweetText = activity.videoTitle + "\n" + activity.videoDesc;
+          StringBuilder tweet = new StringBuilder();
           // Trim long text before the video link is appended
-          if (!TextUtils.isEmpty(tweetUrl) && (23 + tweetUrl.length()) > 130) {
-            tweetUrl = tweetUrl.substring(0, 104) + "...";
+          if (!TextUtils.isEmpty(tweetText) && (23 + tweetText.length()) > 130) {
+            tweetText = tweetText.substring(0, 104) + "...";
           }
-          stmp.append(tweetUrl)
+          tweet.append(tweetText)
               .append("\n")
               .append(activity.videoUrl);
           TwitterSession session = TwitterCore.getInstance().getSessionManager().getActiveSession();
@@ -52,9 +52,9 @@ class ShareVideoResultHandler extends Handler {
           if (session == null) {
             activity.twitterAuthClient = new TwitterAuthClient();
             activity.twitterAuthClient.authorize(activity, new ShareVideoTwitterCallback(
-                ShareVideoResultHandler.this, stmp.toString()));
+                ShareVideoResultHandler.this, tweet.toString()));
           } else {
-            activity.shareTwitterComposer(session, stmp.toString());
+            activity.shareTwitterComposer(session, tweet.toString());
           }
         }
         case 3 -> activity.shareViaGooglePlus();
