@@ -218,8 +218,8 @@ public class LoginModelActivity extends BaseActivity {
                 GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
                 if (result != null && result.isSuccess()) {
                     GoogleSignInAccount account = result.getSignInAccount();
-                    // Type 2 is the Google account login; the photo comes back as the avatar.
-                    LoginManager.login(2, new GoogleLoginCallback(this, account.getPhotoUrl()),
+                    // The Google account login; the photo comes back as the avatar.
+                    LoginManager.login(LoginManager.TYPE_GOOGLE, new GoogleLoginCallback(this, account.getPhotoUrl()),
                             account.getIdToken(), account.getId());
                 } else {
                     SocializeUtils.safeCloseDialog(loadingDialog);

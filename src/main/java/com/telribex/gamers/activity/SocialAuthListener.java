@@ -38,12 +38,12 @@ class SocialAuthListener implements UMAuthListener {
                 String accessToken = map.get("access_token");
                 String openId = map.get("openid");
                 String iconUrl = map.get("iconurl");
-                LoginManager.login(3, new WechatAvatarCallback(this, iconUrl), accessToken, openId);
+                LoginManager.login(LoginManager.TYPE_WECHAT, new WechatAvatarCallback(this, iconUrl), accessToken, openId);
             } else if (share_media == SHARE_MEDIA.FACEBOOK) {
                 String accessToken = map.get("accessToken");
                 String iconUrl = map.get("iconurl");
                 if (!TextUtils.isEmpty(accessToken)) {
-                    LoginManager.login(1, new FacebookAvatarCallback(this, iconUrl), accessToken);
+                    LoginManager.login(LoginManager.TYPE_FACEBOOK, new FacebookAvatarCallback(this, iconUrl), accessToken);
                 }
             }
             // The stored OAuth grant is always removed after use, so the next login re-authorizes.

@@ -24,7 +24,7 @@ class TwitterUserCallback extends Callback<User> {
         String imageUrl = result.data.profileImageUrl;
         // Login type 4 carries the profile image URL through to the result listener, which
         // downloads the avatar.
-        LoginManager.login(4, new TwitterLoginListener(this, imageUrl), token, secret);
+        LoginManager.login(LoginManager.TYPE_TWITTER, new TwitterLoginListener(this, imageUrl), token, secret);
     }
 
     @Override
