@@ -72,7 +72,7 @@ public class GameReserveDetailActivity extends BaseActivity implements View.OnCl
     /**
      * Retry of the error view: loads the whole page again.
      */
-    View.OnClickListener clickListener = new ReserveButtonClickListener(this);
+    View.OnClickListener clickListener = new GameReserveDetailRetryClickListener(this);
     private String gameId;
     private String packageName;
     private String gameSeoId;
@@ -110,7 +110,7 @@ public class GameReserveDetailActivity extends BaseActivity implements View.OnCl
      */
     void loadGameDetail(int type) {
         gameCall = ApiClient.getInstance().getGameById(gameSeoId, gameLan, gameId, packageName);
-        gameCall.enqueue(new GameDetailCallback(this, type));
+        gameCall.enqueue(new GameReserveDetailCallback(this, type));
     }
 
     void showGameDetail() {

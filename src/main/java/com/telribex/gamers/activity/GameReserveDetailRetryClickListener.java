@@ -2,10 +2,10 @@ package com.telribex.gamers.activity;
 
 import android.view.View;
 
-class ReserveButtonClickListener implements View.OnClickListener {
+class GameReserveDetailRetryClickListener implements View.OnClickListener {
     final GameReserveDetailActivity activity;
 
-    ReserveButtonClickListener(GameReserveDetailActivity activity) {
+    GameReserveDetailRetryClickListener(GameReserveDetailActivity activity) {
         this.activity = activity;
     }
 

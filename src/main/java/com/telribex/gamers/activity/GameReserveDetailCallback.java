@@ -8,11 +8,11 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-class GameDetailCallback implements Callback<Ret<Game>> {
+class GameReserveDetailCallback implements Callback<Ret<Game>> {
     final GameReserveDetailActivity activity;
     final int type;
 
-    GameDetailCallback(GameReserveDetailActivity activity, int type) {
+    GameReserveDetailCallback(GameReserveDetailActivity activity, int type) {
         this.activity = activity;
         this.type = type;
     }
