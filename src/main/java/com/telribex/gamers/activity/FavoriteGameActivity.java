@@ -41,7 +41,7 @@ public class FavoriteGameActivity extends PagedGameListActivity {
 
     @Override
     View.OnClickListener createRetryListener() {
-        return new FavoriteClickListener(this);
+        return new FavoriteRetryClickListener(this);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class FavoriteGameActivity extends PagedGameListActivity {
         return 7;
     }
 
-    // The names FavoriteRefreshListener, FavoriteGameCallback and FavoriteClickListener call.
+    // The names FavoriteRefreshListener, FavoriteGameCallback and FavoriteRetryClickListener call.
 
     static void loadFavoriteGames(FavoriteGameActivity activity, int page) {
         activity.requestGames(page);

@@ -33,7 +33,7 @@ public class PlayedGameActivity extends PagedGameListActivity {
 
     @Override
     View.OnClickListener createRetryListener() {
-        return new PlayedGameClickListener(this);
+        return new PlayedGameRetryClickListener(this);
     }
 
     @Override

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that retries loading the list.
  */
-class PlayedGameClickListener implements View.OnClickListener {
+class PlayedGameRetryClickListener implements View.OnClickListener {
     final PlayedGameActivity activity;
 
-    PlayedGameClickListener(PlayedGameActivity activity) {
+    PlayedGameRetryClickListener(PlayedGameActivity activity) {
         this.activity = activity;
     }
 

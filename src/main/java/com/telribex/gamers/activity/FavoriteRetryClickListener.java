@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards a view click to the favorites activity.
  */
-class FavoriteClickListener implements View.OnClickListener {
+class FavoriteRetryClickListener implements View.OnClickListener {
     final FavoriteGameActivity activity;
 
-    FavoriteClickListener(FavoriteGameActivity activity) {
+    FavoriteRetryClickListener(FavoriteGameActivity activity) {
         this.activity = activity;
     }
     @Override
