@@ -12,7 +12,7 @@ final class EmptyPushCallback implements UTrack.ICallBack {
     EmptyPushCallback() {}
 
     @Override
-    public void onMessage(boolean b, String s) {
+    public void onMessage(boolean isSuccess, String message) {
         // do nothing
     }
 }

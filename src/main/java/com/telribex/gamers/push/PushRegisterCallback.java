@@ -7,9 +7,9 @@ import com.umeng.message.IUmengRegisterCallback;
 final class PushRegisterCallback implements IUmengRegisterCallback {
 	
 	@Override
-	public void onSuccess(String paramString) {
+	public void onSuccess(String deviceToken) {
 		// The device token is only logged. Nothing here keeps it.
-		Log.i("token", paramString);
+		Log.i("token", deviceToken);
 	}
 
 	@Override
