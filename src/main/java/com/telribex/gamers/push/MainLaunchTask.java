@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.telribex.gamers.MainActivity;
+import com.telribex.gamers.model.MessageType;
 import com.umeng.message.entity.UMessage;
 
 import org.json.JSONObject;
@@ -36,7 +37,8 @@ class MainLaunchTask implements Runnable {
             // NEW_TASK is required because this context may not be an activity.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Bundle bundle = new Bundle();
-            bundle.putInt("tabIndex", tabType == 1 ? 2 : tabType == 3 ? 1 : 0);
+            bundle.putInt("tabIndex", tabType == MessageType.USER_MESSAGE_TAB_SYSTEM ? 2
+                    : tabType == MessageType.USER_MESSAGE_TAB_COMMENT ? 1 : 0);
             intent.putExtras(bundle);
             context.startActivity(intent);
         }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.telribex.gamers.MainActivity;
+import com.telribex.gamers.model.MessageType;
 import com.umeng.message.UmengNotificationClickHandler;
 import com.umeng.message.common.UmLog;
 import com.umeng.message.entity.UMessage;
@@ -64,10 +65,10 @@ public class NotificationClickHandler extends UmengNotificationClickHandler {
 			// including 2 or a missing value, maps to 0.
 			int tabIndex = 0;
 			switch (tabType) {
-				case 1:
+				case MessageType.USER_MESSAGE_TAB_SYSTEM:
 					tabIndex = 2;
 					break;
-				case 3:
+				case MessageType.USER_MESSAGE_TAB_COMMENT:
 					tabIndex = 1;
 					break;
 			}

@@ -8,6 +8,7 @@ import android.support.v7.app.NotificationCompat;
 import android.text.TextUtils;
 
 import com.telribex.gamers.R;
+import com.telribex.gamers.model.MessageType;
 import com.telribex.gamers.model.UnReadMsg;
 import com.telribex.gamers.event.HasMessageEvent;
 import com.telribex.gamers.util.UserSession;
@@ -52,24 +53,24 @@ public class PushMessageHandler extends UmengMessageHandler{
 				UnReadMsg unReadMsg = UserSession.getUnReadMsg();
 				// For tabType 2 and 3, messageType 1 is a like and 2 is a reply. Any other
 				// messageType still bumps that tab's unread count but leaves the body empty.
-				if(extras.get("tabType").equals(String.valueOf(2))){
-					if(extras.get("messageType").equals(String.valueOf(1))){
+				if(extras.get("tabType").equals(String.valueOf(MessageType.USER_MESSAGE_TAB_REPLY))){
+					if(extras.get("messageType").equals(String.valueOf(MessageType.USER_MESSAGE_TYPE_AGREE))){
 						messageContent = String.format(context.getString(R.string.like_my_msg), fromUserName);
-					}else if(extras.get("messageType").equals(String.valueOf(2))){
+					}else if(extras.get("messageType").equals(String.valueOf(MessageType.USER_MESSAGE_TYPE_REPLY))){
 						messageContent = String.format(context.getString(R.string.reply_my_msg), fromUserName);
 					}
 					if(unReadMsg != null)
 						unReadMsg.setReplyUnreadCount(unReadMsg.getReplyUnreadCount()+1);
-				}else if(extras.get("tabType").equals(String.valueOf(3))){
-					if(extras.get("messageType").equals(String.valueOf(1))){
+				}else if(extras.get("tabType").equals(String.valueOf(MessageType.USER_MESSAGE_TAB_COMMENT))){
+					if(extras.get("messageType").equals(String.valueOf(MessageType.USER_MESSAGE_TYPE_AGREE))){
 						messageContent = String.format(context.getString(R.string.like_my_commnet), fromUserName);
-					}else if(extras.get("messageType").equals(String.valueOf(2))){
+					}else if(extras.get("messageType").equals(String.valueOf(MessageType.USER_MESSAGE_TYPE_REPLY))){
 						messageContent = String.format(context.getString(R.string.reply_my_comment), fromUserName);
 					}
 					if(unReadMsg != null)
 						unReadMsg.setComUnreadCount(unReadMsg.getComUnreadCount()+1);
-				}else if(extras.get("tabType").equals(String.valueOf(1))){
-					if(extras.get("messageType").equals(String.valueOf(3))){
+				}else if(extras.get("tabType").equals(String.valueOf(MessageType.USER_MESSAGE_TAB_SYSTEM))){
+					if(extras.get("messageType").equals(String.valueOf(MessageType.USER_MESSAGE_TYPE_REMINDER))){
 						messageContent = context.getString(R.string.you_have_a_new_noxgamer_message);
 					}
 					if(unReadMsg != null)
