@@ -305,9 +305,9 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(LoginEvent loginEvent) {
-        // Only an event whose enabled flag is false switches back to the login icon. A null event
+        // Only an event whose loggedIn flag is false switches back to the login icon. A null event
         // still refreshes the badge.
-        if (loginEvent != null && !loginEvent.getEnabled()) {
+        if (loginEvent != null && !loginEvent.isLoggedIn()) {
             UiUtils.hideView(mImgLoginUser);
             UiUtils.showView(mImgLogin);
         }

@@ -316,7 +316,7 @@ public class GameDetailActivity extends BaseActivity implements View.OnClickList
                 break;
             case R.id.fab:
                 // The tap is tracked before the login check, so it also counts for logged-out
-                // users. Those users are sent to the login screen, and a later enabled LoginEvent
+                // users. Those users are sent to the login screen, and a later logged-in LoginEvent
                 // reserves the game through loadGameDetail(1).
                 if (game != null) {
                     EventTracker.trackGameSlotClick(game);
@@ -352,7 +352,7 @@ public class GameDetailActivity extends BaseActivity implements View.OnClickList
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(LoginEvent event) {
-        if (event.getEnabled()) {
+        if (event.isLoggedIn()) {
             loadGameDetail(1);
         }
     }

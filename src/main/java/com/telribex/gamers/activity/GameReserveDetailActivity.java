@@ -196,7 +196,7 @@ public class GameReserveDetailActivity extends BaseActivity implements View.OnCl
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(LoginEvent event) {
-        if (event.getEnabled()) {
+        if (event.isLoggedIn()) {
             loadGameDetail(1);
         }
     }

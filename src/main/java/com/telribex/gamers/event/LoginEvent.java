@@ -4,13 +4,13 @@ package com.telribex.gamers.event;
  * Login state changed: true after a login, false after a logout.
  */
 public class LoginEvent {
-    private final boolean enabled;
+    private final boolean loggedIn;
 
-    public LoginEvent(boolean enabled) {
-        this.enabled = enabled;
+    public LoginEvent(boolean loggedIn) {
+        this.loggedIn = loggedIn;
     }
 
-    public boolean getEnabled() {
-        return enabled;
+    public boolean isLoggedIn() {
+        return loggedIn;
     }
 }
