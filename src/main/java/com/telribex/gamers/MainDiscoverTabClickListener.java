@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class MenuClickListenerA extends DebouncingOnClickListener {
+class MainDiscoverTabClickListener extends DebouncingOnClickListener {
   final MainActivity$$ViewBinder binder;
   final MainActivity activity;
 
-  MenuClickListenerA(MainActivity$$ViewBinder binder, MainActivity activity) {
+  MainDiscoverTabClickListener(MainActivity$$ViewBinder binder, MainActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

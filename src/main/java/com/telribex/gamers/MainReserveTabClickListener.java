@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class MenuClickListenerC extends DebouncingOnClickListener {
+class MainReserveTabClickListener extends DebouncingOnClickListener {
   final MainActivity$$ViewBinder binder;
   final MainActivity activity;
 
-  MenuClickListenerC(MainActivity$$ViewBinder binder, MainActivity activity) {
+  MainReserveTabClickListener(MainActivity$$ViewBinder binder, MainActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }
