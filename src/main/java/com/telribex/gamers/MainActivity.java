@@ -422,8 +422,8 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                 Toast toast = Toasty.normal(this, getString(R.string.press_again_to_exit), Toast.LENGTH_SHORT);
                 toast.show();
 
-                // Posts ClearBusyFlagTask to run 2000 ms after the first press.
-                new Handler().postDelayed(new ClearBusyFlagTask(this), 2000);
+                // Posts BackPressResetTask to run 2000 ms after the first press.
+                new Handler().postDelayed(new BackPressResetTask(this), 2000);
             }
         }
     }

@@ -1,9 +1,9 @@
 package com.telribex.gamers;
 
-class ClearBusyFlagTask implements Runnable {
+class BackPressResetTask implements Runnable {
   final MainActivity activity;
 
-  ClearBusyFlagTask(MainActivity activity) {
+  BackPressResetTask(MainActivity activity) {
     this.activity = activity;
   }
 
