@@ -135,8 +135,8 @@ public class GamesApplication extends MultiDexApplication {
     private void initDatabase() {
         DaoMaster.DevOpenHelper devOpenHelper = new DaoMaster.DevOpenHelper(this, "gamer-db", null);
         SQLiteDatabase db = devOpenHelper.getWritableDatabase();
-        DaoMaster deamMaster = new DaoMaster(db);
-        daoSession = deamMaster.newSession();
+        DaoMaster daoMaster = new DaoMaster(db);
+        daoSession = daoMaster.newSession();
     }
 
     private DeviceEntity buildDeviceEntity() {

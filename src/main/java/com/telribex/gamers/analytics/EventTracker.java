@@ -72,7 +72,7 @@ public class EventTracker {
     public static final String COMMENT_TYPE = "comment";
     public static final String VIDEO_TYPE = "video";
     private static final String sensorsServerUrl = ApiConfig.SENSORS_SERVER_URL;
-    private static final String sensorsConfigOptions = ApiConfig.SENSORS_CONFIGURE_URL;
+    private static final String sensorsConfigureUrl = ApiConfig.SENSORS_CONFIGURE_URL;
     /**
      * Sets up the shared analytics instance and registers super properties. It must run before any
      * track method below, because those fetch the instance with only a context and rely on this
@@ -86,7 +86,7 @@ public class EventTracker {
             SensorsDataAPI.DebugMode debugMode = DebugConfig.DEBUG? SensorsDataAPI.DebugMode.DEBUG_ONLY: SensorsDataAPI.DebugMode.DEBUG_OFF;
             // The server URL and configure URL come from ApiConfig once, when the class loads.
             // Changing them later at runtime has no effect on this instance.
-            SensorsDataAPI sensorsDataAPI = SensorsDataAPI.sharedInstance(context, sensorsServerUrl, sensorsConfigOptions, debugMode);
+            SensorsDataAPI sensorsDataAPI = SensorsDataAPI.sharedInstance(context, sensorsServerUrl, sensorsConfigureUrl, debugMode);
             // The MAC address is used as the distinct id, so a device keeps the same anonymous
             // identity across reinstalls while its MAC stays the same. loginUser later links this
             // id to an account uid.
