@@ -240,8 +240,6 @@ public class ReserveFragment extends BaseFragment implements
             // The position indexes adBanners, which the banner callback fills. A bad position or
             // an unset list ends in the catch below.
             AdBanner banner = this.adBanners.get(position);
-            Game tmpGame = new Game();
-            tmpGame.setRegisterUrl(banner.getAdLinkUrl());
             // Banners without a link URL do nothing and are not tracked.
             if (!TextUtils.isEmpty(banner.getAdLinkUrl())) {
                 CommentActions.handleBannerClick(context, banner);
