@@ -72,7 +72,7 @@ public class CommonMsgFragment extends BaseFragment implements LoadMoreAdapter.O
 
 
     @Override
-    public void onLoadMore(LoadMoreAdapter adapter1, int pageNum) {
+    public void onLoadMore(LoadMoreAdapter loadMoreAdapter, int pageNum) {
         // No page is requested while logged out.
         if (UserSession.isLoggedIn())
             loadPage(pageNum);
