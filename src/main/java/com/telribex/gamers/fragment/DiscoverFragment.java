@@ -40,11 +40,11 @@ public class DiscoverFragment extends BaseFragment implements CommentActionListe
     RecyclerView mRvList;
     @Bind(R.id.swipeLayout)
     SwipeRefreshLayout mSwipeLayout;
+    private final int PAGE_SIZE  = 20;
     /**
      * page counts pages loaded, not items. It is passed as-is to getTryGameList and grows by one
      * per successful load.
      */
-    private final int PAGE_SIZE  = 20;
     int page = 0;
     List<Game> games = null;
     private HomeGameAdapter gameAdapter;

@@ -233,7 +233,7 @@ public class HomeFragment extends TargetViewBaseFragment implements LoadMoreAdap
     @Override
     protected void initView() {
         showLoading();
-        // Starts empty; rows arrive only through setData and addData.
+        // Starts empty; rows arrive only through setData and addItems.
         adapter = new CommonGameAdapter(context, new ArrayList<>());
         adapter.setLoadMoreListener(this);
         adapter.setListener(this::onItemClick);
