@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Retry on the error screen shows the loading state first, then reloads the video list.
  */
-class RetryClickListener implements View.OnClickListener {
+class VideoRetryClickListener implements View.OnClickListener {
     final GameVideoFragment fragment;
 
-    RetryClickListener(GameVideoFragment gameVideoFragment) {
+    VideoRetryClickListener(GameVideoFragment gameVideoFragment) {
         this.fragment = gameVideoFragment;
     }
 
