@@ -45,11 +45,10 @@ public class CountryAdapter extends RecyclerView.Adapter {
     int mode;
 
     /**
-     * The setter's parameter is named mode but holds the listener. This listener is not used
-     * anywhere in the code shown.
+     * The listener is kept but never called.
      */
-    public void setCountrySelectedListener(OnCountrySelectedListener mode) {
-        this.itemListener = mode;
+    public void setCountrySelectedListener(OnCountrySelectedListener listener) {
+        this.itemListener = listener;
     }
 
     public CountryAdapter(Context context, List<Country> countries, Country selected) {
