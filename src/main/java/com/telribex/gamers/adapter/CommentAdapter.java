@@ -177,7 +177,7 @@ public class CommentAdapter extends BaseQuickAdapter<Comment, CommentAdapter.Com
         }
 
         @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
-        public void onDoCommentEventEvent(CommentAddedEvent event) {
+        public void onCommentAddedEvent(CommentAddedEvent event) {
             if (event != null && comment != null) {
                 if (event.getCommentId() == comment.getCommentId()) {
                     // A new reply raises the reply count by one in both model and view.
