@@ -107,10 +107,10 @@ public class ReplyAdapter extends LoadMoreAdapter<Comment> {
     private void setCompoundIcon(TextView view, int resId) {
         // setCompoundDrawables draws the drawable at its own bounds, so the bounds must be set
         // first or the icon is not shown. Both sides use len_24.
-        Drawable like_pre = ContextCompat.getDrawable(context, resId);
-        like_pre.setBounds(0, 0, context.getResources().getDimensionPixelOffset(R.dimen.len_24),
+        Drawable drawable = ContextCompat.getDrawable(context, resId);
+        drawable.setBounds(0, 0, context.getResources().getDimensionPixelOffset(R.dimen.len_24),
                 context.getResources().getDimensionPixelOffset(R.dimen.len_24));
-        view.setCompoundDrawables(like_pre, null, null, null);
+        view.setCompoundDrawables(drawable, null, null, null);
     }
 
     @Override
