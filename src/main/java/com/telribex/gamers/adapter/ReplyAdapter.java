@@ -168,15 +168,15 @@ public class ReplyAdapter extends LoadMoreAdapter<Comment> {
             comment.setAgreed(toggle.isAgreed());
             // A signed one-step delta: +1 when now agreed, -1 when not. For example, 5 likes and a
             // toggle to agreed gives 6, and a toggle back gives 5.
-            int agreedCount = 0;
+            int change = 0;
             if (comment.isAgreed()) {
                 setCompoundIcon(mTxtLikeCount, R.drawable.like_pre);
-                ++ agreedCount;
+                ++ change;
             } else {
                 setCompoundIcon(mTxtLikeCount, R.drawable.like_nor);
-                -- agreedCount;
+                -- change;
             }
-            comment.setaCount(agreedCount + comment.getaCount());
+            comment.setaCount(change + comment.getaCount());
             mTxtLikeCount.setText(String.valueOf(comment.getaCount()));
         }
     }
