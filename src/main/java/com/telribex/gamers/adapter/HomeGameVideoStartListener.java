@@ -2,7 +2,6 @@ package com.telribex.gamers.adapter;
 
 import com.telribex.gamers.analytics.EventTracker;
 import com.telribex.gamers.model.Game;
-import com.telribex.gamers.model.GameVideo;
 import com.telribex.gamers.widget.NoxVideoPlayerStandard;
 
 /**
@@ -20,9 +19,8 @@ class HomeGameVideoStartListener implements NoxVideoPlayerStandard.OnStartVideoL
 
     @Override
     public void onStartVideo() {
-        new GameVideo();
         // No video object is passed, and 1 is the play source value.
-        EventTracker.trackGamePlay(game, (GameVideo) null, 1);
+        EventTracker.trackGamePlay(game, null, 1);
     }
 
 }
