@@ -58,7 +58,7 @@ public class CommentAdapter extends BaseQuickAdapter<Comment, CommentAdapter.Com
         if (gameType == GameType.ONLINE.getType()) {//在线游戏
             helper.setGone(R.id.txt_is_reserve, false)
                     .setGone(R.id.srb_start, true);
-            SimpleRatingBar simpleRatingBar = (SimpleRatingBar) helper.getView(R.id.srb_start);
+            SimpleRatingBar simpleRatingBar = helper.getView(R.id.srb_start);
             simpleRatingBar.setRating(item.getScore());
         } else {
             helper.setGone(R.id.txt_is_reserve, true)
@@ -70,7 +70,7 @@ public class CommentAdapter extends BaseQuickAdapter<Comment, CommentAdapter.Com
             }
         }
         //点赞
-        TextView mLikeTextView = (TextView) helper.getView(R.id.txt_like_count);
+        TextView mLikeTextView = helper.getView(R.id.txt_like_count);
         // The like count and icon are shown from the model as is; the holder's event handler later
         // adjusts both in place.
         mLikeTextView.setText(String.valueOf(item.getaCount()));
@@ -81,12 +81,12 @@ public class CommentAdapter extends BaseQuickAdapter<Comment, CommentAdapter.Com
         }
         mLikeTextView.setOnClickListener(new LikeClickListener(this, item));
         //回复
-        TextView mReplyTextView = (TextView) helper.getView(R.id.txt_msg_count);
+        TextView mReplyTextView = helper.getView(R.id.txt_msg_count);
         setCompoundIcon(mReplyTextView, R.drawable.selector_message_s);
         mReplyTextView.setText(String.valueOf(item.getrCount()));
         mReplyTextView.setOnClickListener(new ReplyCountClickListener(this, item));
-        TextView mTextViewSummary = (TextView) helper.getView(R.id.txt_comment_content);
-        TextView showAllTextView = (TextView) helper.getView(R.id.txt_show_all);
+        TextView mTextViewSummary = helper.getView(R.id.txt_comment_content);
+        TextView showAllTextView = helper.getView(R.id.txt_show_all);
         mTextViewSummary.setText(item.getComments());
         // Reply rows and the total label are hidden first because recycled holders may still show
         // them from an earlier item.
@@ -101,7 +101,7 @@ public class CommentAdapter extends BaseQuickAdapter<Comment, CommentAdapter.Com
             switch (replyList.size()) {
                 case 2:
                     Comment secondComment = replyList.get(1);
-                    TextView mSecondReplyUserNameTextView = (TextView) helper.getView(R.id.txt_reply_username2);
+                    TextView mSecondReplyUserNameTextView = helper.getView(R.id.txt_reply_username2);
                     mSecondReplyUserNameTextView.setText(secondComment.getUserName() + ":");
                     helper.setText(R.id.txt_reply_content2, secondComment.getComments());
                     mSecondReplyUserNameTextView.setOnClickListener(new Reply2ClickListener(this, secondComment));
@@ -109,7 +109,7 @@ public class CommentAdapter extends BaseQuickAdapter<Comment, CommentAdapter.Com
                     // falls through to show the first reply as well
                 case 1:
                     Comment firstComment = replyList.get(0);
-                    TextView mFirstReplyUserNameTextView = (TextView) helper.getView(R.id.txt_reply_username1);
+                    TextView mFirstReplyUserNameTextView = helper.getView(R.id.txt_reply_username1);
                     mFirstReplyUserNameTextView.setText(firstComment.getUserName() + ":");
                     helper.setText(R.id.txt_reply_content1, firstComment.getComments());
                     mFirstReplyUserNameTextView.setOnClickListener(new Reply1ClickListener(this, firstComment));
@@ -123,7 +123,7 @@ public class CommentAdapter extends BaseQuickAdapter<Comment, CommentAdapter.Com
             helper.setText(R.id.txt_total_reply, String.format(mContext.getString(R.string.total_reply),
                     item.getrCount())).setGone(R.id.txt_total_reply, true);
         }
-        CircleImageView mCircleImageView = (CircleImageView) helper.getView(R.id.cimg_user_header);
+        CircleImageView mCircleImageView = helper.getView(R.id.cimg_user_header);
         ImageLoaderUtils.displayImageWithDefaults(AppConfig.USER_ICON_BASE_URL + item.getUid(), mCircleImageView);
         //折叠
         UiUtils.hideView(showAllTextView);
@@ -158,7 +158,7 @@ public class CommentAdapter extends BaseQuickAdapter<Comment, CommentAdapter.Com
                 // relies on a primitive id.
                 if (event.getCommentId() == comment.getCommentId()) {
                     comment.setAgreed(event.isAgreed());
-                    TextView likeTextView = (TextView) getView(R.id.txt_like_count);
+                    TextView likeTextView = getView(R.id.txt_like_count);
                     int change = 0;
                     if (comment.isAgreed()) {
                         setCompoundIcon(likeTextView, R.drawable.like_pre);
@@ -210,8 +210,8 @@ public class CommentAdapter extends BaseQuickAdapter<Comment, CommentAdapter.Com
 
         @Override
         public void run() {
-            TextView mTextViewSummary = (TextView) this.holder.getView(R.id.txt_comment_content);
-            TextView showAllTextView = (TextView) holder.getView(R.id.txt_show_all);
+            TextView mTextViewSummary = this.holder.getView(R.id.txt_comment_content);
+            TextView showAllTextView = holder.getView(R.id.txt_show_all);
             // Fold is set once the text passes 4 lines and is never cleared here, so a comment
             // stays folded on later binds.
             if (mTextViewSummary.getLineCount() > 4) comment.setFold(true);

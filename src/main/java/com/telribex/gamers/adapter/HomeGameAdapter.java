@@ -59,14 +59,14 @@ public class HomeGameAdapter extends BaseQuickAdapter<Game, HomeGameAdapter.Game
         }
         // Rounds to one decimal place, e.g. 4.26 gives 4.3.
         float value = Math.round(item.getAverageScore() * 10.0) / 10.0f;
-        SimpleRatingBar ratingBar = (SimpleRatingBar) viewHolder.getView(R.id.srb_game_start);
+        SimpleRatingBar ratingBar = viewHolder.getView(R.id.srb_game_start);
         ratingBar.setRating(value);
 
         viewHolder
                 .setText(R.id.txt_share_count, String.valueOf(item.getsCount()))
                 .setText(R.id.txt_msg_count, String.valueOf(item.getCommentCount()))
                 .setText(R.id.txt_collect_count, String.valueOf(item.getcCount()));
-        ImageView imgRound = (ImageView) viewHolder.getView(R.id.img_game_icon);
+        ImageView imgRound = viewHolder.getView(R.id.img_game_icon);
         if (!TextUtils.isEmpty(item.getGameIcon())) {
             ImageLoaderUtils
                     .displayImageWithPlaceholder(item.getGameIcon(), imgRound, R.drawable.img_default_bg);
@@ -91,8 +91,8 @@ public class HomeGameAdapter extends BaseQuickAdapter<Game, HomeGameAdapter.Game
 
         viewHolder.getView(R.id.discover_item).setOnClickListener(new HomeGameDetailClickListener(this, item));
         List<GVideo> vList = item.getGameVideos();
-        NoxVideoPlayerStandard videoplayer = (NoxVideoPlayerStandard) viewHolder.getView(R.id.videoplayer);
-        ImageView imgBg = (ImageView) viewHolder.getView(R.id.img_game_banner);
+        NoxVideoPlayerStandard videoplayer = viewHolder.getView(R.id.videoplayer);
+        ImageView imgBg = viewHolder.getView(R.id.img_game_banner);
         // The first video wins over the banner; with no video and no background image, both views
         // end up hidden.
         if (vList != null && vList.size() > 0) {
@@ -108,7 +108,7 @@ public class HomeGameAdapter extends BaseQuickAdapter<Game, HomeGameAdapter.Game
             UiUtils.showView(imgBg);
             if (item.getGameBackground() != null && item.getGameBackground().size() > 0) {
                 ImageLoaderUtils
-                        .displayImageWithPlaceholder((String) item.getGameBackground().get(0), imgBg, R.drawable.img_default_bg);
+                        .displayImageWithPlaceholder(item.getGameBackground().get(0), imgBg, R.drawable.img_default_bg);
             } else {
                 UiUtils.hideView(imgBg);
             }
@@ -184,7 +184,7 @@ public class HomeGameAdapter extends BaseQuickAdapter<Game, HomeGameAdapter.Game
                 // raw score.
                 float value = Math.round(event.getScore() * 10.0) / 10.0f;
                 game.setAverageScore(event.getScore());
-                SimpleRatingBar ratingBar = (SimpleRatingBar) getView(R.id.srb_game_start);
+                SimpleRatingBar ratingBar = getView(R.id.srb_game_start);
                 ratingBar.setRating(value);
             }
         }

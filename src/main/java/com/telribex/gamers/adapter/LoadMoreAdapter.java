@@ -146,7 +146,7 @@ public abstract class LoadMoreAdapter<T> extends BaseListAdapter<T> implements L
                 // already has them.
                 if (convertView == null) {
                     contentView = inflateFooterView(type);
-                    ImageView imgLoadingIcon = (ImageView) contentView.findViewById(R.id.img_loading_icon);
+                    ImageView imgLoadingIcon = contentView.findViewById(R.id.img_loading_icon);
                     UiUtils.startLinearAnimation(getContext().getApplicationContext(),imgLoadingIcon);
                 }
                 // Schedule loading next page

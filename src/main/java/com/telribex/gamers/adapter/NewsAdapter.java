@@ -53,16 +53,16 @@ public class NewsAdapter extends BaseMultiItemQuickAdapter<GameNews, BaseViewHol
                 helper.setText(R.id.txt_news_desc, item.getNewsDesc());
                 break;
             case 2:
-                ImageView mImageViewType2 = (ImageView) helper.getView(R.id.img_news_pic);
+                ImageView mImageViewType2 = helper.getView(R.id.img_news_pic);
                 // Type 2 needs at least one picture and type 3 needs three; fewer throw
                 // IndexOutOfBoundsException.
                 ImageLoaderUtils.displayImageWithPlaceholder(item.getNewsPics().get(0), mImageViewType2,
                         R.drawable.img_default_bg);
                 break;
             case 3:
-                ImageView mImageViewType3_1 = (ImageView) helper.getView(R.id.img_news_pic1);
-                ImageView mImageViewType3_2 = (ImageView) helper.getView(R.id.img_news_pic2);
-                ImageView mImageViewType3_3 = (ImageView) helper.getView(R.id.img_news_pic3);
+                ImageView mImageViewType3_1 = helper.getView(R.id.img_news_pic1);
+                ImageView mImageViewType3_2 = helper.getView(R.id.img_news_pic2);
+                ImageView mImageViewType3_3 = helper.getView(R.id.img_news_pic3);
                 ImageLoaderUtils.displayImageWithPlaceholder(item.getNewsPics().get(0), mImageViewType3_1,
                         R.drawable.img_default_bg);
                 ImageLoaderUtils.displayImageWithPlaceholder(item.getNewsPics().get(1), mImageViewType3_2,

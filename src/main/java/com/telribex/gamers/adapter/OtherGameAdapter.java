@@ -33,7 +33,7 @@ public class OtherGameAdapter extends BaseQuickAdapter<Game, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder viewHolder, Game item) {
         viewHolder.setText(R.id.txt_game_name, item.getGameName());
-        ImageView imgRound = (ImageView) viewHolder.getView(R.id.img_game_icon);
+        ImageView imgRound = viewHolder.getView(R.id.img_game_icon);
         // An empty or null icon URL skips the image loader and shows the default background
         // directly, so a recycled row never keeps the previous game's icon.
         if (!TextUtils.isEmpty(item.getGameIcon())) {

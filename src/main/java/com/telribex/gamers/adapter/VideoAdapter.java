@@ -47,7 +47,7 @@ public class VideoAdapter extends BaseQuickAdapter<GameVideo, VideoAdapter.Video
         helper.setText(R.id.txt_watch_count, String.format(mContext.getString(R.string.watch_count_and_source),
                 AppInfoUtils.formatCount(mContext, item.getvCount()), item.getVideoFrom()));
         helper.setText(R.id.txt_share_count, String.valueOf(item.getsCount()));
-        NoxListVideoPlayerStandard mNoxListVideoPlayerStandard = (NoxListVideoPlayerStandard) helper.getView(R.id.videoplayer);
+        NoxListVideoPlayerStandard mNoxListVideoPlayerStandard = helper.getView(R.id.videoplayer);
         // The video path is set on the player on every bind, so recycled players get the current
         // item's source.
         mNoxListVideoPlayerStandard.setUp(item.getVideoPath(), 1);
@@ -62,7 +62,7 @@ public class VideoAdapter extends BaseQuickAdapter<GameVideo, VideoAdapter.Video
             mNoxListVideoPlayerStandard.thumbImageView.setBackgroundResource(R.drawable.img_default_bg);
         }
         mNoxListVideoPlayerStandard.setOnStartVideoListener(new VideoPlayerListener(this, item));
-        TextView shareTextView = (TextView) helper.getView(R.id.txt_share_count);
+        TextView shareTextView = helper.getView(R.id.txt_share_count);
         Drawable shareDrawable = android.support.v4.content.ContextCompat.getDrawable(mContext, R.drawable.selector_share_s);
         shareDrawable.setBounds(0, 0, mContext.getResources().getDimensionPixelOffset(R.dimen.len_24),
                 mContext.getResources().getDimensionPixelOffset(R.dimen.len_24));
@@ -77,7 +77,7 @@ public class VideoAdapter extends BaseQuickAdapter<GameVideo, VideoAdapter.Video
         // them.
         likeDrawable.setBounds(0, 0, mContext.getResources().getDimensionPixelOffset(R.dimen.len_24),
                 mContext.getResources().getDimensionPixelOffset(R.dimen.len_24));
-        TextView likeTextView = (TextView) helper.getView(R.id.txt_like_count);
+        TextView likeTextView = helper.getView(R.id.txt_like_count);
         likeTextView.setCompoundDrawables(likeDrawable, null, null, null);
         helper.setText(R.id.txt_like_count, String.valueOf(item.getlCount()));
         likeTextView.setOnClickListener(new VideoLikeClickListener(this, item));
@@ -123,7 +123,7 @@ public class VideoAdapter extends BaseQuickAdapter<GameVideo, VideoAdapter.Video
                     }
                     likeDrawable.setBounds(0, 0, mContext.getResources().getDimensionPixelOffset(R.dimen.len_24),
                             mContext.getResources().getDimensionPixelOffset(R.dimen.len_24));
-                    TextView likeTextView = (TextView) getView(R.id.txt_like_count);
+                    TextView likeTextView = getView(R.id.txt_like_count);
                     likeTextView.setCompoundDrawables(likeDrawable, null, null, null);
                     // A like adds 1 and an unlike subtracts 1, in both model and view.
                     video.setlCount(video.getlCount() + changeCount);
