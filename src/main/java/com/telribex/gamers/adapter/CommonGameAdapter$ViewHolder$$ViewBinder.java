@@ -1,14 +1,8 @@
 package com.telribex.gamers.adapter;
 
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.telribex.gamers.R;
-import com.telribex.gamers.widget.JustifyTextView;
-import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 
 /**
  * Binds each ViewHolder field to its view in the item layout by resource id.
@@ -18,12 +12,12 @@ public class CommonGameAdapter$ViewHolder$$ViewBinder<T extends CommonGameAdapte
   public void bind(ButterKnife.Finder finder, T target, Object source) {
     // findRequiredView fails when an id is missing from the layout, so renaming an id in the
     // layout requires renaming it here too.
-    target.mImgGameIcon = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.img_game_icon, "field 'mImgGameIcon'"), R.id.img_game_icon, "field 'mImgGameIcon'");
-    target.mTxtGameName = (JustifyTextView) finder.castView((View) finder.findRequiredView(source, R.id.txt_game_name, "field 'mTxtGameName'"), R.id.txt_game_name, "field 'mTxtGameName'");
-    target.mTxtCountry = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.txt_country, "field 'mTxtCountry'"), R.id.txt_country, "field 'mTxtCountry'");
-    target.mSrbGameStart = (SimpleRatingBar) finder.castView((View) finder.findRequiredView(source, R.id.srb_game_start, "field 'mSrbGameStart'"), R.id.srb_game_start, "field 'mSrbGameStart'");
-    target.mTxtCategoryName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.txt_category_name, "field 'mTxtCategoryName'"), R.id.txt_category_name, "field 'mTxtCategoryName'");
-    target.mTxtOp = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.txt_op, "field 'mTxtOp'"), R.id.txt_op, "field 'mTxtOp'");
+    target.mImgGameIcon = finder.castView(finder.findRequiredView(source, R.id.img_game_icon, "field 'mImgGameIcon'"), R.id.img_game_icon, "field 'mImgGameIcon'");
+    target.mTxtGameName = finder.castView(finder.findRequiredView(source, R.id.txt_game_name, "field 'mTxtGameName'"), R.id.txt_game_name, "field 'mTxtGameName'");
+    target.mTxtCountry = finder.castView(finder.findRequiredView(source, R.id.txt_country, "field 'mTxtCountry'"), R.id.txt_country, "field 'mTxtCountry'");
+    target.mSrbGameStart = finder.castView(finder.findRequiredView(source, R.id.srb_game_start, "field 'mSrbGameStart'"), R.id.srb_game_start, "field 'mSrbGameStart'");
+    target.mTxtCategoryName = finder.castView(finder.findRequiredView(source, R.id.txt_category_name, "field 'mTxtCategoryName'"), R.id.txt_category_name, "field 'mTxtCategoryName'");
+    target.mTxtOp = finder.castView(finder.findRequiredView(source, R.id.txt_op, "field 'mTxtOp'"), R.id.txt_op, "field 'mTxtOp'");
   }
 
   /**

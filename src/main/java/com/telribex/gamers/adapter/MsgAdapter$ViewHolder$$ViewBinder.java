@@ -1,8 +1,5 @@
 package com.telribex.gamers.adapter;
 
-import android.view.View;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.telribex.gamers.R;
@@ -13,11 +10,11 @@ import com.telribex.gamers.R;
 public class MsgAdapter$ViewHolder$$ViewBinder<T extends MsgAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(ButterKnife.Finder finder, T target, Object source) {
-    target.mTxtMsgTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.txt_msg_title, "field 'mTxtMsgTitle'"), R.id.txt_msg_title, "field 'mTxtMsgTitle'");
-    target.mTxtMsgContent = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.txt_msg_content, "field 'mTxtMsgContent'"), R.id.txt_msg_content, "field 'mTxtMsgContent'");
-    target.mTxtMsgTime = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.txt_msg_time, "field 'mTxtMsgTime'"), R.id.txt_msg_time, "field 'mTxtMsgTime'");
+    target.mTxtMsgTitle = finder.castView(finder.findRequiredView(source, R.id.txt_msg_title, "field 'mTxtMsgTitle'"), R.id.txt_msg_title, "field 'mTxtMsgTitle'");
+    target.mTxtMsgContent = finder.castView(finder.findRequiredView(source, R.id.txt_msg_content, "field 'mTxtMsgContent'"), R.id.txt_msg_content, "field 'mTxtMsgContent'");
+    target.mTxtMsgTime = finder.castView(finder.findRequiredView(source, R.id.txt_msg_time, "field 'mTxtMsgTime'"), R.id.txt_msg_time, "field 'mTxtMsgTime'");
     // No cast is needed because the field is a plain View; the id must still exist in the layout.
-    target.mViewMessageNotification = (View) finder.findRequiredView(source, R.id.view_message_notification, "field 'mViewMessageNotification'");
+    target.mViewMessageNotification = finder.findRequiredView(source, R.id.view_message_notification, "field 'mViewMessageNotification'");
   }
 
   /**
