@@ -12,7 +12,7 @@ import com.telribex.gamers.widget.helper.ViewHelperController;
 
 /**
  * Base activity: sets getLayoutResId() as the content, binds views, then runs the subclass setup in
- * applyStatusBarPadding(). Loading and error states are shown over getStatusTargetView(); a swipe
+ * setupScreen(). Loading and error states are shown over getStatusTargetView(); a swipe
  * from the left edge closes the screen when isSlidingEnabled(), and leaving slides it out to the
  * right when isBackAnimEnabled().
  */
@@ -34,7 +34,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             new SlidingLayout(this).attachToActivity(this);
         }
         // The subclass setup runs last, so it may call showLoading() straight away.
-        applyStatusBarPadding();
+        setupScreen();
     }
 
     protected abstract int getLayoutResId();
@@ -44,7 +44,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * The subclass's screen setup, run once the views are bound.
      */
-    protected abstract void applyStatusBarPadding();
+    protected abstract void setupScreen();
 
     protected boolean isBackAnimEnabled() {
         return true;

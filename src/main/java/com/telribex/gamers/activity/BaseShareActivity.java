@@ -95,7 +95,7 @@ public abstract class BaseShareActivity extends BaseActivity {
     }
 
     @Override
-    protected void applyStatusBarPadding() {
+    protected void setupScreen() {
         game = (Game) getIntent().getSerializableExtra("game");
         readShareContent();
         shareListener = newShareListener();

@@ -51,7 +51,7 @@ public class EditCommentActivity extends BaseActivity {
     }
 
     @Override
-    protected void applyStatusBarPadding() {
+    protected void setupScreen() {
         gameId = getIntent().getStringExtra("gameId");
         mTxtDone.setEnabled(false);
         ApiClient.getInstance().getSingleGameCommentById(gameId).enqueue(new EditCommentLoadCallback(this));

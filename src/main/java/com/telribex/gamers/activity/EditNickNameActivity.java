@@ -40,7 +40,7 @@ public class EditNickNameActivity extends BaseActivity {
     }
 
     @Override
-    protected void applyStatusBarPadding() {
+    protected void setupScreen() {
         GamerUser user = UserSession.getUser();
         if (user != null && user.getNickName() != null) {
             originalNickName = user.getNickName();

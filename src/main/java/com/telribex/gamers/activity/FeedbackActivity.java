@@ -41,7 +41,7 @@ public class FeedbackActivity extends BaseActivity {
      * The reply address starts as the account's email, when it has one.
      */
     @Override
-    protected void applyStatusBarPadding() {
+    protected void setupScreen() {
         GamerUser user = UserSession.getUser();
         if (user != null && !TextUtils.isEmpty(user.getEmail())) {
             mEdtEmail.setText(user.getEmail());

@@ -154,7 +154,7 @@ public class GameDetailActivity extends BaseActivity implements View.OnClickList
      * response binds the views.
      */
     @Override
-    protected void applyStatusBarPadding() {
+    protected void setupScreen() {
         showLoading();
         EventBus.getDefault().register(this);
         // Missing extras fall back to 0 for ints and null for strings. Null ids go to the request
@@ -701,7 +701,7 @@ public class GameDetailActivity extends BaseActivity implements View.OnClickList
         super.onDestroy();
         // Cancelling keeps the pending fetch from binding views after destroy.
         if(gameCall!=null) gameCall.cancel();
-        // Pairs with the register call in applyStatusBarPadding.
+        // Pairs with the register call in setupScreen.
         EventBus.getDefault().unregister(this);
     }
 

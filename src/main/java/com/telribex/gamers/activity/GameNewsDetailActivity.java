@@ -37,7 +37,7 @@ public class GameNewsDetailActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    protected void applyStatusBarPadding() {
+    protected void setupScreen() {
         news = (GameNews) getIntent().getSerializableExtra("game_news");
         game = (Game) getIntent().getSerializableExtra("game");
         int fromPosition = getIntent().getIntExtra("fromPosition", 0);

@@ -91,7 +91,7 @@ public class GameReserveDetailActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    protected void applyStatusBarPadding() {
+    protected void setupScreen() {
         EventBus.getDefault().register(this);
         gameId = getIntent().getStringExtra("gameId");
         packageName = getIntent().getStringExtra("packageName");

@@ -32,7 +32,7 @@ public class ImagePreviewActivity extends BaseActivity {
     }
 
     @Override
-    protected void applyStatusBarPadding() {
+    protected void setupScreen() {
         Game game = (Game) getIntent().getSerializableExtra("game");
         int imageIndex = getIntent().getIntExtra("imageIndex", 0);
         ViewPager pager = (ViewPager) findViewById(R.id.vp_image_preview);

@@ -90,7 +90,7 @@ public class LoginModelActivity extends BaseActivity {
     }
 
     @Override
-    protected void applyStatusBarPadding() {
+    protected void setupScreen() {
         loadingDialog = new LoadingDialog(this);
         loadingDialog.setCancelable(false);
         EventTracker.trackLoginView();

@@ -58,7 +58,7 @@ public class MessageActivity extends BaseActivity {
     }
 
     @Override
-    protected void applyStatusBarPadding() {
+    protected void setupScreen() {
         // Paired with the unregister in onDestroy.
         EventBus.getDefault().register(this);
         // Runs after binding, as refreshView reads the bound views.

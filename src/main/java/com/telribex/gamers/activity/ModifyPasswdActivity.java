@@ -41,7 +41,7 @@ public class ModifyPasswdActivity extends BaseActivity {
     }
 
     @Override
-    protected void applyStatusBarPadding() {
+    protected void setupScreen() {
         afterTextChanged();
     }
 

@@ -75,7 +75,7 @@ public abstract class PagedGameListActivity extends BaseActivity implements Load
     }
 
     @Override
-    protected void applyStatusBarPadding() {
+    protected void setupScreen() {
         showLoading();
         gameAdapter = createGameAdapter();
         gameAdapter.setListener(this);

@@ -68,7 +68,7 @@ public class PersonalCenterActivity extends BaseActivity {
     }
 
     @Override
-    protected void applyStatusBarPadding() {
+    protected void setupScreen() {
         mTxtMemorySize.setText(ImageLoaderUtils.getCacheSizeText());
         mTxtContactUs.setText(AppConfig.SUPPORT_EMAIL);
         mImgReceiveMsg.setSelected(PreferenceHelper.getBoolean(this, "switch_receive_msg", true));

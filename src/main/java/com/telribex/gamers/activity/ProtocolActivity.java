@@ -29,7 +29,7 @@ public class ProtocolActivity extends BaseActivity {
 
     @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
     @Override
-    protected void applyStatusBarPadding() {
+    protected void setupScreen() {
         findViewById(R.id.rlayout_back).setOnClickListener(new ProtocolClickListener(this));
         mWebView = (WebView) findViewById(R.id.webview);
         mWebView.getSettings().setJavaScriptEnabled(true);

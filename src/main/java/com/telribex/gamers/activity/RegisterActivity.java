@@ -42,7 +42,7 @@ public class RegisterActivity extends BaseActivity {
     }
 
     @Override
-    protected void applyStatusBarPadding() {
+    protected void setupScreen() {
         afterTextChanged();
     }
 

@@ -43,7 +43,7 @@ public class ReservedGameActivity extends BaseActivity {
     }
 
     @Override
-    protected void applyStatusBarPadding() {
+    protected void setupScreen() {
         // The order fixes the page indices used by onClick: 0 upcoming, 1 released.
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(UpcomingFragment.newInstance());

@@ -101,7 +101,7 @@ public class ResponseActivity extends BaseActivity implements CommentActionListe
     }
 
     @Override
-    protected void applyStatusBarPadding() {
+    protected void setupScreen() {
         EventBus.getDefault().register(this);
         fromPosition = getIntent().getIntExtra("fromPosition", 0);
         isReply = getIntent().getBooleanExtra("isReply", false);

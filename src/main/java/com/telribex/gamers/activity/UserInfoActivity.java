@@ -62,7 +62,7 @@ public class UserInfoActivity extends BaseActivity implements TakePhoto.TakeResu
     }
 
     @Override
-    protected void applyStatusBarPadding() {
+    protected void setupScreen() {
         GamerUser user = UserSession.getUser();
         if (user != null) {
             ImageLoaderUtils.displayImageWithDefaults(user.getHeadUrl(), mCimgUserHeader);
