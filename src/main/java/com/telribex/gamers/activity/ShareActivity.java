@@ -80,11 +80,11 @@ public class ShareActivity extends BaseShareActivity {
     Thread newCheckThread(int targetId) {
         switch (targetId) {
             case R.id.txt_share_facebook:
-                return new FacebookCheckThread(this);
+                return new ShareFacebookCheckThread(this);
             case R.id.txt_share_twitter:
-                return new TwitterCheckThread(this);
+                return new ShareTwitterCheckThread(this);
             default:
-                return new GoogleCheckThread(this);
+                return new ShareGoogleCheckThread(this);
         }
     }
 

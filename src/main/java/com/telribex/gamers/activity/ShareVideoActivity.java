@@ -72,11 +72,11 @@ public class ShareVideoActivity extends BaseShareActivity {
     Thread newCheckThread(int targetId) {
         switch (targetId) {
             case R.id.txt_share_facebook:
-                return new FacebookReachabilityThread(this);
+                return new ShareVideoFacebookCheckThread(this);
             case R.id.txt_share_twitter:
-                return new TwitterReachabilityThread(this);
+                return new ShareVideoTwitterCheckThread(this);
             default:
-                return new GoogleReachabilityThread(this);
+                return new ShareVideoGoogleCheckThread(this);
         }
     }
 

@@ -8,10 +8,10 @@ import com.telribex.gamers.util.HttpClient;
  * Checks Facebook reachability off the main thread and posts the outcome to the activity's handler
  * with what 0.
  */
-class FacebookCheckThread extends Thread {
+class ShareFacebookCheckThread extends Thread {
     final ShareActivity activity;
 
-    FacebookCheckThread(ShareActivity activity) {
+    ShareFacebookCheckThread(ShareActivity activity) {
         this.activity = activity;
     }
 

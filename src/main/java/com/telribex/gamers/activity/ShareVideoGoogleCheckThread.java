@@ -7,10 +7,10 @@ import com.telribex.gamers.util.HttpClient;
 /**
  * Reachability check for Google; the result goes back as what 3, which calls shareViaGooglePlus.
  */
-class GoogleReachabilityThread extends Thread {
+class ShareVideoGoogleCheckThread extends Thread {
   final ShareVideoActivity activity;
 
-  GoogleReachabilityThread(ShareVideoActivity activity) {
+  ShareVideoGoogleCheckThread(ShareVideoActivity activity) {
     this.activity = activity;
   }
 

@@ -5,12 +5,12 @@ import android.os.Message;
 import com.telribex.gamers.util.HttpClient;
 
 /**
- * Reachability check for Facebook, off the main thread; the result goes back as what 0.
+ * Reachability check for Twitter; the result goes back as what 1, the case that builds the tweet.
  */
-class FacebookReachabilityThread extends Thread {
+class ShareVideoTwitterCheckThread extends Thread {
   final ShareVideoActivity activity;
 
-  FacebookReachabilityThread(ShareVideoActivity activity) {
+  ShareVideoTwitterCheckThread(ShareVideoActivity activity) {
     this.activity = activity;
   }
 
@@ -18,12 +18,11 @@ class FacebookReachabilityThread extends Thread {
   public void run() {
     super.run();
     Message msg = new Message();
-    msg.what = 0;
+    msg.what = 1;
     try {
-      msg.obj = HttpClient.getStatusCode("https://www.facebook.com/");
+      msg.obj = HttpClient.getStatusCode("https://twitter.com/");
     } catch (Exception e) {
       e.printStackTrace();
-      // Any exception is reported as a non-zero result so the handler shows the timeout hint.
       msg.obj = 1;
     }
     activity.handler.sendMessage(msg);

@@ -7,10 +7,10 @@ import com.telribex.gamers.util.HttpClient;
 /**
  * Checks Twitter reachability off the main thread and posts the outcome with what 1.
  */
-class TwitterCheckThread extends Thread {
+class ShareTwitterCheckThread extends Thread {
     final ShareActivity activity;
 
-    TwitterCheckThread(ShareActivity activity) {
+    ShareTwitterCheckThread(ShareActivity activity) {
         this.activity = activity;
     }
 

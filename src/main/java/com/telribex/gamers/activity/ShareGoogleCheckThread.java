@@ -7,10 +7,10 @@ import com.telribex.gamers.util.HttpClient;
 /**
  * Checks Google reachability off the main thread and posts the outcome with what 3.
  */
-class GoogleCheckThread extends Thread {
+class ShareGoogleCheckThread extends Thread {
     final ShareActivity activity;
 
-    GoogleCheckThread(ShareActivity activity) {
+    ShareGoogleCheckThread(ShareActivity activity) {
         this.activity = activity;
     }
 
