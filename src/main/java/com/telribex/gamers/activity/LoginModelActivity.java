@@ -138,7 +138,7 @@ public class LoginModelActivity extends BaseActivity {
                 // Google is reached only after a reachability check; LoginHandler continues with
                 // loginWithGoogle on what 3.
                 SocializeUtils.safeShowDialog(loadingDialog);
-                new NetworkCheckThread(this).start();
+                new LoginGoogleCheckThread(this).start();
                 break;
             case R.id.img_wechat_login:
                 // Loads the WeChat app id and secret first; WechatAuthCallback then authorizes.

@@ -4,10 +4,10 @@ import android.os.Message;
 
 import com.telribex.gamers.util.HttpClient;
 
-class NetworkCheckThread extends Thread {
+class LoginGoogleCheckThread extends Thread {
     final LoginModelActivity activity;
 
-    NetworkCheckThread(LoginModelActivity activity) {
+    LoginGoogleCheckThread(LoginModelActivity activity) {
         this.activity = activity;
     }
 
