@@ -47,7 +47,7 @@ class ShareResultHandler extends Handler {
                     // opens from the callback.
                     if (session == null) {
                         activity.twitterAuthClient = new TwitterAuthClient();
-                        activity.twitterAuthClient.authorize(activity, new TwitterShareCallback(this, twitterText));
+                        activity.twitterAuthClient.authorize(activity, new ShareTwitterCallback(this, twitterText));
                     } else {
                         activity.shareTwitterComposer(session, twitterText);
                     }

@@ -9,11 +9,11 @@ import com.twitter.sdk.android.core.TwitterSession;
 /**
  * Continues a Twitter share once authorization succeeds, posting the text prepared by the handler.
  */
-class TwitterShareCallback extends Callback<TwitterSession> {
+class ShareTwitterCallback extends Callback<TwitterSession> {
   final ShareResultHandler handler;
   final String text;
 
-  TwitterShareCallback(ShareResultHandler handler, String text) {
+  ShareTwitterCallback(ShareResultHandler handler, String text) {
       this.handler = handler;
       this.text = text;
   }
