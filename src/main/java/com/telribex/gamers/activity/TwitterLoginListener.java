@@ -10,11 +10,11 @@ import com.telribex.gamers.util.UserSession;
 import com.umeng.socialize.utils.SocializeUtils;
 
 class TwitterLoginListener implements InitErrorListener {
-    final TwitterUserCallback outer;
+    final TwitterUserCallback userCallback;
     final String imageUrl;
 
-    TwitterLoginListener(TwitterUserCallback outer, String imageUrl) {
-        this.outer = outer;
+    TwitterLoginListener(TwitterUserCallback userCallback, String imageUrl) {
+        this.userCallback = userCallback;
         this.imageUrl = imageUrl;
     }
 
@@ -24,21 +24,21 @@ class TwitterLoginListener implements InitErrorListener {
         // unlike the check below.
         if (code == 1) {
             GamerUser user = UserSession.getUser();
-            outer.activity.downloadAvatar(imageUrl, user.getUid() + ".jpg");
+            userCallback.activity.downloadAvatar(imageUrl, user.getUid() + ".jpg");
         }
         // Every result, code 1 or not, counts as success: toast, track, finish, then close the
         // dialog.
-        es.dmoral.toasty.Toasty.success(outer.activity.getApplicationContext(), outer.activity.getString(R.string.login_success), Toast.LENGTH_SHORT, true).show();
+        es.dmoral.toasty.Toasty.success(userCallback.activity.getApplicationContext(), userCallback.activity.getString(R.string.login_success), Toast.LENGTH_SHORT, true).show();
         GamerUser user = UserSession.getUser();
         EventTracker.trackLogin("twitter", "success", "", user != null ? user.getUid() : "");
-        outer.activity.finish();
-        SocializeUtils.safeCloseDialog(outer.activity.loadingDialog);
+        userCallback.activity.finish();
+        SocializeUtils.safeCloseDialog(userCallback.activity.loadingDialog);
     }
 
     @Override
     public void onFailure() {
-        es.dmoral.toasty.Toasty.error(outer.activity.getApplicationContext(), outer.activity.getString(R.string.login_fail), Toast.LENGTH_SHORT, true).show();
+        es.dmoral.toasty.Toasty.error(userCallback.activity.getApplicationContext(), userCallback.activity.getString(R.string.login_fail), Toast.LENGTH_SHORT, true).show();
         EventTracker.trackLogin("twitter", "fail", "network_error", "");
-        SocializeUtils.safeCloseDialog(outer.activity.loadingDialog);
+        SocializeUtils.safeCloseDialog(userCallback.activity.loadingDialog);
     }
 }

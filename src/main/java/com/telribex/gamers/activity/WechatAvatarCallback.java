@@ -10,11 +10,11 @@ import com.telribex.gamers.util.UserSession;
 import com.umeng.socialize.utils.SocializeUtils;
 
 class WechatAvatarCallback implements InitErrorListener {
-    final SocialAuthListener outer;
+    final SocialAuthListener authListener;
     final String iconUrl;
 
-    WechatAvatarCallback(SocialAuthListener outer, String iconUrl) {
-        this.outer = outer;
+    WechatAvatarCallback(SocialAuthListener authListener, String iconUrl) {
+        this.authListener = authListener;
         this.iconUrl = iconUrl;
     }
 
@@ -24,14 +24,14 @@ class WechatAvatarCallback implements InitErrorListener {
         // name.
         if (code == 1) {
             GamerUser user = UserSession.getUser();
-            outer.activity.downloadAvatar(iconUrl, user.getUid() + ".jpg");
+            authListener.activity.downloadAvatar(iconUrl, user.getUid() + ".jpg");
         }
         // Success handling runs for every result code, not only code 1.
-        es.dmoral.toasty.Toasty.success(outer.activity.getApplicationContext(), outer.activity.getString(com.telribex.gamers.R.string.login_success), Toast.LENGTH_SHORT, true).show();
+        es.dmoral.toasty.Toasty.success(authListener.activity.getApplicationContext(), authListener.activity.getString(com.telribex.gamers.R.string.login_success), Toast.LENGTH_SHORT, true).show();
         GamerUser user = UserSession.getUser();
         EventTracker.trackLogin("wechat", "success", "", user != null ? user.getUid() : "");
-        outer.activity.finish();
-        SocializeUtils.safeCloseDialog(outer.activity.loadingDialog);
+        authListener.activity.finish();
+        SocializeUtils.safeCloseDialog(authListener.activity.loadingDialog);
     }
 
     /**
@@ -39,8 +39,8 @@ class WechatAvatarCallback implements InitErrorListener {
      */
     @Override
     public void onFailure() {
-        es.dmoral.toasty.Toasty.error(outer.activity.getApplicationContext(), outer.activity.getString(com.telribex.gamers.R.string.login_fail), Toast.LENGTH_SHORT, true).show();
+        es.dmoral.toasty.Toasty.error(authListener.activity.getApplicationContext(), authListener.activity.getString(com.telribex.gamers.R.string.login_fail), Toast.LENGTH_SHORT, true).show();
         EventTracker.trackLogin("wechat", "fail", "network_error", "");
-        SocializeUtils.safeCloseDialog(outer.activity.loadingDialog);
+        SocializeUtils.safeCloseDialog(authListener.activity.loadingDialog);
     }
 }
