@@ -120,7 +120,7 @@ final class Api {
                 }
                 List<JsonObject> l = s.gameViews(Store.page(s.gamesByIds(ids), offset, size), me);
                 for (JsonObject g : l) {
-                    // RankCacheThread reads gameId as a number
+                    // RankCacheWriter reads gameId as a number
                     g.addProperty("gameId", Long.parseLong(g.get("gameId").getAsString()));
                 }
                 return ok(list(l));

@@ -38,7 +38,7 @@ class RankCallback implements Callback<Ret<RetData<JsonObject>>> {
         }
 
         // Runs even for a null or empty list, so the old cache for this tab is still cleared.
-        new RankCacheThread(this, items).start();
+        new RankCacheWriter(this, items).start();
     }
 
     @Override

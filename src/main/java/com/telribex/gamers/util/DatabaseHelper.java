@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Reads the rank rows cached by RankCacheThread back as games.
+ * Reads the rank rows cached by RankCacheWriter back as games.
  */
 public class DatabaseHelper {
 

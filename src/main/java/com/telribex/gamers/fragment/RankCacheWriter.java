@@ -14,11 +14,11 @@ import org.greenrobot.eventbus.EventBus;
  * Background rewrite of the cache for one region and category. It deletes the old rows, inserts
  * the new ones, then posts a RefreshRankEvent.
  */
-class RankCacheThread extends Thread {
+class RankCacheWriter extends Thread {
     final RankCallback callback;
     final List items;
 
-    RankCacheThread(RankCallback callback, List items) {
+    RankCacheWriter(RankCallback callback, List items) {
         this.callback = callback;
         this.items = items;
     }
