@@ -152,27 +152,27 @@ public class LoginManager {
         }
     }
 
-    private static void loginWithAccount(String p0, String p1, InitErrorListener initCallback) {
+    private static void loginWithAccount(String account, String password, InitErrorListener initCallback) {
         GamerUser user = UserSession.getUser();
         String token = user.getRequestToken();
         if (!TextUtils.isEmpty(token)) {
-            loginByUnifiedAccount(token, p0, p1, initCallback);
+            loginByUnifiedAccount(token, account, password, initCallback);
         } else {
-            login(TYPE_ACCOUNT, initCallback, p0, p1);
+            login(TYPE_ACCOUNT, initCallback, account, password);
         }
     }
 
-    private static void loginWithStoredAccount(String p0, String p1, InitErrorListener initCallback) {
+    private static void loginWithStoredAccount(String account, String password, InitErrorListener initCallback) {
         GamerUser user = UserSession.getUser();
         String token = user.getRequestToken();
         if (!TextUtils.isEmpty(token)) {
-            loginByAccount(token, p0, p1, initCallback);
+            loginByAccount(token, account, password, initCallback);
         } else {
-            login(TYPE_PASSWORD, initCallback, p0, p1);
+            login(TYPE_PASSWORD, initCallback, account, password);
         }
     }
 
-    private static void modifyPassword(String p0, String p1, InitErrorListener initCallback) {
+    private static void modifyPassword(String oldPassword, String newPassword, InitErrorListener initCallback) {
         GamerUser user = UserSession.getUser();
         String userToken = user.getAccessToken();
         String requestToken = user.getRequestToken();
@@ -182,16 +182,17 @@ public class LoginManager {
             // credentials is empty.
             initCallback.onError(200000, GamesApplication.getInstance().getString(R.string.login_timeout));
         } else {
-            requestPasswordChange(requestToken, userToken, uid, p0, p1, initCallback);
+            requestPasswordChange(requestToken, userToken, uid, oldPassword, newPassword, initCallback);
         }
     }
 
     private static void requestPasswordChange(String requestToken, String userToken, String uid,
-                                           String p0, String p1, final InitErrorListener initCallback) {
-        // p0 and p1 are sent with the existing credentials through modifyPassword.
+                                              String oldPassword, String newPassword,
+                                              final InitErrorListener initCallback) {
+        // The old and new passwords are sent with the existing credentials through modifyPassword.
         // PasswordChangeCallback passes the reply on as errNum and errMsg.
         AccountApiClient.getInstance()
-                .modifyPassword(requestToken, userToken, uid, p0, p1)
+                .modifyPassword(requestToken, userToken, uid, oldPassword, newPassword)
                 .enqueue(new PasswordChangeCallback(initCallback));
     }
 
