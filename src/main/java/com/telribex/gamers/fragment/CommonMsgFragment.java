@@ -103,7 +103,7 @@ public class CommonMsgFragment extends BaseFragment implements LoadMoreAdapter.O
         mSmlvSwipactivityListview.setMenuCreator(new CommonMsgMenuCreator(this));
         mSmlvSwipactivityListview.setOnMenuItemClickListener(new MsgSwipeMenuListener(this));
         mSmlvSwipactivityListview.setOnItemClickListener(new MsgItemClickListener(this));
-        mSmlvSwipactivityListview.setOnItemTouchListener(new MsgSwipeStateListener(this));
+        mSmlvSwipactivityListview.setOnSwipeStateListener(new MsgSwipeStateListener(this));
         mSwipeDown.setOnRefreshListener(new MsgRefreshListener(this));
         mSwipeDown.setColorSchemeResources(R.color.blue_nor);
     }

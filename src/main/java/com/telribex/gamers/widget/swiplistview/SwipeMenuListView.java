@@ -53,7 +53,7 @@ public class SwipeMenuListView extends ListView {
     /**
      * Told the row position each time a row's menu opens or closes.
      */
-    public void setOnItemTouchListener(OnSwipeStateListener onSwipeStateListener) {
+    public void setOnSwipeStateListener(OnSwipeStateListener onSwipeStateListener) {
         this.onSwipeStateListener = onSwipeStateListener;
     }
 
