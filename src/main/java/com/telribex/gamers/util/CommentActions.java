@@ -401,13 +401,13 @@ public class CommentActions {
             Intent intent = new Intent(context, GameReserveDetailActivity.class);
             int index = adLinkUrl.split("\\?")[0].lastIndexOf("/");
             int indexQuestion = adLinkUrl.indexOf("?");
-            String key = matcher.group(1);
-            String value = adLinkUrl.substring(index + 1, adLinkUrl.length());
+            String gameLan = matcher.group(1);
+            String gameSeoId = adLinkUrl.substring(index + 1, adLinkUrl.length());
             if (indexQuestion != -1) {
-                value = adLinkUrl.substring(index + 1, adLinkUrl.indexOf("?"));
+                gameSeoId = adLinkUrl.substring(index + 1, adLinkUrl.indexOf("?"));
             }
-            intent.putExtra("gameSeoId", value);
-            intent.putExtra("gameLan", key);
+            intent.putExtra("gameSeoId", gameSeoId);
+            intent.putExtra("gameLan", gameLan);
             context.startActivity(intent);
         }
     }
