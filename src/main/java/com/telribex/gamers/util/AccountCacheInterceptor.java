@@ -30,19 +30,19 @@ class AccountCacheInterceptor implements Interceptor {
                     .build();
         }
         Response response = chain.proceed(request);
-        Response originalResponse;
+        Response rewrittenResponse;
         if (HttpClient.isNetworkAvailable(GamesApplication.getInstance())) {
             String cacheControl = request.cacheControl().toString();
-            originalResponse = response.newBuilder()
+            rewrittenResponse = response.newBuilder()
                     .header("Cache-Control", cacheControl)
                     .removeHeader("Pragma")
                     .build();
         } else {
-            originalResponse = response.newBuilder()
+            rewrittenResponse = response.newBuilder()
                     .header("Cache-Control", "public, only-if-cached, max-stale=" + AccountApiClient.CACHE_MAX_AGE_SECONDS)
                     .removeHeader("Pragma")
                     .build();
         }
-        return originalResponse;
+        return rewrittenResponse;
     }
 }
