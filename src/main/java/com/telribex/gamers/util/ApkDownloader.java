@@ -25,12 +25,12 @@ public class ApkDownloader {
         this.context = context;
     }
 
-    public void download(String url, String appdName) {
+    public void download(String url, String appName) {
         Uri uri = Uri.parse(url);
         DownloadManager.Request request = new DownloadManager.Request(uri);
         request.setNotificationVisibility( DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-        request.setTitle(appdName);
-        request.setDestinationInExternalFilesDir(context, Environment.DIRECTORY_DOWNLOADS, appdName + ".apk");
+        request.setTitle(appName);
+        request.setDestinationInExternalFilesDir(context, Environment.DIRECTORY_DOWNLOADS, appName + ".apk");
         request.setMimeType("application/vnd.android.package-archive");
         downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         downloadId = downloadManager.enqueue(request);
