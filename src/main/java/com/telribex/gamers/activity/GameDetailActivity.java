@@ -340,9 +340,9 @@ public class GameDetailActivity extends BaseActivity implements View.OnClickList
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onInitCommentEvent(CommentCountEvent event) {
         if (event != null) {
-            int commetCount = event.getCommentCount();
-            if (commetCount > 0 && event.getGameId().equals(gameId)) {
-                mSlidingTabLayout.showMsg(commentTabIndex, commetCount);
+            int commentCount = event.getCommentCount();
+            if (commentCount > 0 && event.getGameId().equals(gameId)) {
+                mSlidingTabLayout.showMsg(commentTabIndex, commentCount);
             }
         }
     }
