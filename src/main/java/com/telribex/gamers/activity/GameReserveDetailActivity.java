@@ -72,7 +72,7 @@ public class GameReserveDetailActivity extends BaseActivity implements View.OnCl
     /**
      * Retry of the error view: loads the whole page again.
      */
-    View.OnClickListener clickListener = new GameReserveDetailRetryClickListener(this);
+    View.OnClickListener retryListener = new GameReserveDetailRetryClickListener(this);
     private String gameId;
     private String packageName;
     private String gameSeoId;

@@ -25,7 +25,7 @@ class GameReserveDetailCallback implements Callback<Ret<Game>> {
         // A null body or a non-zero errNo is treated like a network failure and shows the retry
         // error view.
         if (response == null || response.body() == null || response.body().getErrNo() != 0) {
-            activity.showErrorView(activity.clickListener);
+            activity.showErrorView(activity.retryListener);
         } else {
             activity.game = response.body().getRetData();
             // type 0 renders the whole detail page; type 1 only refreshes the favorite icon from
@@ -48,6 +48,6 @@ class GameReserveDetailCallback implements Callback<Ret<Game>> {
     @Override
     public void onFailure(Call<Ret<Game>> call, Throwable t) {
         activity.hideLoading();
-        activity.showErrorView(activity.clickListener);
+        activity.showErrorView(activity.retryListener);
     }
 }
