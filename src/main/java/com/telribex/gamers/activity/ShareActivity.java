@@ -104,10 +104,10 @@ public class ShareActivity extends BaseShareActivity {
     }
 
     /**
-     * Tells the server of the share; ShareScoreUpdateCallback then posts the new share count.
+     * Tells the server of the share; ShareReportCallback then posts the new share count.
      */
     void reportShare() {
         ApiClient.getInstance().shareThisGame(game.getGameId(), game.getPackageName())
-                .enqueue(new ShareScoreUpdateCallback(this));
+                .enqueue(new ShareReportCallback(this));
     }
 }

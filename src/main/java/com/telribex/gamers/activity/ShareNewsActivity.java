@@ -114,9 +114,9 @@ public class ShareNewsActivity extends BaseShareActivity {
     }
 
     /**
-     * Tells the server of the share; ShareNewsScoreUpdateCallback receives the answer.
+     * Tells the server of the share; ShareNewsReportCallback receives the answer.
      */
     void reportShare() {
-        ApiClient.getInstance().newsShare(newsItem.getNewsId()).enqueue(new ShareNewsScoreUpdateCallback(this));
+        ApiClient.getInstance().newsShare(newsItem.getNewsId()).enqueue(new ShareNewsReportCallback(this));
     }
 }

@@ -96,9 +96,9 @@ public class ShareVideoActivity extends BaseShareActivity {
     }
 
     /**
-     * Tells the server of the share; ShareCountCallback then posts the video's new share count.
+     * Tells the server of the share; ShareVideoReportCallback then posts the video's new share count.
      */
     void loadVideoDetail() {
-        ApiClient.getInstance().videoShare(gameVideo.getVideoId()).enqueue(new ShareCountCallback(this));
+        ApiClient.getInstance().videoShare(gameVideo.getVideoId()).enqueue(new ShareVideoReportCallback(this));
     }
 }

@@ -12,9 +12,9 @@ import retrofit2.Response;
 /**
  * Report of a share to the server; on errNo 0 the share count is raised locally by one.
  */
-class ShareCountCallback implements Callback<com.telribex.gamers.model.Ret> {
+class ShareVideoReportCallback implements Callback<com.telribex.gamers.model.Ret> {
   final ShareVideoActivity activity;
-  ShareCountCallback(final ShareVideoActivity activity){
+  ShareVideoReportCallback(final ShareVideoActivity activity){
     this.activity = activity;
   }
   @Override

@@ -12,10 +12,10 @@ import retrofit2.Response;
 /**
  * Handles the server's answer to a reported share.
  */
-class ShareScoreUpdateCallback implements Callback<Ret> {
+class ShareReportCallback implements Callback<Ret> {
     final ShareActivity activity;
 
-    ShareScoreUpdateCallback(ShareActivity activity) {
+    ShareReportCallback(ShareActivity activity) {
         this.activity = activity;
     }
 

@@ -9,10 +9,10 @@ import retrofit2.Response;
 /**
  * Receives the server's answer to a reported news share; neither outcome changes anything here.
  */
-class ShareNewsScoreUpdateCallback implements Callback<Ret> {
+class ShareNewsReportCallback implements Callback<Ret> {
   final ShareNewsActivity activity;
 
-  ShareNewsScoreUpdateCallback(ShareNewsActivity activity) {
+  ShareNewsReportCallback(ShareNewsActivity activity) {
       this.activity = activity;
   }
 
