@@ -87,7 +87,7 @@ public class ShareVideoActivity extends BaseShareActivity {
 
     @Override
     BroadcastReceiver newTweetReceiver() {
-        return new TweetUploadReceiver(this);
+        return new ShareVideoTweetReceiver(this);
     }
 
     @Override

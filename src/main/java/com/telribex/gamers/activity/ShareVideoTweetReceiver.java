@@ -10,10 +10,10 @@ import com.telribex.gamers.R;
 /**
  * Listens for tweet composer upload broadcasts.
  */
-class TweetUploadReceiver extends BroadcastReceiver {
+class ShareVideoTweetReceiver extends BroadcastReceiver {
   final ShareVideoActivity activity;
 
-  TweetUploadReceiver(ShareVideoActivity activity) {
+  ShareVideoTweetReceiver(ShareVideoActivity activity) {
     this.activity = activity;
   }
 
