@@ -112,7 +112,7 @@ public abstract class PagedGameListActivity extends BaseActivity implements Load
         if (games.size() == pageSize) {
             gameAdapter.loadNextPage();
         } else {
-            gameAdapter.showTapToLoadNext();
+            gameAdapter.setLoadComplete();
         }
     }
 
@@ -128,7 +128,7 @@ public abstract class PagedGameListActivity extends BaseActivity implements Load
                 Toasty.error(getApplicationContext(), getString(R.string.net_error), Toast.LENGTH_SHORT, true).show();
             }
         } else {
-            gameAdapter.setLoadComplete();
+            gameAdapter.showTapToLoadNext();
             Toasty.error(getApplicationContext(), getString(R.string.net_error), Toast.LENGTH_SHORT, true).show();
         }
     }

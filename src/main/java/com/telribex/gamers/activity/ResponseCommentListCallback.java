@@ -34,19 +34,19 @@ class ResponseCommentListCallback implements Callback<Ret<RetData<Comment>>>{
                 if (list.size() == activity.pageSize) {
                     activity.replyAdapter.loadNextPage();
                 } else {
-                    activity.replyAdapter.showTapToLoadNext();
+                    activity.replyAdapter.setLoadComplete();
                 }
             } else {
                 // An empty list is handled like the end of the data, not like an error.
-                activity.replyAdapter.showTapToLoadNext();
+                activity.replyAdapter.setLoadComplete();
             }
         } else {
-            activity.replyAdapter.setLoadComplete();
+            activity.replyAdapter.showTapToLoadNext();
         }
     }
 
     @Override
     public void onFailure(Call<Ret<RetData<Comment>>> call, Throwable t) {
-        activity.replyAdapter.setLoadComplete();
+        activity.replyAdapter.showTapToLoadNext();
     }
 }

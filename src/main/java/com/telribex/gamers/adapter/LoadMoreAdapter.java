@@ -87,10 +87,10 @@ public abstract class LoadMoreAdapter<T> extends BaseListAdapter<T> implements L
                 case STATE_LOADING:
                     type = ITEM_TYPE_LOADING;
                     break;
-                case STATE_COMPLETE:
+                case STATE_TAP_NEXT:
                     type = ITEM_TYPE_TAP_NEXT;
                     break;
-                case STATE_TAP_NEXT:
+                case STATE_COMPLETE:
                     type = ITEM_TYPE_LOAD_COMPLETE;
                     break;
             }
@@ -187,16 +187,16 @@ public abstract class LoadMoreAdapter<T> extends BaseListAdapter<T> implements L
         notifyDataSetChanged();
     }
 
-    public void setLoadComplete() {
-        loadPending = false;
-        loadState = STATE_COMPLETE;
-        notifyDataSetChanged();
-    }
-
     @Override
     public void showTapToLoadNext() {
         loadPending = false;
         loadState = STATE_TAP_NEXT;
+        notifyDataSetChanged();
+    }
+
+    public void setLoadComplete() {
+        loadPending = false;
+        loadState = STATE_COMPLETE;
         notifyDataSetChanged();
     }
 

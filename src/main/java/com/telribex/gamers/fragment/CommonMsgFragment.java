@@ -171,7 +171,7 @@ public class CommonMsgFragment extends BaseFragment implements LoadMoreAdapter.O
                 Toasty.error(context, context.getString(R.string.net_error), Toast.LENGTH_SHORT, true).show();
             }
         } else {
-            adapter.setLoadComplete();
+            adapter.showTapToLoadNext();
             Toasty.error(context, context.getString(R.string.net_error), Toast.LENGTH_SHORT, true).show();
         }
     }

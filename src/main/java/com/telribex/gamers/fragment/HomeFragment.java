@@ -128,7 +128,7 @@ public class HomeFragment extends TargetViewBaseFragment implements LoadMoreAdap
             }
         } else {
             // A failed later page is reported to the adapter, and the rows already loaded stay.
-            adapter.setLoadComplete();
+            adapter.showTapToLoadNext();
             Toasty.error(context,
                     context.getString(R.string.net_error),
                     Toast.LENGTH_SHORT, true).show();
@@ -162,7 +162,7 @@ public class HomeFragment extends TargetViewBaseFragment implements LoadMoreAdap
                     // ends it.
                     adapter.loadNextPage();
                 } else {
-                    adapter.showTapToLoadNext();
+                    adapter.setLoadComplete();
                 }
 
             } else {
@@ -170,7 +170,7 @@ public class HomeFragment extends TargetViewBaseFragment implements LoadMoreAdap
                 if (page == 0) {
                     if (isAdded()) showEmpty(getString(R.string.no_data));
                 } else {
-                    adapter.showTapToLoadNext();
+                    adapter.setLoadComplete();
                 }
             }
         } else {

@@ -88,14 +88,14 @@ class MsgListCallback implements Callback<Ret<RetData<Msg>>> {
                         if (fragment.messages.size() == fragment.pageSize)
                             fragment.adapter.loadNextPage();
                         else
-                            fragment.adapter.showTapToLoadNext();
+                            fragment.adapter.setLoadComplete();
                     } else {
                         // No data on a fresh load shows the empty view; on a later page it only
                         // ends paging.
                         if (page == 0) {
                             if (fragment.isAdded())
                                 fragment.showEmpty(fragment.getString(R.string.no_data));
-                        } else fragment.adapter.showTapToLoadNext();
+                        } else fragment.adapter.setLoadComplete();
                     }
                     break;
                 case 10000:

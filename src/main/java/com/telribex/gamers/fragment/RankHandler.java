@@ -40,11 +40,11 @@ class RankHandler extends Handler {
                         if (fragment.games.size() == fragment.pageSize) {
                             fragment.adapter.loadNextPage();
                         } else {
-                            fragment.adapter.showTapToLoadNext();
+                            fragment.adapter.setLoadComplete();
                         }
                     } else {
                         if (fragment.offset == 0) fragment.showEmpty(fragment.getString(R.string.no_data));
-                        else fragment.adapter.showTapToLoadNext();
+                        else fragment.adapter.setLoadComplete();
                     }
                 }
         }

@@ -122,7 +122,7 @@ public class ReleasedFragment extends BaseFragment implements LoadMoreAdapter.On
         } else {
             // On a later page, the loading footer is ended before the toast so more can be
             // requested again.
-            gameAdapter.setLoadComplete();
+            gameAdapter.showTapToLoadNext();
             Toasty.error(context, context.getString(R.string.net_error), Toast.LENGTH_SHORT, true).show();
         }
     }
@@ -156,16 +156,16 @@ public class ReleasedFragment extends BaseFragment implements LoadMoreAdapter.On
                     gameAdapter.addItems(games);
                 }
                 // A full page of 20 loads the next one, while a short page of, say, 12 shows
-                // tap-to-load instead.
+                // the no-more footer instead.
                 if (games.size() == pageSize) {
                     gameAdapter.loadNextPage();
                 } else {
-                    gameAdapter.showTapToLoadNext();
+                    gameAdapter.setLoadComplete();
                 }
             } else if (page == 0) {
                 showEmpty(getString(R.string.no_data));
             } else {
-                gameAdapter.showTapToLoadNext();
+                gameAdapter.setLoadComplete();
             }
         }
     }

@@ -144,8 +144,8 @@ public class ReserveFragment extends BaseFragment implements
 
     /**
      * An error code or a missing payload goes to handleError. A full page of 20 keeps automatic
-     * loading on, and a short page, e.g. 7 items, leaves a tap-to-load footer. An empty page 0
-     * shows the empty state, and an empty later page only shows the footer.
+     * loading on, and a short page, e.g. 7 items, leaves the no-more footer. An empty page 0
+     * shows the empty state, and an empty later page only shows that footer.
      */
     final void handleResult(Ret<RetData<Game>> result, int page) {
         if(result==null || result.getErrNo() != 0 || result.getRetData()==null) {
@@ -167,11 +167,11 @@ public class ReserveFragment extends BaseFragment implements
             if (games.size() == pageSize) {
                 adapter.loadNextPage();
             } else {
-                adapter.showTapToLoadNext();
+                adapter.setLoadComplete();
             }
         } else {
             if (page == 0) showEmpty(getString(R.string.no_data));
-            else adapter.showTapToLoadNext();
+            else adapter.setLoadComplete();
         }
     }
 
@@ -192,7 +192,7 @@ public class ReserveFragment extends BaseFragment implements
             else es.dmoral.toasty.Toasty.error(context, context.getString(R.string.net_error), Toast.LENGTH_SHORT, true)
                     .show();
         } else {
-            adapter.setLoadComplete();
+            adapter.showTapToLoadNext();
             es.dmoral.toasty.Toasty.error(context, context.getString(R.string.net_error), Toast.LENGTH_SHORT, true)
                     .show();
         }

@@ -115,7 +115,7 @@ public class UpcomingFragment extends BaseFragment implements
                         .show();
             }
         } else {
-            adapter.setLoadComplete();
+            adapter.showTapToLoadNext();
             es.dmoral.toasty.Toasty.error(context, context.getString(R.string.net_error), Toast.LENGTH_SHORT, true)
                     .show();
         }
@@ -148,11 +148,11 @@ public class UpcomingFragment extends BaseFragment implements
             if (games.size() == pageSize) {
                 adapter.loadNextPage();
             } else {
-                adapter.showTapToLoadNext();
+                adapter.setLoadComplete();
             }
         } else {
             if (page == 0) showEmpty(getString(R.string.no_data));
-            else adapter.showTapToLoadNext();
+            else adapter.setLoadComplete();
         }
     }
 
