@@ -5,14 +5,14 @@ package com.telribex.gamers.activity;
  * call.
  */
 class ProtocolFinishRunnable implements Runnable {
-    final ProtocolActivity.JsBridge activity;
+    final ProtocolActivity.JsBridge bridge;
 
-    ProtocolFinishRunnable(ProtocolActivity.JsBridge activity) {
-        this.activity = activity;
+    ProtocolFinishRunnable(ProtocolActivity.JsBridge bridge) {
+        this.bridge = bridge;
     }
 
     @Override
     public void run() {
-        this.activity.protocolActivity.finish();
+        this.bridge.protocolActivity.finish();
     }
 }
