@@ -30,7 +30,7 @@ public class ProtocolActivity extends BaseActivity {
     @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
     @Override
     protected void setupScreen() {
-        findViewById(R.id.rlayout_back).setOnClickListener(new ProtocolClickListener(this));
+        findViewById(R.id.rlayout_back).setOnClickListener(new ProtocolBackClickListener(this));
         mWebView = (WebView) findViewById(R.id.webview);
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.addJavascriptInterface(new JsBridge(this), "jsBridge");

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Back control for the protocol page.
  */
-class ProtocolClickListener implements View.OnClickListener {
+class ProtocolBackClickListener implements View.OnClickListener {
     final ProtocolActivity activity;
 
-    ProtocolClickListener(ProtocolActivity activity) {
+    ProtocolBackClickListener(ProtocolActivity activity) {
         this.activity = activity;
     }
 
