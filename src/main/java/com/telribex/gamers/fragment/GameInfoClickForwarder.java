@@ -12,9 +12,9 @@ class GameInfoClickForwarder extends DebouncingOnClickListener {
     final GameInfoFragment$$ViewBinder binder;
     final GameInfoFragment fragment;
 
-    GameInfoClickForwarder(GameInfoFragment$$ViewBinder gameInfoFragment$$ViewBinder, GameInfoFragment gameInfoFragment) {
-        this.binder = gameInfoFragment$$ViewBinder;
-        this.fragment = gameInfoFragment;
+    GameInfoClickForwarder(GameInfoFragment$$ViewBinder binder, GameInfoFragment fragment) {
+        this.binder = binder;
+        this.fragment = fragment;
     }
 
     @Override
