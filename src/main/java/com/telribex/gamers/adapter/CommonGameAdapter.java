@@ -108,9 +108,9 @@ public class CommonGameAdapter extends LoadMoreAdapter<Game> {
         holder.mTxtGameName.setText(object.getGameName());
 
         // Rounds the score to one decimal, for example 3.46 becomes 34.6, then 35, then 3.5.
-        float startSecore = Math.round(object.getAverageScore() * 10.0) / 10.0F;
+        float starScore = Math.round(object.getAverageScore() * 10.0) / 10.0F;
 
-        holder.mSrbGameStart.setRating(startSecore);
+        holder.mSrbGameStart.setRating(starScore);
 
         // The region is shown only in type 3 lists; other lists always hide it.
         if (null != object.getGameRegion() && 3 == type) {
@@ -306,9 +306,9 @@ public class CommonGameAdapter extends LoadMoreAdapter<Game> {
         public void onScoreEvent(ScoreEvent event) {
             if (null != event && null != game && event.getGameId().equals(game.getGameId())) {
                 // Uses the same one-decimal rounding as bindView, so the two displays agree.
-                float startSecore = Math.round(event.getScore() * 10.0) / 10.0F;
+                float starScore = Math.round(event.getScore() * 10.0) / 10.0F;
 
-                mSrbGameStart.setRating(startSecore);
+                mSrbGameStart.setRating(starScore);
 
                 // The rest of the score update runs on a separate thread, off the main thread.
                 new RankScoreUpdateThread(this, event).start();
