@@ -86,7 +86,7 @@ public class CommonGameAdapter extends LoadMoreAdapter<Game> {
     }
 
     @Override
-    protected View newView(int viewType, LayoutInflater inflater, ViewGroup parent) {
+    protected View newView(int position, LayoutInflater inflater, ViewGroup parent) {
         View convertView = inflater.inflate(R.layout.item_game, parent, false);
 
         // The holder is kept on the view as its tag, so bindView can recover it when the view is

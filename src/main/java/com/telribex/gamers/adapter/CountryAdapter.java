@@ -58,9 +58,9 @@ public class CountryAdapter extends RecyclerView.Adapter {
         inflater = LayoutInflater.from(context);
     }
 
-    public ViewHolder createHolder(ViewGroup parent, int pos) {
-        View contactView = inflater.inflate(R.layout.item_country, parent, false);
-        ViewHolder holder = new ViewHolder(contactView);
+    public ViewHolder createHolder(ViewGroup parent, int viewType) {
+        View view = inflater.inflate(R.layout.item_country, parent, false);
+        ViewHolder holder = new ViewHolder(view);
         return holder;
     }
 

@@ -56,7 +56,7 @@ public class MsgAdapter extends LoadMoreAdapter {
     }
 
     @Override
-    protected View newView(int viewType, LayoutInflater inflater, ViewGroup parent) {
+    protected View newView(int position, LayoutInflater inflater, ViewGroup parent) {
 
         View convertView = inflater.inflate(R.layout.item_msg, parent, false);
 
