@@ -22,6 +22,8 @@ import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 
 import java.util.List;
 
+import cn.jzvd.JZVideoPlayer;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -99,7 +101,7 @@ public class HomeGameAdapter extends BaseQuickAdapter<Game, HomeGameAdapter.Game
             UiUtils.showView(videoplayer);
             UiUtils.hideView(imgBg);
             // Only the first video is used.
-            videoplayer.setUp(vList.get(0).getVideo(), 0);
+            videoplayer.setUp(vList.get(0).getVideo(), JZVideoPlayer.SCREEN_WINDOW_NORMAL);
             ImageLoaderUtils
                     .displayImageWithPlaceholder(vList.get(0).getPic(), videoplayer.thumbImageView, R.drawable.img_default_bg);
             videoplayer.setOnStartVideoListener(new HomeGameVideoStartListener(this, item));

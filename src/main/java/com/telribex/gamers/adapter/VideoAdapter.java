@@ -23,6 +23,8 @@ import com.telribex.gamers.widget.NoxListVideoPlayerStandard;
 
 import org.greenrobot.eventbus.ThreadMode;
 
+import cn.jzvd.JZVideoPlayer;
+
 /**
  * Binds one video row: player, thumbnail, counts and like/share taps. The holder keeps its counts
  * in sync through bus events.
@@ -50,7 +52,7 @@ public class VideoAdapter extends BaseQuickAdapter<GameVideo, VideoAdapter.Video
         NoxListVideoPlayerStandard mNoxListVideoPlayerStandard = helper.getView(R.id.videoplayer);
         // The video path is set on the player on every bind, so recycled players get the current
         // item's source.
-        mNoxListVideoPlayerStandard.setUp(item.getVideoPath(), 1);
+        mNoxListVideoPlayerStandard.setUp(item.getVideoPath(), JZVideoPlayer.SCREEN_WINDOW_LIST);
         // The first picture is used as the thumbnail; a null or empty list falls back to the
         // default background.
         if (item.getVideoPicPath() != null && item.getVideoPicPath().size() > 0) {
