@@ -21,6 +21,7 @@ import com.telribex.gamers.event.CollectEvent;
 import com.telribex.gamers.event.InstallEvent;
 import com.telribex.gamers.event.ScoreEvent;
 import com.telribex.gamers.interfaces.CommentActionListener;
+import com.telribex.gamers.model.AdapterType;
 import com.telribex.gamers.model.Game;
 import com.telribex.gamers.model.UrlSource;
 import com.telribex.gamers.util.ImageLoaderUtils;
@@ -55,7 +56,7 @@ public class CommonGameAdapter extends LoadMoreAdapter<Game> {
     public CommonGameAdapter(Context context, List<Game> models) {
         super(context, models);
         this.context = context;
-        this.type = 0;
+        this.type = AdapterType.COMMON;
     }
 
     /**
@@ -113,7 +114,7 @@ public class CommonGameAdapter extends LoadMoreAdapter<Game> {
         holder.mSrbGameStart.setRating(starScore);
 
         // The region is shown only in type 3 lists; other lists always hide it.
-        if (null != object.getGameRegion() && 3 == type) {
+        if (null != object.getGameRegion() && AdapterType.SEARCH == type) {
             holder.mTxtCountry.setText("(" + object.getGameRegion() + ")");
             UiUtils.showView(holder.mTxtCountry);
         } else {
@@ -148,10 +149,10 @@ public class CommonGameAdapter extends LoadMoreAdapter<Game> {
         TextView mTxtOp = holder.mTxtOp;
 
         switch (type) {
-            case 0:
-            case 1:
-            case 4:
-            case 6:
+            case AdapterType.COMMON:
+            case AdapterType.PLAYEDGAMEADAPTER:
+            case AdapterType.RANK:
+            case AdapterType.CATEGORY:
                 //If game is installed , the button style is opened .
                 if (GamesApplication.installedPackages.contains(game.getPackageName())) {
                     mTxtOp.setCompoundDrawables(null, null, null, null);
@@ -201,7 +202,7 @@ public class CommonGameAdapter extends LoadMoreAdapter<Game> {
                     mTxtOp.setOnClickListener(new CommonGameDownloadClickListener(this, game));
                 }
                 break;
-            case 2://From CollectList
+            case AdapterType.FAVORITEGAME://From CollectList
                 ColorStateList stateList;
                 // The label shows the opposite action: a collected game offers removal.
                 if (game.isCollected()) {
@@ -217,7 +218,7 @@ public class CommonGameAdapter extends LoadMoreAdapter<Game> {
                 mTxtOp.setCompoundDrawables(null, null, null, null);
                 mTxtOp.setOnClickListener(new CommonGameCollectClickListener(this, game));
                 break;
-            case 3:
+            case AdapterType.SEARCH:
                 // Type 3 never shows the button again, since no other branch for this type calls
                 // showView.
                 UiUtils.hideView(mTxtOp);
@@ -270,7 +271,7 @@ public class CommonGameAdapter extends LoadMoreAdapter<Game> {
             // Only type 2 rows react, so collect events do not restyle install buttons in other
             // lists.
             if (null != event && null != game && event.getGameId().equals(game.getGameId())
-                    && CommonGameAdapter.this.type == 2) {//Only apply to game collection list
+                    && CommonGameAdapter.this.type == AdapterType.FAVORITEGAME) {//Only apply to game collection list
                 // Updates the shared Game object, so a later rebind shows the same state.
                 game.setCollected(event.isCollected());
                 if (game.isCollected()) {
@@ -293,7 +294,7 @@ public class CommonGameAdapter extends LoadMoreAdapter<Game> {
         public void onInstallEvent(InstallEvent event) {
             // Only the text changes here. The background and listener stay as bound until the next
             // bindView.
-            if (null != event && null != game && event.getPackageName().equals(game.getPackageName()) && CommonGameAdapter.this.type != 2) {
+            if (null != event && null != game && event.getPackageName().equals(game.getPackageName()) && CommonGameAdapter.this.type != AdapterType.FAVORITEGAME) {
                 if (event.isInstalled()) {
                     mTxtOp.setText(context.getString(R.string.open));
                 } else {
