@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 
 import com.telribex.gamers.R;
 import com.telribex.gamers.event.ReadMessageEvent;
+import com.telribex.gamers.model.MessageType;
 import com.telribex.gamers.model.Msg;
 import com.telribex.gamers.util.TimeFormatUtils;
 import com.telribex.gamers.util.UiUtils;
@@ -73,15 +74,15 @@ public class MsgAdapter extends LoadMoreAdapter {
         String likeMsgTitle = context.getString(R.string.like_my_msg);
         String replyMsgTitle = context.getString(R.string.reply_my_msg);
         switch (type) {
-            case 1:
+            case MessageType.USER_MESSAGE_TAB_SYSTEM:
                 // Type 1 changes only the like title; the reply title keeps its default.
                 likeMsgTitle = context.getString(R.string.noxgamer_notification);
                 break;
-            case 2:
+            case MessageType.USER_MESSAGE_TAB_REPLY:
                 likeMsgTitle = context.getString(R.string.like_my_msg);
                 replyMsgTitle = context.getString(R.string.reply_my_msg);
                 break;
-            case 3:
+            case MessageType.USER_MESSAGE_TAB_COMMENT:
                 likeMsgTitle = context.getString(R.string.like_my_commnet);
                 replyMsgTitle = context.getString(R.string.reply_my_comment);
                 break;
@@ -93,15 +94,15 @@ public class MsgAdapter extends LoadMoreAdapter {
         // title with the comment formatted into the online text. Other values leave the title and
         // content from the recycled view.
         switch (itemValue.getType()) {
-            case 1:
+            case MessageType.USER_MESSAGE_TYPE_AGREE:
                 holder.mTxtMsgTitle.setText(String.format(likeMsgTitle, itemValue.getFromUserName()));
                 holder.mTxtMsgContent.setText("\"" + itemValue.getComments() + "\"");
                 break;
-            case 2:
+            case MessageType.USER_MESSAGE_TYPE_REPLY:
                 holder.mTxtMsgTitle.setText(String.format(replyMsgTitle, itemValue.getFromUserName()));
                 holder.mTxtMsgContent.setText(itemValue.getComments());
                 break;
-            case 3:
+            case MessageType.USER_MESSAGE_TYPE_REMINDER:
                 holder.mTxtMsgTitle.setText(likeMsgTitle);
                 holder.mTxtMsgContent.setText(String.format(context.getString(R.string.has_been_online), itemValue.getComments()));
                 break;

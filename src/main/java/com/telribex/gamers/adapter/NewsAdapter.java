@@ -35,9 +35,9 @@ public class NewsAdapter extends BaseMultiItemQuickAdapter<GameNews, BaseViewHol
     public NewsAdapter(List<GameNews> data, Game game) {
         super(data);
         this.game = game;
-        addItemType(1, R.layout.item_news_type1);
-        addItemType(2, R.layout.item_news_type2);
-        addItemType(3, R.layout.item_news_type3);
+        addItemType(GameNews.NEWS_TYPE_1, R.layout.item_news_type1);
+        addItemType(GameNews.NEWS_TYPE_2, R.layout.item_news_type2);
+        addItemType(GameNews.NEWS_TYPE_3, R.layout.item_news_type3);
     }
 
     @Override
@@ -49,17 +49,17 @@ public class NewsAdapter extends BaseMultiItemQuickAdapter<GameNews, BaseViewHol
                 .setText(R.id.txt_news_source, String.format(mContext.getString(R.string.sorce_from), item.getNewsFrom()));
         helper.getView(R.id.item_main).setOnClickListener(new NewsItemClickListener(this, item));
         switch (helper.getItemViewType()) {
-            case 1:
+            case GameNews.NEWS_TYPE_1:
                 helper.setText(R.id.txt_news_desc, item.getNewsDesc());
                 break;
-            case 2:
+            case GameNews.NEWS_TYPE_2:
                 ImageView mImageViewType2 = helper.getView(R.id.img_news_pic);
                 // Type 2 needs at least one picture and type 3 needs three; fewer throw
                 // IndexOutOfBoundsException.
                 ImageLoaderUtils.displayImageWithPlaceholder(item.getNewsPics().get(0), mImageViewType2,
                         R.drawable.img_default_bg);
                 break;
-            case 3:
+            case GameNews.NEWS_TYPE_3:
                 ImageView mImageViewType3_1 = helper.getView(R.id.img_news_pic1);
                 ImageView mImageViewType3_2 = helper.getView(R.id.img_news_pic2);
                 ImageView mImageViewType3_3 = helper.getView(R.id.img_news_pic3);
