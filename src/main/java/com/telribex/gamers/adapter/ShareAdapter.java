@@ -47,15 +47,15 @@ public class ShareAdapter extends RecyclerView.Adapter<ShareAdapter.ViewHolder> 
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder itemView;
+        ViewHolder holder;
         // The header holder wraps the supplied view itself instead of inflating item_share.
         if (headerView != null && viewType == TYPE_HEADER) {
-            itemView = new ViewHolder(headerView);
+            holder = new ViewHolder(headerView);
         } else {
             View view = inflater.inflate(R.layout.item_share, parent, false);
-            itemView = new ViewHolder(view);
+            holder = new ViewHolder(view);
         }
-        return itemView;
+        return holder;
     }
 
     @Override
