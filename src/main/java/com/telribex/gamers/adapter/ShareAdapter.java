@@ -62,7 +62,7 @@ public class ShareAdapter extends RecyclerView.Adapter<ShareAdapter.ViewHolder> 
     public void onBindViewHolder(ViewHolder holder, int position) {
         int type = getItemViewType(position);
         // Header rows, type 0, have no bound fields, so only item rows get data.
-        if (type != 0) {
+        if (type != TYPE_HEADER) {
             // With a header set, adapter position 3 maps to appInfos index 2.
             int realPosition = getDataPosition(holder);
             ShareAppInfo appInfo = appInfos.get(realPosition);
