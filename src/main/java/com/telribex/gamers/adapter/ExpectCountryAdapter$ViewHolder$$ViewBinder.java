@@ -1,9 +1,5 @@
 package com.telribex.gamers.adapter;
 
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-
 import butterknife.ButterKnife;
 
 import com.telribex.gamers.R;
@@ -18,10 +14,10 @@ public class ExpectCountryAdapter$ViewHolder$$ViewBinder<T extends ExpectCountry
      * exist in item_country.
      */
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.mImgCountry = (ImageView)((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.img_country, "field \'mImgCountry\'"), R.id.img_country, "field \'mImgCountry\'"));
-        target.mImgImdex = (ImageView)((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.img_imdex, "field \'mImgImdex\'"), R.id.img_imdex, "field \'mImgImdex\'"));
-        target.mImgCountryCover = (ImageView)((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.img_country_cover, "field \'mImgCountryCover\'"), R.id.img_country_cover, "field \'mImgCountryCover\'"));
-        target.mItemView = (RelativeLayout)((RelativeLayout)finder.castView((View)finder.findRequiredView(source, R.id.item_view, "field \'mItemView\'"), R.id.item_view, "field \'mItemView\'"));
+        target.mImgCountry = finder.castView(finder.findRequiredView(source, R.id.img_country, "field 'mImgCountry'"), R.id.img_country, "field 'mImgCountry'");
+        target.mImgImdex = finder.castView(finder.findRequiredView(source, R.id.img_imdex, "field 'mImgImdex'"), R.id.img_imdex, "field 'mImgImdex'");
+        target.mImgCountryCover = finder.castView(finder.findRequiredView(source, R.id.img_country_cover, "field 'mImgCountryCover'"), R.id.img_country_cover, "field 'mImgCountryCover'");
+        target.mItemView = finder.castView(finder.findRequiredView(source, R.id.item_view, "field 'mItemView'"), R.id.item_view, "field 'mItemView'");
     }
 
     /**

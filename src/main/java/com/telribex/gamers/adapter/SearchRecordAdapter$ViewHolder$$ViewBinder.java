@@ -1,9 +1,5 @@
 package com.telribex.gamers.adapter;
 
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.telribex.gamers.R;
@@ -14,8 +10,8 @@ import com.telribex.gamers.R;
 public class SearchRecordAdapter$ViewHolder$$ViewBinder<T extends SearchRecordAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
 
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.mTxtAppName = (TextView)((TextView)finder.castView((View)finder.findRequiredView(source, R.id.txt_app_name, "field \'mTxtAppName\'"), R.id.txt_app_name, "field \'mTxtAppName\'"));
-        target.mImgClean = (ImageView)((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.img_clean, "field \'mImgClean\'"), R.id.img_clean, "field \'mImgClean\'"));
+        target.mTxtAppName = finder.castView(finder.findRequiredView(source, R.id.txt_app_name, "field 'mTxtAppName'"), R.id.txt_app_name, "field 'mTxtAppName'");
+        target.mImgClean = finder.castView(finder.findRequiredView(source, R.id.img_clean, "field 'mImgClean'"), R.id.img_clean, "field 'mImgClean'");
     }
 
     /**

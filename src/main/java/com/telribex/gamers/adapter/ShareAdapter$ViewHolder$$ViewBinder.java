@@ -1,10 +1,5 @@
 package com.telribex.gamers.adapter;
 
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.telribex.gamers.R;
@@ -18,9 +13,9 @@ public class ShareAdapter$ViewHolder$$ViewBinder<T extends ShareAdapter.ViewHold
      * Never applied to the header, because the holder's constructor skips binding for it.
      */
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.mTxtShareAppName = (TextView)((TextView)finder.castView((View)finder.findRequiredView(source, R.id.txt_share_app_name, "field \'mTxtShareAppName\'"), R.id.txt_share_app_name, "field \'mTxtShareAppName\'"));
-        target.mImgShareAppIcon = (ImageView)((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.img_share_app_icon, "field \'mImgShareAppIcon\'"), R.id.img_share_app_icon, "field \'mImgShareAppIcon\'"));
-        target.mLlayoutShare = (LinearLayout)((LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.llayout_share, "field \'mLlayoutShare\'"), R.id.llayout_share, "field \'mLlayoutShare\'"));
+        target.mTxtShareAppName = finder.castView(finder.findRequiredView(source, R.id.txt_share_app_name, "field 'mTxtShareAppName'"), R.id.txt_share_app_name, "field 'mTxtShareAppName'");
+        target.mImgShareAppIcon = finder.castView(finder.findRequiredView(source, R.id.img_share_app_icon, "field 'mImgShareAppIcon'"), R.id.img_share_app_icon, "field 'mImgShareAppIcon'");
+        target.mLlayoutShare = finder.castView(finder.findRequiredView(source, R.id.llayout_share, "field 'mLlayoutShare'"), R.id.llayout_share, "field 'mLlayoutShare'");
     }
 
     /**
