@@ -296,8 +296,9 @@ public class GameDetailActivityTest {
         GamesApplication.menuIds.addAll(Arrays.asList(3, 4, 2, 1)); // the server's "detail_tab_order" 3421
         row.findViewById(R.id.llayout_msg).performClick();
         GameDetailActivity detail = TestUtil.open(GameDetailActivity.class, shadowOf(main).getNextStartedActivity());
+        TestUtil.await("the pages", () -> detail.findViewById(R.id.viewpager) != null
+                && ((ViewPager) detail.findViewById(R.id.viewpager)).getAdapter() != null);
         ViewPager pager = (ViewPager) detail.findViewById(R.id.viewpager);
-        TestUtil.await("the pages", () -> pager.getAdapter() != null);
         FragmentPagerAdapter pages = (FragmentPagerAdapter) pager.getAdapter();
         assertTrue(pages.getItem(pager.getCurrentItem()) instanceof GameCommentFragment);
         ViewGroup tabs = (ViewGroup) ((ViewGroup) detail.findViewById(R.id.slidingTabLayout)).getChildAt(0);
