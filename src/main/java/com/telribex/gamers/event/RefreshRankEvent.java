@@ -1,22 +1,22 @@
 package com.telribex.gamers.event;
 
 /**
- * The rank cache of one category and period was refreshed.
+ * The rank cache of one category and region was refreshed.
  */
 public class RefreshRankEvent {
     private final String category;
-    private final String period;
+    private final String regionCode;
 
-    public RefreshRankEvent(String category, String period) {
+    public RefreshRankEvent(String category, String regionCode) {
         this.category = category;
-        this.period = period;
+        this.regionCode = regionCode;
     }
 
     public String getCategory() {
         return category;
     }
 
-    public String getPeriod() {
-        return period;
+    public String getRegionCode() {
+        return regionCode;
     }
 }

@@ -118,7 +118,7 @@ public class RankCommonFragment extends BaseFragment implements LoadMoreAdapter.
     public void onRefreshRankEvent(RefreshRankEvent event) {
         if (event != null) {
             // The event names one region and category; only the fragment matching both reloads.
-            if (regionCode.equals(event.getPeriod()) && category.equals(event.getCategory())) {
+            if (regionCode.equals(event.getRegionCode()) && category.equals(event.getCategory())) {
                 loadRankAsync(0);
             }
         }
