@@ -9,7 +9,7 @@ import com.telribex.gamers.widget.banner.BannerPageAdapter;
 
 /**
  * Full-screen pager over a game's screenshots (extra "game"), opened at the tapped one (extra
- * "imageIndex"). Each page is a BannerImageHolder made by BannerHolderCreator.
+ * "imageIndex"). Each page is a BannerImageHolder made by BannerImageHolderCreator.
  */
 public class ImagePreviewActivity extends BaseActivity {
 
@@ -36,7 +36,7 @@ public class ImagePreviewActivity extends BaseActivity {
         Game game = (Game) getIntent().getSerializableExtra("game");
         int imageIndex = getIntent().getIntExtra("imageIndex", 0);
         ViewPager pager = (ViewPager) findViewById(R.id.vp_image_preview);
-        pager.setAdapter(new BannerPageAdapter<String>(new BannerHolderCreator(this), game.getGamePics()));
+        pager.setAdapter(new BannerPageAdapter<String>(new BannerImageHolderCreator(this), game.getGamePics()));
         pager.setCurrentItem(imageIndex);
     }
 }

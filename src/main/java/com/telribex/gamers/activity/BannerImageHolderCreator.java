@@ -2,10 +2,10 @@ package com.telribex.gamers.activity;
 
 import com.telribex.gamers.util.BannerImageHolder;
 
-class BannerHolderCreator implements com.telribex.gamers.widget.banner.creator.BannerViewCreator {
+class BannerImageHolderCreator implements com.telribex.gamers.widget.banner.creator.BannerViewCreator {
     final ImagePreviewActivity activity;
 
-    BannerHolderCreator(ImagePreviewActivity activity) {
+    BannerImageHolderCreator(ImagePreviewActivity activity) {
         this.activity = activity;
     }
 
