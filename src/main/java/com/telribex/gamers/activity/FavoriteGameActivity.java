@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.telribex.gamers.R;
 import com.telribex.gamers.adapter.CommonGameAdapter;
+import com.telribex.gamers.model.AdapterType;
 import com.telribex.gamers.model.Game;
 import com.telribex.gamers.model.Ret;
 import com.telribex.gamers.model.RetData;
@@ -30,8 +31,8 @@ public class FavoriteGameActivity extends PagedGameListActivity {
 
     @Override
     CommonGameAdapter createGameAdapter() {
-        // Type 2 rows offer removing (or restoring) the favorite.
-        return new CommonGameAdapter(this, new ArrayList<Game>(), 2);
+        // Favorite-game rows offer removing (or restoring) the favorite.
+        return new CommonGameAdapter(this, new ArrayList<Game>(), AdapterType.FAVORITEGAME);
     }
 
     @Override

@@ -670,7 +670,7 @@ public class GameDetailActivity extends BaseActivity implements View.OnClickList
                 UiUtils.setMargins(mLlayoutTitleInfo,0,getResources().getDimensionPixelOffset(R.dimen.len_405),0,0);
 
                 UiUtils.showView(mVideoplayer);
-                mVideoplayer.setUp(gVideos.get(0).getVideo(), 0);
+                mVideoplayer.setUp(gVideos.get(0).getVideo(), JZVideoPlayer.SCREEN_WINDOW_NORMAL);
                 ImageLoaderUtils.displayImageWithPlaceholder(gVideos.get(0).getPic(), mVideoplayer.thumbImageView,
                         R.drawable.img_default_bg);
 
