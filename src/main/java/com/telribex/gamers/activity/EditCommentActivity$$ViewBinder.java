@@ -16,8 +16,8 @@ public class EditCommentActivity$$ViewBinder<T extends EditCommentActivity> impl
     view = finder.findRequiredView(source, R.id.txt_done, "field 'mTxtDone' and method 'onClick'");
     target.mTxtDone = finder.castView(view, R.id.txt_done, "field 'mTxtDone'");
     view.setOnClickListener(new EditCommentClickListener(this, target));
-    target.mRbScore = finder.castView((View) finder.findRequiredView(source, R.id.rb_score, "field 'mRbScore'"), R.id.rb_score, "field 'mRbScore'");
-    target.mEdtComment = finder.castView((View) finder.findRequiredView(source, R.id.edt_comment, "field 'mEdtComment'"), R.id.edt_comment, "field 'mEdtComment'");
+    target.mRbScore = finder.castView(finder.findRequiredView(source, R.id.rb_score, "field 'mRbScore'"), R.id.rb_score, "field 'mRbScore'");
+    target.mEdtComment = finder.castView(finder.findRequiredView(source, R.id.edt_comment, "field 'mEdtComment'"), R.id.edt_comment, "field 'mEdtComment'");
   }
 
   @Override

@@ -11,7 +11,7 @@ public class EditNickNameActivity$$ViewBinder<T extends EditNickNameActivity> im
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // The text watcher is added by the activity itself, after the old name is known.
-    target.mEdtNickName = finder.castView((View) finder.findRequiredView(source, R.id.edt_nick_name, "field 'mEdtNickName'"), R.id.edt_nick_name, "field 'mEdtNickName'");
+    target.mEdtNickName = finder.castView(finder.findRequiredView(source, R.id.edt_nick_name, "field 'mEdtNickName'"), R.id.edt_nick_name, "field 'mEdtNickName'");
     view = finder.findRequiredView(source, R.id.rlayout_back, "method 'onClick'");
     view.setOnClickListener(new EditNickNameBackClickListener(this, target));
     view = finder.findRequiredView(source, R.id.txt_save, "field 'mTxtSave' and method 'onClick'");

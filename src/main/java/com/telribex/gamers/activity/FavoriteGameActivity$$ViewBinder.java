@@ -10,8 +10,8 @@ public class FavoriteGameActivity$$ViewBinder<T extends FavoriteGameActivity> im
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    target.mSwipeDown = finder.castView((View) finder.findRequiredView(source, R.id.swipe_down, "field 'mSwipeDown'"), R.id.swipe_down, "field 'mSwipeDown'");
-    target.mListview = finder.castView((View) finder.findRequiredView(source, R.id.listview, "field 'mListview'"), R.id.listview, "field 'mListview'");
+    target.mSwipeDown = finder.castView(finder.findRequiredView(source, R.id.swipe_down, "field 'mSwipeDown'"), R.id.swipe_down, "field 'mSwipeDown'");
+    target.mListview = finder.castView(finder.findRequiredView(source, R.id.listview, "field 'mListview'"), R.id.listview, "field 'mListview'");
     view = finder.findRequiredView(source, R.id.rlayout_back, "method 'onClick'");
     view.setOnClickListener(new FavoriteGameBackClickListener(this, target));
     view = finder.findRequiredView(source, R.id.txt_title, "method 'onClick'");

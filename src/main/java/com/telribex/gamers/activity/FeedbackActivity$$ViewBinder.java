@@ -10,8 +10,8 @@ public class FeedbackActivity$$ViewBinder<T extends FeedbackActivity> implements
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    target.mEdtContent = finder.castView((View) finder.findRequiredView(source, R.id.edt_content, "field 'mEdtContent'"), R.id.edt_content, "field 'mEdtContent'");
-    target.mEdtEmail = finder.castView((View) finder.findRequiredView(source, R.id.edt_email, "field 'mEdtEmail'"), R.id.edt_email, "field 'mEdtEmail'");
+    target.mEdtContent = finder.castView(finder.findRequiredView(source, R.id.edt_content, "field 'mEdtContent'"), R.id.edt_content, "field 'mEdtContent'");
+    target.mEdtEmail = finder.castView(finder.findRequiredView(source, R.id.edt_email, "field 'mEdtEmail'"), R.id.edt_email, "field 'mEdtEmail'");
     view = finder.findRequiredView(source, R.id.rlayout_back, "method 'onClick'");
     view.setOnClickListener(new FeedbackBackClickListener(this, target));
     view = finder.findRequiredView(source, R.id.txt_submit, "method 'onClick'");

@@ -18,7 +18,7 @@ public class MessageActivity$$ViewBinder<T extends MessageActivity> implements B
     view.setOnClickListener(new MessageBackClickListener(this, target));
     view = finder.findRequiredView(source, R.id.btn_login, "method 'onClick'");
     view.setOnClickListener(new MessageLoginClickListener(this, target));
-    target.mLlayoutNoLogin = finder.castView((View) finder.findRequiredView(source, R.id.llayout_no_login, "field 'mLlayoutNoLogin'"), R.id.llayout_no_login, "field 'mLlayoutNoLogin'");
+    target.mLlayoutNoLogin = finder.castView(finder.findRequiredView(source, R.id.llayout_no_login, "field 'mLlayoutNoLogin'"), R.id.llayout_no_login, "field 'mLlayoutNoLogin'");
     // All three tab views share onTabClick, which tells them apart by tag rather than by id.
     view = finder.findRequiredView(source, R.id.txt_msg_replay, "field 'mTxtMsgReplay' and method 'onTabClick'");
     target.mTxtMsgReplay = finder.castView(view, R.id.txt_msg_replay, "field 'mTxtMsgReplay'");
@@ -29,8 +29,8 @@ public class MessageActivity$$ViewBinder<T extends MessageActivity> implements B
     view = finder.findRequiredView(source, R.id.txt_msg_os, "field 'mTxtMsgOs' and method 'onTabClick'");
     target.mTxtMsgOs = finder.castView(view, R.id.txt_msg_os, "field 'mTxtMsgOs'");
     view.setOnClickListener(new MessageSystemTabClickListener(this, target));
-    target.mMyViewpager = finder.castView((View) finder.findRequiredView(source, R.id.myViewpager, "field 'mMyViewpager'"), R.id.myViewpager, "field 'mMyViewpager'");
-    target.mTxtMsg = finder.castView((View) finder.findRequiredView(source, R.id.txt_msg, "field 'mTxtMsg'"), R.id.txt_msg, "field 'mTxtMsg'");
+    target.mMyViewpager = finder.castView(finder.findRequiredView(source, R.id.myViewpager, "field 'mMyViewpager'"), R.id.myViewpager, "field 'mMyViewpager'");
+    target.mTxtMsg = finder.castView(finder.findRequiredView(source, R.id.txt_msg, "field 'mTxtMsg'"), R.id.txt_msg, "field 'mTxtMsg'");
   }
 
   @Override

@@ -10,14 +10,14 @@ public class PersonalCenterActivity$$ViewBinder<T extends PersonalCenterActivity
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    target.mCimgUserHeader = finder.castView((View) finder.findRequiredView(source, R.id.cimg_user_header, "field 'mCimgUserHeader'"), R.id.cimg_user_header, "field 'mCimgUserHeader'");
-    target.mTxtNickName = finder.castView((View) finder.findRequiredView(source, R.id.txt_nick_name, "field 'mTxtNickName'"), R.id.txt_nick_name, "field 'mTxtNickName'");
-    target.mTxtFavoriteCount = finder.castView((View) finder.findRequiredView(source, R.id.txt_favorite_count, "field 'mTxtFavoriteCount'"), R.id.txt_favorite_count, "field 'mTxtFavoriteCount'");
-    target.mTxtPlayedCount = finder.castView((View) finder.findRequiredView(source, R.id.txt_played_count, "field 'mTxtPlayedCount'"), R.id.txt_played_count, "field 'mTxtPlayedCount'");
-    target.mTxtReservedCount = finder.castView((View) finder.findRequiredView(source, R.id.txt_reserved_count, "field 'mTxtReservedCount'"), R.id.txt_reserved_count, "field 'mTxtReservedCount'");
-    target.mTxtMemorySize = finder.castView((View) finder.findRequiredView(source, R.id.txt_memory_size, "field 'mTxtMemorySize'"), R.id.txt_memory_size, "field 'mTxtMemorySize'");
-    target.mTxtContactUs = finder.castView((View) finder.findRequiredView(source, R.id.txt_contact_us, "field 'mTxtContactUs'"), R.id.txt_contact_us, "field 'mTxtContactUs'");
-    target.mImgReceiveMsg = finder.castView((View) finder.findRequiredView(source, R.id.img_receive_msg, "field 'mImgReceiveMsg'"), R.id.img_receive_msg, "field 'mImgReceiveMsg'");
+    target.mCimgUserHeader = finder.castView(finder.findRequiredView(source, R.id.cimg_user_header, "field 'mCimgUserHeader'"), R.id.cimg_user_header, "field 'mCimgUserHeader'");
+    target.mTxtNickName = finder.castView(finder.findRequiredView(source, R.id.txt_nick_name, "field 'mTxtNickName'"), R.id.txt_nick_name, "field 'mTxtNickName'");
+    target.mTxtFavoriteCount = finder.castView(finder.findRequiredView(source, R.id.txt_favorite_count, "field 'mTxtFavoriteCount'"), R.id.txt_favorite_count, "field 'mTxtFavoriteCount'");
+    target.mTxtPlayedCount = finder.castView(finder.findRequiredView(source, R.id.txt_played_count, "field 'mTxtPlayedCount'"), R.id.txt_played_count, "field 'mTxtPlayedCount'");
+    target.mTxtReservedCount = finder.castView(finder.findRequiredView(source, R.id.txt_reserved_count, "field 'mTxtReservedCount'"), R.id.txt_reserved_count, "field 'mTxtReservedCount'");
+    target.mTxtMemorySize = finder.castView(finder.findRequiredView(source, R.id.txt_memory_size, "field 'mTxtMemorySize'"), R.id.txt_memory_size, "field 'mTxtMemorySize'");
+    target.mTxtContactUs = finder.castView(finder.findRequiredView(source, R.id.txt_contact_us, "field 'mTxtContactUs'"), R.id.txt_contact_us, "field 'mTxtContactUs'");
+    target.mImgReceiveMsg = finder.castView(finder.findRequiredView(source, R.id.img_receive_msg, "field 'mImgReceiveMsg'"), R.id.img_receive_msg, "field 'mImgReceiveMsg'");
     // One listener object per clickable row; the rows share onClick and the count tabs onTabClick.
     view = finder.findRequiredView(source, R.id.rlayout_back, "method 'onClick'");
     view.setOnClickListener(new PersonalCenterBackClickListener(this, target));

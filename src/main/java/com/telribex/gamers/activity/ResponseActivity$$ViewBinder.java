@@ -13,18 +13,18 @@ public class ResponseActivity$$ViewBinder<T extends ResponseActivity> implements
     View view;
     view = finder.findRequiredView(source, R.id.rlayout_back, "method 'onClick'");
     view.setOnClickListener(new ResponseBackClickListener(this, target));
-    target.mTxtTitle = finder.castView((View) finder.findRequiredView(source, R.id.txt_title, "field 'mTxtTitle'"), R.id.txt_title, "field 'mTxtTitle'");
-    target.mCimgUserHeader = finder.castView((View) finder.findRequiredView(source, R.id.cimg_user_header, "field 'mCimgUserHeader'"), R.id.cimg_user_header, "field 'mCimgUserHeader'");
-    target.mTxtUsername = finder.castView((View) finder.findRequiredView(source, R.id.txt_username, "field 'mTxtUsername'"), R.id.txt_username, "field 'mTxtUsername'");
-    target.mTxtCommentTime = finder.castView((View) finder.findRequiredView(source, R.id.txt_comment_time, "field 'mTxtCommentTime'"), R.id.txt_comment_time, "field 'mTxtCommentTime'");
-    target.mTxtCommentContent = finder.castView((View) finder.findRequiredView(source, R.id.txt_comment_content, "field 'mTxtCommentContent'"), R.id.txt_comment_content, "field 'mTxtCommentContent'");
-    target.mTxtLikeCount = finder.castView((View) finder.findRequiredView(source, R.id.txt_like_count, "field 'mTxtLikeCount'"), R.id.txt_like_count, "field 'mTxtLikeCount'");
-    target.msgCountText = finder.castView((View) finder.findRequiredView(source, R.id.txt_msg_count, "field 'msgCountText'"), R.id.txt_msg_count, "field 'msgCountText'");
-    target.mLvReply = finder.castView((View) finder.findRequiredView(source, R.id.lv_reply, "field 'mLvReply'"), R.id.lv_reply, "field 'mLvReply'");
+    target.mTxtTitle = finder.castView(finder.findRequiredView(source, R.id.txt_title, "field 'mTxtTitle'"), R.id.txt_title, "field 'mTxtTitle'");
+    target.mCimgUserHeader = finder.castView(finder.findRequiredView(source, R.id.cimg_user_header, "field 'mCimgUserHeader'"), R.id.cimg_user_header, "field 'mCimgUserHeader'");
+    target.mTxtUsername = finder.castView(finder.findRequiredView(source, R.id.txt_username, "field 'mTxtUsername'"), R.id.txt_username, "field 'mTxtUsername'");
+    target.mTxtCommentTime = finder.castView(finder.findRequiredView(source, R.id.txt_comment_time, "field 'mTxtCommentTime'"), R.id.txt_comment_time, "field 'mTxtCommentTime'");
+    target.mTxtCommentContent = finder.castView(finder.findRequiredView(source, R.id.txt_comment_content, "field 'mTxtCommentContent'"), R.id.txt_comment_content, "field 'mTxtCommentContent'");
+    target.mTxtLikeCount = finder.castView(finder.findRequiredView(source, R.id.txt_like_count, "field 'mTxtLikeCount'"), R.id.txt_like_count, "field 'mTxtLikeCount'");
+    target.msgCountText = finder.castView(finder.findRequiredView(source, R.id.txt_msg_count, "field 'msgCountText'"), R.id.txt_msg_count, "field 'msgCountText'");
+    target.mLvReply = finder.castView(finder.findRequiredView(source, R.id.lv_reply, "field 'mLvReply'"), R.id.lv_reply, "field 'mLvReply'");
     view = finder.findRequiredView(source, R.id.txt_write_reply, "field 'mTxtWriteReply' and method 'onClick'");
     target.mTxtWriteReply = finder.castView(view, R.id.txt_write_reply, "field 'mTxtWriteReply'");
     view.setOnClickListener(new ResponseWriteReplyClickListener(this, target));
-    target.mRlayoutReplyInput = finder.castView((View) finder.findRequiredView(source, R.id.rlayout_reply_input, "field 'mRlayoutReplyInput'"), R.id.rlayout_reply_input, "field 'mRlayoutReplyInput'");
+    target.mRlayoutReplyInput = finder.castView(finder.findRequiredView(source, R.id.rlayout_reply_input, "field 'mRlayoutReplyInput'"), R.id.rlayout_reply_input, "field 'mRlayoutReplyInput'");
     // The reply box sends on the keyboard's action and re-checks Send after each change.
     view = finder.findRequiredView(source, R.id.edt_comment, "field 'mEdtComment', method 'onEditorAction', and method 'afterTextChanged'");
     target.mEdtComment = finder.castView(view, R.id.edt_comment, "field 'mEdtComment'");

@@ -10,8 +10,8 @@ public class UserInfoActivity$$ViewBinder<T extends UserInfoActivity> implements
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    target.mCimgUserHeader = finder.castView((View) finder.findRequiredView(source, R.id.cimg_user_header, "field 'mCimgUserHeader'"), R.id.cimg_user_header, "field 'mCimgUserHeader'");
-    target.mTxtNickName = finder.castView((View) finder.findRequiredView(source, R.id.txt_nick_name, "field 'mTxtNickName'"), R.id.txt_nick_name, "field 'mTxtNickName'");
+    target.mCimgUserHeader = finder.castView(finder.findRequiredView(source, R.id.cimg_user_header, "field 'mCimgUserHeader'"), R.id.cimg_user_header, "field 'mCimgUserHeader'");
+    target.mTxtNickName = finder.castView(finder.findRequiredView(source, R.id.txt_nick_name, "field 'mTxtNickName'"), R.id.txt_nick_name, "field 'mTxtNickName'");
     // Each row gets its own listener object; all of them reach onClick.
     view = finder.findRequiredView(source, R.id.rlayout_back, "method 'onClick'");
     view.setOnClickListener(new UserInfoBackClickListener(this, target));
